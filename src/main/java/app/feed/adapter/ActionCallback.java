@@ -1,0 +1,43 @@
+package app.feed.adapter;
+
+import app.market.MomentPage;
+import app.market.UserInfo;
+import callback.ResultCallback;
+import moment.MomentContract;
+
+/**
+ * Receives user info and sets the more button's action: delete when the author's nickname equals
+ * the first result's uid, report otherwise.
+ */
+public class ActionCallback implements ResultCallback<UserInfo> {
+  public final ProductViewHolder2 presenter;
+  public final MomentContract handler;
+  public final MomentPage.Moment data;
+  public final int position;
+
+  public ActionCallback(ProductViewHolder2 presenter, MomentPage.Moment data, MomentContract handler, int position) {
+    this.presenter = presenter;
+    this.data = data;
+    this.handler = handler;
+    this.position = position;
+  }
+
+  @Override
+  public void onResult(int resultTag, Object[] results) {
+    UserInfo[] userInfos = (UserInfo[]) results;
+
+    // Only result tag 0 is handled. Any other tag leaves the more button's listener as it was.
+    switch (resultTag) {
+    case 0:
+      // Expects at least one UserInfo in the results.
+      if (data.getAuthor().getNickname().equals(userInfos[0].getUid())) {
+        presenter.moreButton.setOnClickListener(new DeleteClickListener(this));
+      }
+      else
+      {
+        presenter.moreButton.setOnClickListener(new ReportClickListener(this));
+      }
+      break;
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package app.feed.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.m_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.market.ExpressCompany;
+
+import com.product.show.ui.activity.ExpressDeliveryListActivity;
+
+import app.pay.CollectionUtils;
+
+/**
+ * One courier row in a pick list. A tap returns the chosen company to the caller.
+ */
+public class ExpressHolder extends BaseHolder<ExpressCompany, ExpressDeliveryListActivity> {
+    public m_2 binding;
+
+    public ExpressHolder(View itemView) {
+        super(itemView);
+        // This is the only required view. If it is missing, the exception names its resource.
+        TextView field_content = (TextView) CollectionUtils.findRequiredView(itemView, 2131362570);
+        if (field_content == null) {
+            String resourceName = itemView.getResources().getResourceName(2131362570);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        binding = new m_2((ConstraintLayout) itemView, field_content);
+
+    }
+
+    @Override
+    public void bind(ExpressCompany data, ExpressDeliveryListActivity activity, int position) {
+        ((TextView)binding.d_4).setText(data.getCompanyName());
+        binding.o().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // position is fixed at bind time, but the entry is read from activity.expressList
+                // at tap time. The list must not shift between bind and tap.
+                ExpressCompany expressCompany = activity.expressList.get(position);
+                Intent intent= new Intent();
+                intent.putExtra("data",expressCompany);
+                // The caller reads result code 100 and the extra "data".
+                activity.setResult(100, intent);
+                activity.finish();
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.feed.adapter;
+
+import android.view.View;
+
+import api.ApiResponse;
+import app.market.UserPage;
+import app.push.Controllers;
+import com.live.widget.VariedTextView;
+import http.Call;
+import net.ResponseCallback;
+
+/**
+ * Sends a follow ("1") for the user and relabels the action button on success.
+ */
+public class FollowClickListener implements View.OnClickListener {
+    public final NoticeViewHolder holder;
+    public final UserPage.User user;
+
+    public FollowClickListener(NoticeViewHolder holder, UserPage.User user) {
+        this.holder = holder;
+        this.user = user;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A failed request is only logged, and the label and focus value stay as they were.
+        Controllers.getInstance().getNetworkClient().followUser(user.getUid(), "1", new ResponseCallback() {
+            @Override
+            public void onError(Call call, Exception e) {
+                if (e != null) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onResponse(Object obj) {
+                ApiResponse response = (ApiResponse) obj;
+                // Only code 0 counts as success. The listener is not swapped; the next bind reads
+                // the new focus value.
+                if (response.getCode() == 0 && holder.binding != null) {
+                    ((VariedTextView) holder.binding.actionView).setText("已关注");
+                    user.setFocus(1);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package app.feed.adapter;
+
+import android.view.View;
+
+import app.pay.StringUtils;
+
+import app.product.presenter.CommentPresenter;
+import app.product.presenter.SubItemsCallback;
+
+import app.http.HttpRequestBuilder;
+
+import contract.CommentContract;
+
+import model.CommentItemFactory.CommentItem;
+
+import network.HttpClient;
+
+import java.util.HashMap;
+
+/**
+ * Requests more replies for one comment and hands the response, with the same item, to
+ * SubItemsCallback.
+ */
+public class LoadMoreCommentClickListener implements View.OnClickListener {
+
+    public final MomentHolder adapter;
+    public final CommentItem item;
+
+    public LoadMoreCommentClickListener(MomentHolder adapter, CommentItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CommentContract presenter = adapter.presenter;
+        CommentItem commentItem = item;
+        // The cast assumes the holder's presenter is a CommentPresenter. Any other CommentContract
+        // throws ClassCastException.
+        CommentPresenter commentPresenter = (CommentPresenter) presenter;
+        if (commentItem != null || !StringUtils.isEmpty(commentItem.pageInfo)) {
+            HashMap<String, String> params = new HashMap<>();
+            // page_info is sent only when the presenter has a view and the item has a non-empty
+            // pageInfo. Otherwise the request carries no parameters.
+            if (commentPresenter.view != null && !StringUtils.isEmpty(commentItem.pageInfo)) {
+                String pageInfo = commentItem.pageInfo;
+                params.put("page_info", pageInfo == null ? "" : pageInfo);
+            }
+            HttpRequestBuilder builder = HttpClient.newRequest();
+            builder.url = "https://api.market.example/api/getMoreMomentComment";
+            builder.params(params);
+            builder.build().enqueue(new SubItemsCallback(commentPresenter, commentItem));
+        }
+    }
+}

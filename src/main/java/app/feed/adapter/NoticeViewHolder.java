@@ -1,0 +1,191 @@
+package app.feed.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.market.TransactionPage;
+import app.market.UserPage;
+import app.market.ValueHolder;
+import app.pay.StringUtils;
+import app.pay.ViewUtils;
+import com.live.widget.RoundImageView;
+import com.live.widget.VariedTextView;
+import com.product.show.R;
+import contract.BaseListContract;
+import databinding.NoticeItemBinding;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import productimage.ImageLoader;
+import util.DensityUtils;
+
+/**
+ * 通知项目类
+ */
+public class NoticeViewHolder extends BaseHolder {
+    /**
+     * Non-null only once the constructor returns. Every required child view was found by then.
+     */
+    public NoticeItemBinding binding;
+
+    /**
+     * The lookups run in the order action, avatar, name, time, content.
+     */
+    public NoticeViewHolder(View itemView) {
+        super(itemView);
+        // 逐个查找子视图，缺少时按缺失视图的id抛出异常
+        int id = R.id.action;
+        VariedTextView actionView = (VariedTextView) ViewUtils.findChildViewById(itemView, R.id.action);
+        if (actionView != null) {
+            id = R.id.avatar;
+            RoundImageView avatarView = (RoundImageView) ViewUtils.findChildViewById(itemView, R.id.avatar);
+            if (avatarView != null) {
+                id = R.id.name;
+                TextView nameView = (TextView) ViewUtils.findChildViewById(itemView, R.id.name);
+                if (nameView != null) {
+                    id = R.id.time;
+                    TextView dateView = (TextView) ViewUtils.findChildViewById(itemView, R.id.time);
+                    if (dateView != null) {
+                        id = R.id.content;
+                        TextView contentView = (TextView) ViewUtils.findChildViewById(itemView, R.id.content);
+                        if (contentView != null) {
+                            binding = new NoticeItemBinding((ConstraintLayout) itemView, actionView, avatarView, nameView, dateView, contentView);
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the first view that was not found, so the message names exactly that
+        // view.
+        String resourceName = itemView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The row shape depends on the contract type. "1" rows are transactions, while "5" and "6" are
+     * users with different click listener classes.
+     */
+    @Override
+    public void bind(Object obj1, Object obj2, int position) {
+        ValueHolder holder = (ValueHolder) obj1;
+        BaseListContract contract = (BaseListContract) obj2;
+
+        // Transaction rows show the amount in the action view at 18sp.
+        if (contract.getType().equals("1")) {
+            TransactionPage.Transaction item = (TransactionPage.Transaction) holder.value;
+            TextView nameView = (TextView) binding.nameView;
+            nameView.setText(item.getUserInfo().getName());
+            ImageLoader.Builder builder = ImageLoader.builder((RoundImageView) binding.avatarView);
+            builder.setUrl(item.getUserInfo().getAvatar().getUrl());
+            builder.into((RoundImageView) binding.avatarView);
+            TextView dateView = (TextView) binding.dateView;
+            // Time is in seconds and is scaled to milliseconds before formatting.
+            dateView.setText(getDate(item.getTime() * 1000L));
+            ((VariedTextView) binding.actionView).setText(item.getMoney());
+            ((VariedTextView) binding.actionView).setTextSize(18);
+            // Empty text hides the content line so no blank gap stays.
+            if (!StringUtils.isEmpty(item.getText())) {
+                ((TextView) binding.contentView).setVisibility(View.VISIBLE);
+                ((TextView) binding.contentView).setText(item.getText());
+            } else {
+                ((TextView) binding.contentView).setVisibility(View.GONE);
+            }
+        } else if (contract.getType().equals("5")) {
+            // User rows show the signature in the date view and a follow toggle in the action
+            // view.
+            UserPage.User user = (UserPage.User) holder.value;
+            TextView nameView = (TextView) binding.nameView;
+            nameView.setText(user.getNickname());
+            ImageLoader.Builder builder = ImageLoader.builder((RoundImageView) binding.avatarView);
+            builder.setUrl(user.getAvatar().getUrl());
+            builder.into((RoundImageView) binding.avatarView);
+            UserHomeClickListener listener=new UserHomeClickListener(this, user);
+            itemView.setOnClickListener(listener);
+            ((TextView) binding.dateView).setText(user.getSignature());
+
+            // Focus 1 means already followed, and the tap then unfollows. Any other value shows
+            // the follow label, and the tap follows.
+            if (user.getFocus()==1){
+                ((VariedTextView) binding.actionView).setText("已关注");
+                ((VariedTextView) binding.actionView).setTextSize(14);
+                VariedTextView.Style builder2 = ((VariedTextView) binding.actionView).style;
+                builder2.backgroundColor = Color.parseColor("#DDF247");
+                builder2.radius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
+                // Style fields take effect only after update() on the owning view.
+                builder2.owner.update();
+                ((VariedTextView) binding.actionView).setOnClickListener(new UnfollowClickListener(this, user));
+            }else {
+                ((VariedTextView) binding.actionView).setText(R.string.focus_user);
+                ((VariedTextView) binding.actionView).setTextSize(14);
+                VariedTextView.Style builder2 = ((VariedTextView) binding.actionView).style;
+                builder2.backgroundColor = Color.parseColor("#DDF247");
+                builder2.radius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
+                builder2.owner.update();
+                ((VariedTextView) binding.actionView).setOnClickListener(new FollowClickListener(this, user));
+            }
+        }else if (contract.getType().equals("6")){
+            // Same layout as type "5", but with the UserHomeClickListener2 /
+            // UnfollowActionListener / FollowActionListener set.
+            UserPage.User user = (UserPage.User) holder.value;
+            TextView nameView = (TextView) binding.nameView;
+            nameView.setText(user.getNickname());
+            ImageLoader.Builder builder = ImageLoader.builder((RoundImageView) binding.avatarView);
+            builder.setUrl(user.getAvatar().getUrl());
+            builder.into((RoundImageView) binding.avatarView);
+            UserHomeClickListener2 listener=new UserHomeClickListener2(this, user);
+            itemView.setOnClickListener(listener);
+            ((TextView) binding.dateView).setText(user.getSignature());
+
+            // Focus 1 means already followed, and the tap then unfollows. Any other value shows
+            // the follow label, and the tap follows.
+            if (user.getFocus()==1){
+                ((VariedTextView) binding.actionView).setText("已关注");
+                ((VariedTextView) binding.actionView).setTextSize(14);
+                VariedTextView.Style builder2 = ((VariedTextView) binding.actionView).style;
+                builder2.backgroundColor = Color.parseColor("#DDF247");
+                builder2.radius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
+                // Style fields take effect only after update() on the owning view.
+                builder2.owner.update();
+                ((VariedTextView) binding.actionView).setOnClickListener(new UnfollowActionListener(this, user));
+            }else {
+                ((VariedTextView) binding.actionView).setText(R.string.focus_user);
+                ((VariedTextView) binding.actionView).setTextSize(14);
+                VariedTextView.Style builder2 = ((VariedTextView) binding.actionView).style;
+                builder2.backgroundColor = Color.parseColor("#DDF247");
+                builder2.radius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
+                builder2.owner.update();
+                ((VariedTextView) binding.actionView).setOnClickListener(new FollowActionListener(this, user));
+            }
+
+        }
+
+    }
+
+    /**
+     * Omits the year for times from January 1 of the current year onward, local time, and includes
+     * it for anything earlier.
+     */
+    private String getDate(long timestamp) {
+        String result;
+
+        Date date = new Date();
+        Date pubDate = new Date(timestamp);
+
+        // getYear() counts from 1900, and the Date constructor takes the same base, so this is
+        // midnight on January 1 of this year.
+        Date yearFirst = new Date(date.getYear(), 0, 1);
+        // A time exactly at that midnight counts as this year.
+        if (!pubDate.before(yearFirst)) {
+            result = new SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault())
+                    .format(pubDate);
+        } else {
+            result = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.getDefault())
+                    .format(pubDate);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,45 @@
+package app.feed.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.live.widget.RoundImageView;
+import com.product.show.widget_view.PriceView;
+
+import app.tree.ChildNode;
+import productimage.ImageLoader;
+
+/**
+ * Binds a product child node: its cover image, its price, and a click listener that carries the
+ * node.
+ */
+public class ProductItemDelegate extends i5.b_2 {
+
+  @Override
+  public int c() {
+    return 2131558625;
+  }
+
+  @Override
+  public int b() {
+    return 2;
+  }
+
+  @Override
+  public void a(BaseViewHolder helper, Object item) {
+    // The item must be a ChildNode; any other item type throws ClassCastException here.
+    ChildNode node = (ChildNode) (f5.b_2) item;
+    View v = helper.getRootItemView();
+    RoundImageView coverView = v.findViewById(R.id.root_iv);
+    PriceView priceView = v.findViewById(R.id.price_view);
+
+    ImageLoader.Builder builder = ImageLoader.builder(coverView);
+    builder.setUrl(node.source.getCover().getUrl());
+    builder.into(coverView);
+
+    priceView.setPrice(node.source.getPrice());
+
+    ProductLinkClickListener btnClickListener = new ProductLinkClickListener(this, node);
+    v.setOnClickListener(btnClickListener);
+  }
+}

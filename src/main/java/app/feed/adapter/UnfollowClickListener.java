@@ -1,0 +1,48 @@
+package app.feed.adapter;
+
+import android.view.View;
+
+import api.ApiResponse;
+import app.market.UserPage;
+import app.push.Controllers;
+import com.live.widget.VariedTextView;
+import com.product.show.R;
+import http.Call;
+import net.ResponseCallback;
+
+/**
+ * Sends an unfollow ("0") for the user and relabels the action button on success.
+ */
+public class UnfollowClickListener implements View.OnClickListener {
+    public final NoticeViewHolder holder;
+    public final UserPage.User user;
+
+    public UnfollowClickListener(NoticeViewHolder holder, UserPage.User user) {
+        this.holder = holder;
+        this.user = user;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A failed request is only logged, and the label and focus value stay as they were.
+        Controllers.getInstance().getNetworkClient().followUser(user.getUid(), "0", new ResponseCallback() {
+            @Override
+            public void onError(Call call, Exception e) {
+                if (e != null) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onResponse(Object obj) {
+                ApiResponse response = (ApiResponse) obj;
+                // Only code 0 counts as success. The click listener is not swapped here; the next
+                // bind picks it from the new focus value.
+                if (response.getCode() == 0 && holder.binding != null) {
+                    ((VariedTextView) holder.binding.actionView).setText(R.string.focus_user);
+                    user.setFocus(0);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package app.feed.adapter;
+
+import android.view.View;
+
+import app.market.UserPage;
+import app.router.Router;
+
+/**
+ * Opens the user's home page by uid; used for type "6" notice rows.
+ */
+public class UserHomeClickListener2 implements View.OnClickListener {
+    public final UserPage.User user;
+
+    /**
+     * The holder is not kept.
+     */
+    public UserHomeClickListener2(NoticeViewHolder holder, UserPage.User user) {
+        this.user = user;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String actionRoute = "action_me_home://uid=" + user.getUid();
+        Router.getInstance().resolve(v.getContext(), actionRoute).navigate();
+    }
+}

@@ -1,0 +1,90 @@
+package app.http;
+
+import android.support.v4.media.e_2;
+
+import app.pay.StringUtils;
+import logging.Logger2;
+import transport.HttpCall;
+import transport.HttpRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HttpRequestBuilder extends RequestBase {
+    public List<FileInput> files = new ArrayList<>();
+
+    public HttpRequestBuilder addParam(String key, String v) {
+        if (params == null) {
+            params = new LinkedHashMap<>();
+        }
+        params.put(key, v);
+        return this;
+    }
+
+    public HttpRequestBuilder addParams(Map<String, String> params) {
+        if (this.params != null) {
+            this.params.putAll(params);
+        } else {
+            this.params = params;
+        }
+        return this;
+    }
+
+    public static class FileInput {
+        @Override
+        public String toString() {
+            return "FileInput{key='null', filename='null', file=null}";
+        }
+    }
+    public HttpCall build() {
+        StringBuffer sb=new StringBuffer();
+        if(params==null){
+            params=new HashMap<>();
+        }
+
+        for(Map.Entry<String,String> entry:params.entrySet()){
+            sb.append(e_2.a("&")
+                    .append(entry.getKey())
+                    .append("=")
+                    .append(entry.getValue())
+                    .toString());
+        }
+        Logger2.log("HTTP url Request:",e_2.a("url:").append(url).append("?").append(sb.toString()).append("}").toString());
+        if (signer != null) {
+            if (urlProvider != null) {
+                url = urlProvider.get("");
+            }
+            String addTime = "";
+            String kp = "";
+            params.put("", "");
+            String nonce;
+            if(signer!=null){
+                nonce = signer.sign(params,addTime,!usePassword||StringUtils.isEmpty(password));
+                if(usePassword&&!StringUtils.isEmpty(password)){
+                    password= password == null ?"":password;
+                    if (headers == null) {
+                        headers = new LinkedHashMap<>();
+                    }
+                    headers.put("password", password);
+                }
+                kp = signer.getSecretType(null);
+                // 增加secret-type头
+                if (headers == null) {
+                    headers = new LinkedHashMap<>();
+                }
+                headers.put("secret-type", kp);
+            }else {
+                nonce = null;
+            }
+            formFields = new LinkedHashMap<>();
+            if (!StringUtils.isEmpty(nonce)) {
+                formFields.put("",nonce!=null ? nonce:"");
+            }
+        }
+        HttpRequest request = new HttpRequest(url, null, params, headers, files);
+        return new HttpCall(request);
+    }
+}

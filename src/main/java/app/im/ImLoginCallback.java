@@ -1,0 +1,51 @@
+package app.im;
+
+import android.content.Context;
+
+import app.log.Logger2;
+import app.push.Controllers;
+import app.push.PushController;
+import app.push.PushRegisterCallback;
+
+import com.product.show.MyApp;
+import com.tencent.android.tpush.XGPushConfig;
+import com.tencent.android.tpush.XGPushManager;
+import com.tencent.imsdk.v2.V2TIMCallback;
+
+/**
+ * IM 登录监听。
+ */
+public class ImLoginCallback implements V2TIMCallback {
+    public final ImSession owner;
+    public final String userId;
+
+    public ImLoginCallback(ImSession owner, String userId) {
+        this.owner = owner;
+        this.userId = userId;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        Logger2.log( "ProductShow","TIM Login"+i + "  " +s);
+        owner.loggedIn = false;
+    }
+
+    @Override
+    public void onSuccess() {
+        owner.loggedIn = true;
+        Logger2.log( "ProductShow","TIM Login Success");
+        PushController pushController = ((Controllers)owner.controllers).getPushController();
+        // The IM user id becomes the push token before registration begins.
+        pushController.token = userId;
+        Context context = MyApp.context;
+        // Vendor settings are applied before `registerPush` so they take effect for this
+        // registration.
+        XGPushConfig.enableDebug(context, true);
+        XGPushConfig.setMiPushAppId(context,"YOUR_MIPUSH_APP_ID");
+        XGPushConfig.setMiPushAppKey(context,"YOUR_MIPUSH_APP_KEY");
+        XGPushConfig.setOppoPushAppId(context,"YOUR_OPPO_PUSH_APP_ID");
+        XGPushConfig.setOppoPushAppKey(context,"YOUR_OPPO_PUSH_APP_KEY");
+        XGPushConfig.enableOtherPush(context, true);
+        XGPushManager.registerPush(context, new PushRegisterCallback(pushController));
+    }
+}

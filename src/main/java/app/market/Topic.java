@@ -1,0 +1,42 @@
+package app.market;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.pay.StringUtils;
+
+/**
+ * Topic entry. sort, updated_at and created_at are parsed but have no getters.
+ */
+public class Topic {
+
+    @SerializedName("topic_id")
+    private String topicId;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("sort")
+    private int sort;
+
+    @SerializedName("updated_at")
+    private String updatedAt;
+
+    @SerializedName("created_at")
+    private String createdAt;
+
+    /**
+     * True unless StringUtils.isEmpty reports the topic id as empty.
+     */
+    public boolean hasTopicId() {
+        return !StringUtils.isEmpty(topicId);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTopicId() {
+        return topicId;
+    }
+
+}

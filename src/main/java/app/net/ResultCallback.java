@@ -1,0 +1,11 @@
+package app.net;
+
+public interface ResultCallback<T> {
+
+    void onSuccess(T data);
+
+    /**
+     * On failure, the exception arrives together with the Response for the caller to inspect.
+     */
+    void onFailure(NetworkException exception, Response response);
+}

@@ -1,0 +1,56 @@
+package app.order.ui;
+
+import android.view.View;
+
+import app.common.ResultCallback;
+import app.http.ApiResponse;
+import app.http.Call;
+import app.http.HttpClient;
+import app.http.HttpRequestBuilder;
+import app.http.ResponseCallback;
+import app.market.OrderDetail;
+import app.pay.AppHelper;
+
+/**
+ * Same cancel flow as CancelOrderClickListener. Code 0 shows a toast and reports 0 plus the
+ * response to refreshCallback. Failures are only logged, and other codes are silent.
+ */
+public class CancelOrderAltClickListener implements View.OnClickListener {
+
+    public final OrderDetail.Order item;
+    public final ResultCallback refreshCallback;
+
+    public CancelOrderAltClickListener(OrderDetail.Order item, ResultCallback refreshCallback) {
+        super();
+        this.item = item;
+        this.refreshCallback = refreshCallback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        HttpRequestBuilder request = HttpClient.newRequestBuilder();
+        request.url = "https://api.market.example/api/cancelOrder";
+        request.addParam("order_id", this.item.getOrderId());
+        // Nothing stops repeated taps, so every tap sends another cancel request.
+        request.build().enqueue(new ResponseCallback() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+                if (e != null) {
+
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                ApiResponse resp = (ApiResponse) data;
+
+                if (resp.getCode() == 0) {
+                    AppHelper.showShortToastGlobal("取消成功");
+                    // refreshCallback is called without a null check.
+                    refreshCallback.onResult(0, resp);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package app.order.ui;
+
+import app.http.ApiResponse;
+import app.http.Call;
+import app.http.ResponseCallback;
+import app.pay.AppHelper;
+
+/**
+ * Handles the confirm-receipt result. Code 0 with a live view shows a toast. The list is not
+ * reloaded here, and other codes are silent.
+ */
+public class ConfirmReceiptCallback extends ResponseCallback {
+
+    public final BuyerOrderPresenter presenter;
+
+    public ConfirmReceiptCallback(BuyerOrderPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(Call call, Exception e) {
+        if (e != null) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        ApiResponse res = (ApiResponse) data;
+        if (res.getCode() == 0) {
+            if (presenter.hasView()) {
+                AppHelper.showShortToastGlobal("提醒成功");
+            }
+        }
+    }
+}

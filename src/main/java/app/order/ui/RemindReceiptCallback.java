@@ -1,0 +1,40 @@
+package app.order.ui;
+
+import app.http.ApiResponse;
+import app.http.Call;
+import app.http.ResponseCallback;
+import app.pay.AppHelper;
+
+/**
+ * Handles the receipt-reminder result. A toast appears only on code 0 while the presenter still
+ * has a view. Failures are only logged.
+ */
+public class RemindReceiptCallback extends ResponseCallback {
+
+    public final SellerOrderPresenter presenter;
+
+    public RemindReceiptCallback(SellerOrderPresenter presenter) {
+        super();
+
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(Call call, Exception e) {
+        if (e != null) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        ApiResponse resp = (ApiResponse) data;
+
+        if (resp.getCode() == 0) {
+
+            if (presenter.hasView()) {
+                AppHelper.showShortToastGlobal("提醒成功");
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.product.presenter;
+
+import app.pay.AppHelper;
+import app.push.Controllers;
+import app.push.MediaUploader;
+import logging.Logger2;
+
+import java.util.List;
+
+/**
+ * Upload callback for edit mode. It keeps the list that was sent so it can be merged back into the
+ * draft.
+ */
+public class ImageUploadListener implements MediaUploader.UploadCallback {
+
+    public final ReleaseProductPresenter presenter;
+    public final List images;
+
+    public ImageUploadListener(ReleaseProductPresenter presenter, List images){
+        super();
+        this.presenter = presenter;
+        this.images = images;
+    }
+    @Override
+    public void onUploadFailed() {
+        // On failure the draft is left unchanged and the user can submit again.
+        AppHelper.showStyledToastGlobal("发布失败请重试");
+        Controllers.getInstance().device().hideLoading();
+    }
+
+    @Override
+    public void onUploadSuccess(List<MediaUploader.UploadItem> result) {
+        Logger2.log("ProductShow", result.toString());
+        Logger2.log("ProductShow", "上传完成");
+        presenter.productDraft.images.addAll(images); // 把上传图片都合并回去
+        // 向后端提交商品信息
+        presenter.modifyProduct(presenter.productDraft.images);
+    }
+}

@@ -1,0 +1,79 @@
+package app.product.presenter;
+
+import api.ApiResponse;
+import app.pay.CollectionUtils;
+import app.pay.ListHelper;
+import callback.ResponseCallback;
+import dj.f_2;
+import entity.CommentItemFactory;
+import entity.CommentItemFactory.CommentItem;
+import entity.CommentReplyFactory.CommentReplyHolder;
+import message.MessageItem;
+import message.MessagePage;
+import moment.CommentDialog;
+
+import java.util.List;
+
+/**
+ * Handles one page of replies for a comment thread and appends them to the children of
+ * parentItem's parent.
+ */
+public class SubItemsCallback extends ResponseCallback {
+    public final CommentItem parentItem;
+    public final CommentPresenter presenter;
+
+    public SubItemsCallback(CommentPresenter presenter, CommentItemFactory.CommentItem parent){
+        this.presenter = presenter;
+        this.parentItem = parent;
+    }
+
+
+    @Override
+    public void onFailure(f_2 call, Exception exception) {
+        if (exception != null) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        ApiResponse response = (ApiResponse) value;
+        if (response.getCode() == 0) {
+            if (!CollectionUtils.isEmpty(((MessagePage) response.getData()).getItems())) {
+                // Hide the "more" row and append the loaded replies under the parent comment
+                CommentReplyHolder lastReply = (CommentReplyHolder) ListHelper.get(parentItem.parent.children, 1);
+                lastReply.showMore = false;
+                int size = ((MessagePage) response.getData()).getItems().size();
+                for (int i = 0; i < size; i++) {
+                    MessagePage page = (MessagePage) response.getData();
+                    CommentItem parent = parentItem.parent;
+                    CommentItem item = CommentItemFactory.create(page.getItems().get(i), null, null);
+                    // Every appended reply takes its content from parentItem's MessageItem, not
+                    // from its own page entry.
+                    item.content = ((MessageItem) parentItem.data).getContent();
+                    item.parent = parentItem.parent;
+                    item.isReply = true;
+                    // Replies are appended only when the parent already has children. With an
+                    // empty children list they are built and then dropped.
+                    if (!CollectionUtils.isEmpty(parent.children)) {
+                        parent.children.add(parent.children.size(), item);
+                    }
+                    // Only the last reply of the page carries the cursor and the next-page marker.
+                    // A later load has to read them from the end of the thread.
+                    if (i == size - 1) {
+                        item.pageInfo = page.getPageInfo();
+                        item.nextPage = page.getNextPage();
+                    }
+                }
+
+                // The dialog is refreshed with the top-level list only when a view is attached.
+                if (presenter.hasView()) {
+                    CommentDialog dialog = (CommentDialog) presenter.view;
+                    List<CommentItem> items = presenter.commentItems;
+                    dialog.adapter.setItems(items);
+                }
+            }
+        }
+    }
+
+}

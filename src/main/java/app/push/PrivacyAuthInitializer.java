@@ -1,0 +1,43 @@
+package app.push;
+
+import android.util.Log;
+
+import com.product.show.MyApp;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import app.compat.BaseController;
+import event.EventCenter;
+import init.ContextInitializer;
+
+/**
+ * 隐私后初始化
+ */
+public class PrivacyAuthInitializer extends BaseController implements EventCenter.EventListener {
+    public static volatile PrivacyAuthInitializer instance = null;
+
+    public PrivacyAuthInitializer() {
+        super(10);
+        EventCenter.getInstance().addListener(this, EventCenter.EVENT_PRIVACY_CHANGED);
+        if (getPrivacyController().privacyAllowed) {
+            initAfterPrivacy();
+        } else {
+            Log.d("AfterPrivacyAuthInit", "isAllow :false");
+        }
+    }
+
+    public final void initAfterPrivacy() {
+        new ContextInitializer(MyApp.instance);
+        Controllers.getInstance().getConfigManager().init();
+        Controllers.getInstance().getPushController();
+        Log.d("AfterPrivacyAuthInit", "isAllow :true");
+
+        CrashReport.initCrashReport(MyApp.instance, "", false);
+    }
+
+    @Override // event.EventCenter.EventListener
+    public void onEvent(int eventId, int extra, Object... args) {
+        if (eventId == EventCenter.EVENT_PRIVACY_CHANGED) {
+            initAfterPrivacy();
+        }
+    }
+}

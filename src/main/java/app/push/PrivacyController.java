@@ -1,0 +1,24 @@
+package app.push;
+
+import com.product.show.MyApp;
+
+import app.compat.BaseController;
+import event.EventCenter;
+
+public class PrivacyController extends BaseController {
+    public static volatile PrivacyController instance = null;
+    public boolean privacyAllowed = false;
+
+    public PrivacyController() {
+        super(10);
+        privacyAllowed = MyApp.instance.getSharedPreferences("privacyController", 0).getBoolean("privacy_is_allow", false);
+    }
+
+    public void setPrivacyAllowed(boolean z) {
+        MyApp.instance.getSharedPreferences("privacyController", 0).edit().putBoolean("privacy_is_allow", z).commit();
+        this.privacyAllowed = z;
+        EventCenter.getInstance().postEvent(EventCenter.EVENT_PRIVACY_CHANGED, Boolean.valueOf(z));
+
+    }
+
+}

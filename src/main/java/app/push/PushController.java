@@ -1,0 +1,96 @@
+package app.push;
+
+import com.google.gson.Gson;
+import com.product.show.MyApp;
+import com.tencent.android.tpush.XGIOperateCallback;
+import com.tencent.android.tpush.XGPushManager;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMOfflinePushConfig;
+
+import java.util.HashSet;
+
+import app.compat.BaseController;
+import app.log.Logger;
+import app.notify.NotifyConfig;
+import app.pay.StringUtils;
+
+/**
+ * Holds the notification settings and passes push tokens to the IM offline-push manager.
+ */
+public class PushController extends BaseController {
+    public String token = null;
+
+    public PushController() {
+        super(10);
+        // Settings persist as JSON under "notifyData"; an empty value yields a default
+        // NotifyConfig.
+        String notifyData = MyApp.context.getSharedPreferences("NotifyConfig", 0).getString("notifyData", "");
+        if (StringUtils.isEmpty(notifyData)) {
+            notifyConfig = new NotifyConfig();
+        } else {
+            notifyConfig = new Gson().fromJson(notifyData, NotifyConfig.class);
+        }
+    }
+
+    public static volatile PushController instance;
+
+    public NotifyConfig notifyConfig;
+
+    /**
+     * Removes the CUSTOM and IMEI account bindings; the outcome is only logged.
+     */
+    public void removeAccounts() {
+        XGIOperateCallback xgCallback = new XGIOperateCallback() {
+            @Override
+            public void onSuccess(Object data, int flag) {
+                Logger.info("PushController", "onSuccess, data:" + data + ", flag:" + flag);
+            }
+
+            @Override
+            public void onFail(Object data, int errCode, String msg) {
+                Logger.error("PushController", "onFail, data:" + data + ", code:" + errCode + ", msg:" + msg);
+            }
+        };
+        HashSet<Integer> accountTypeSet = new HashSet<>();
+        accountTypeSet.add(XGPushManager.AccountType.CUSTOM.getValue());
+        accountTypeSet.add(XGPushManager.AccountType.IMEI.getValue());
+        XGPushManager.delAccounts(MyApp.context, accountTypeSet, xgCallback);
+    }
+
+    /**
+     * The callback may be null. An empty token reports -1 and disabled notifications report -2,
+     * both without contacting IM.
+     */
+    public void setOfflinePushToken(String pushToken, final V2TIMCallback callback) {
+        if (StringUtils.isEmpty(pushToken)) {
+            if (callback != null) {
+                callback.onError(-1, "The push token error");
+            }
+            return;
+        }
+        if (notifyConfig.enabled) {
+            V2TIMOfflinePushConfig config = new V2TIMOfflinePushConfig(0L, pushToken, true);
+            // IM success or error is passed straight through to the caller's callback.
+            V2TIMManager.getOfflinePushManager().setOfflinePushConfig(config, new V2TIMCallback() {
+                @Override
+                public void onError(int code, String desc) {
+                    if (callback != null) {
+                        callback.onError(code, desc);
+                    }
+                }
+
+                @Override
+                public void onSuccess() {
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
+                }
+            });
+        } else {
+            if (callback != null) {
+                callback.onError(-2, "IM 通知已经关闭，不再注册推送");
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.refresh;
+
+import android.view.ViewGroup;
+
+import app.refresh.listener.LoadMoreListener;
+import app.refresh.listener.RefreshListener;
+
+/**
+ * 刷新的布局框架
+ */
+public interface RefreshLayout {
+
+    ViewGroup getLayout();
+
+    RefreshLayout finishRefresh();
+
+    /**
+     * Every setter returns the layout so calls can be chained.
+     */
+    RefreshLayout setOnLoadMoreListener(LoadMoreListener listener);
+
+    /**
+     * Heights are given in pixels.
+     */
+    RefreshLayout setHeaderHeight(int heightPx);
+
+    RefreshLayout setFooterHeight(int heightPx);
+
+
+    RefreshLayout setOnRefreshListener(RefreshListener listener);
+
+    RefreshLayout setRefreshFooter(RefreshFooter refreshFooter);
+
+    RefreshLayout setRefreshHeader(RefreshHeader refreshHeader);
+
+
+    RefreshLayout setEnableFooterTranslation(boolean enable);
+
+    RefreshLayout setEnableRefresh(boolean enable);
+
+    RefreshLayout finishLoadMore();
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+}

@@ -1,0 +1,36 @@
+package app.refund.actions;
+
+import app.http.HttpClient;
+import app.http.HttpRequestBuilder;
+import com.product.show.ui.product_and_order_management.refund.RefundControlActivity;
+import app.callback.ResultCallback;
+
+/**
+ * 拒绝退款
+ */
+public class RejectRefundRequest implements ResultCallback<String> {
+
+    /**
+     * Supplies the order id for the request and is reloaded through the callback.
+     */
+    public final RefundControlActivity activity;
+
+    public RejectRefundRequest(RefundControlActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int part, String[] object) {
+        // Only part 1 sends the request. Other values and the string array are ignored.
+        switch (part) {
+            case 1: {
+                HttpRequestBuilder builder = HttpClient.newRequest();
+                builder.url = "https://api.mall.example/api/rejectRefund";
+                builder.addParam("order_id", activity.orderId);
+                // Passing this lets the callback reach the activity when the reply arrives.
+                builder.build().execute(new RejectRefundCallback(this));
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.show.callbacks;
+
+import app.callback.ResponseCallback;
+import app.net.Call;
+import app.response.ApiResponse;
+import com.product.show.ui.activity.EditPasswordActivity;
+
+public class EditPasswordCallback extends ResponseCallback {
+    public final EditPasswordActivity activity;
+
+    public EditPasswordCallback(EditPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call call, Exception e) {
+        if (e != null) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        ApiResponse response = (ApiResponse) o;
+        // The screen closes only on code 0. Other codes and failures keep it open without a
+        // message.
+        if (response.getCode() == 0) {
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.show.callbacks;
+
+import app.common.ResultCallback;
+import app.market.Label;
+import com.product.show.widget_view.LabelPickView;
+
+public class LabelPickListener implements ResultCallback<Label> {
+
+    public final EditLabelLoadCallback owner;
+
+    public LabelPickListener(EditLabelLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Only values[0] is added to the picker, and the result code is ignored.
+     */
+    @Override
+    public void onResult(int resultCode, Label[] values) {
+        ((LabelPickView) owner.activity.binding.labelPicker).addLabel(values[0]);
+    }
+}

@@ -1,0 +1,31 @@
+package app.show.callbacks;
+
+import app.callback.ResponseCallback;
+import app.net.Call;
+import app.pay.AppHelper;
+import app.response.ApiResponse;
+
+public class ShipSuccessCallback extends ResponseCallback {
+
+    /**
+     * The listener argument is not stored.
+     */
+    public ShipSuccessCallback(ShipRequestListener listener) {
+    }
+
+    @Override
+    public void onFailure(Call call, Exception e) {
+        if (e != null) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        ApiResponse response = (ApiResponse) o;
+        // Shows a long toast on code 0; other codes stay silent.
+        if (response.getCode() == 0) {
+            AppHelper.showLongToastGlobal("发货成功");
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feed.adapter.BaseHolder;
+import app.feed.adapter.ExpressHolder;
+import app.market.ExpressCompany;
+import app.pay.CollectionUtils;
+
+import com.product.show.ui.activity.ExpressDeliveryListActivity;
+
+import java.util.List;
+
+/**
+ * Express company rows; every bind receives the activity field.
+ */
+public class ExpressListAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Not set by this class; if left unassigned before binding, holders receive null.
+     */
+    public ExpressDeliveryListActivity activity;
+    public List<ExpressCompany> items;
+
+    @Override
+    public int getItemCount() {
+        return CollectionUtils.size(items);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // This cast holds only because every holder comes from onCreateViewHolder below.
+        BaseHolder holder = (BaseHolder) viewHolder;
+        ((ExpressHolder) holder).bind(items.get(position), this.activity, position);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType1) {
+        View v = com.google.android.material.datepicker.f_2.a(parent, 2131558765, parent, false);
+        return new ExpressHolder(v);
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.x_2;
+
+import app.shop.fragments.FocusProductFragment;
+import app.shop.fragments.LabelFragment;
+
+public class TabPagerAdapter extends c0_2 {
+
+    public TabPagerAdapter(x_2 fm) {
+        super(fm);
+    }
+
+
+    @Override
+    public Fragment m(int position) {
+        Fragment fragment = null;
+        // Position 0 gets a LabelFragment and every other position a FocusProductFragment; both
+        // receive the position as the "url" string, such as "0" or "1".
+        if (position == 0) {
+            String text = "" + position;
+            fragment = new LabelFragment();
+            Bundle args = new Bundle();
+            args.putString("url", text);
+            fragment.setArguments(args);
+        } else {
+            String text = "" + position;
+            fragment = new FocusProductFragment();
+            Bundle args = new Bundle();
+            args.putString("url", text);
+            fragment.setArguments(args);
+        }
+        return fragment;
+    }
+
+    @Override
+    public int d() {
+        return 2;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.x_2;
+
+import app.market.Label;
+import app.pay.CollectionUtils;
+import app.shop.fragments.RecommendFragment;
+
+import java.util.List;
+
+public class UrlPagerAdapter extends c0_2 {
+
+    public List<Label> items;
+
+    public UrlPagerAdapter(x_2 fm) {
+        super(fm);
+    }
+
+    @Override
+    public int d() {
+        // No labels means no pages.
+        if (CollectionUtils.isEmpty(this.items)) {
+            return 0;
+        } else {
+            return this.items.size();
+        }
+    }
+
+    @Override
+    public Fragment m(int position) {
+        // Each page is a RecommendFragment whose "url" argument holds the label id.
+        String url = this.items.get(position).getLabelId();
+        Fragment fragment = new RecommendFragment();
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        fragment.setArguments(args);
+        return fragment;
+    }
+}

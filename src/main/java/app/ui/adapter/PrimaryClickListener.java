@@ -1,0 +1,23 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.order.OrderListPresenter;
+
+public class PrimaryClickListener implements View.OnClickListener {
+    public final OrderListPresenter handler;
+    public final int position;
+
+    public PrimaryClickListener(ProductViewHolder holder, OrderListPresenter  handler, int position) {
+        this.handler = handler;
+        this.position = position;
+    }
+
+    /**
+     * Passes the position captured at bind time to the presenter's primary action.
+     */
+    @Override
+    public void onClick(View v) {
+       handler.onPrimaryClick(position);
+    }
+}

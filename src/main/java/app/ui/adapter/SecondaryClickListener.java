@@ -1,0 +1,23 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.order.OrderListPresenter;
+
+public class SecondaryClickListener implements View.OnClickListener {
+    public final OrderListPresenter handler;
+    public final int position;
+
+    public SecondaryClickListener(ProductViewHolder holder, OrderListPresenter handler, int position) {
+        this.handler = handler;
+        this.position = position;
+    }
+
+    /**
+     * Passes the position captured at bind time to the presenter's secondary action.
+     */
+    @Override
+    public void onClick(View v) {
+        handler.onSecondaryClick(position);
+    }
+}

@@ -1,0 +1,44 @@
+package moment;
+
+import android.graphics.Rect;
+import android.view.ViewTreeObserver;
+
+import w5.DensityUtils;
+
+import x5.Logger2;
+
+public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final CommentDialog owner;
+
+    public KeyboardLayoutListener(CommentDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // 获取根布局Rect
+        Rect rect = new Rect();
+        owner.binding.inputLayout.getWindowVisibleDisplayFrame(rect);
+
+        // 获取根视图的高度
+        int screenHeight = owner.binding.inputLayout.getRootView().getHeight();
+
+        // 计算软键盘高度
+        int keypadHeight = screenHeight - rect.bottom;
+
+        Logger2.debug("test", "screenHeight:" + screenHeight);
+        Logger2.debug("test", "top:" + rect.top);
+        Logger2.debug("test", "bottom:" + rect.bottom);
+        Logger2.debug("test", "Size: " + keypadHeight);
+
+        // An open keyboard shrinks the visible frame's bottom, and gaps over 100 raw pixels count
+        // as open. Root 2400 with bottom 1500 gives 900, scrolled to 900 plus 120 dp.
+        if (keypadHeight > 100) {
+            // 若超出越100,则判定软键盘打开
+            owner.binding.inputLayout.scrollTo(0, keypadHeight + DensityUtils.dp2px(owner.context, 120));
+        } else {
+            // 若低于100,则判定软键盘关闭
+            owner.binding.inputLayout.scrollTo(0, 0);
+        }
+    }
+}

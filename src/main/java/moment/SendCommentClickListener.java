@@ -1,0 +1,34 @@
+package moment;
+
+import android.view.View;
+
+import bc.CommentViewContract;
+
+import app.product.presenter.CommentPresenter;
+
+public class SendCommentClickListener implements View.OnClickListener {
+    public final CommentDialog owner;
+
+    public SendCommentClickListener(CommentDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 发送按钮点击事件
+        CommentPresenter Contract = (CommentPresenter) owner.presenter;
+        CommentViewContract view = Contract.view;
+        // Nothing is sent once the presenter no longer has a view.
+        if (view != null) {
+            CommentPresenter.ReplyDraft draft = Contract.draft;
+            // A reply draft picks the comment to answer; without one, position -1 marks a new
+            // top-level message.
+            if (draft != null) {
+                ((CommentDialog) view).sendComment(draft.comment, draft.position, Contract.replyTarget, draft.content, draft.target);
+            } else {
+                // 发表留言
+                ((CommentDialog) view).sendComment(null, -1, Contract.replyTarget, null, null);
+            }
+        }
+    }
+}
