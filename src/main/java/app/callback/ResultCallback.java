@@ -1,0 +1,5 @@
+package app.callback;
+
+/** Another name of {@link callback.ResultCallback}. */
+public interface ResultCallback<T> extends callback.ResultCallback<T> {
+}

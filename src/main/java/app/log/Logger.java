@@ -1,0 +1,5 @@
+package app.log;
+
+/** Another name of {@link logging.Logger2}. */
+public class Logger extends logging.Logger2 {
+}

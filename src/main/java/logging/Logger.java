@@ -1,0 +1,5 @@
+package logging;
+
+/** Another name of {@link logging.Logger2}. */
+public class Logger extends logging.Logger2 {
+}

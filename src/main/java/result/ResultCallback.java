@@ -1,0 +1,5 @@
+package result;
+
+/** Another name of {@link callback.ResultCallback}. */
+public interface ResultCallback<T> extends callback.ResultCallback<T> {
+}

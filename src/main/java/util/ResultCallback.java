@@ -1,0 +1,5 @@
+package util;
+
+/** Another name of {@link callback.ResultCallback}. */
+public interface ResultCallback<T> extends callback.ResultCallback<T> {
+}
