@@ -5,7 +5,7 @@ import com.product.show.ui.address.AddressEditActivity;
 import app.pay.AppHelper;
 import callback.ResponseCallback;
 import model.ApiResponse;
-import network.Call;
+import call.Call;
 
 /**
  * Shows a success message and finishes the edit screen only on code 0. Other codes and failures

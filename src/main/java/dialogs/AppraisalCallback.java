@@ -2,7 +2,7 @@ package dialogs;
 
 import app.pay.AppHelper;
 
-import net.Call;
+import call.Call;
 
 import response.ResponseCallback;
 

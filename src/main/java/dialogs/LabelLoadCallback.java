@@ -4,7 +4,7 @@ import app.fragment.FragmentStore;
 
 import com.product.show.widget_view.LabelPickView;
 
-import net.Call;
+import call.Call;
 
 import response.ResponseCallback;
 

@@ -28,7 +28,7 @@ import app.pay.StringUtils;
 
 import app.http.HttpRequestBuilder;
 
-import dj.f_2;
+import call.Call;
 
 import ec.CommentItemFactory;
 
@@ -175,7 +175,7 @@ public class CommentDialog implements CommentViewContract {
             builder.build().execute(new ResponseCallback() {
                 // 发送留言失败
                 @Override
-                public void onError(f_2 call, Exception exception) {
+                public void onError(Call call, Exception exception) {
                     // Failures are only printed. The typed text and keyboard stay as they are.
                     if (exception != null) {
                         exception.printStackTrace();

@@ -13,6 +13,7 @@ import android.util.LruCache;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.product.show.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 
 import java.io.IOException;

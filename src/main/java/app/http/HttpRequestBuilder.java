@@ -15,12 +15,20 @@ import java.util.Map;
 
 public class HttpRequestBuilder extends RequestBase {
     public List<FileInput> files = new ArrayList<>();
+    /** "GET" for {@code HttpClient.get()}, otherwise a form POST. */
+    public String method = "POST";
 
     public HttpRequestBuilder addParam(String key, String v) {
         if (params == null) {
             params = new LinkedHashMap<>();
         }
         params.put(key, v);
+        return this;
+    }
+
+    /** Replaces the parameters with the given map. */
+    public HttpRequestBuilder params(Map<String, String> params) {
+        this.params = params;
         return this;
     }
 
@@ -85,6 +93,7 @@ public class HttpRequestBuilder extends RequestBase {
             }
         }
         HttpRequest request = new HttpRequest(url, null, params, headers, files);
+        request.method = method;
         return new HttpCall(request);
     }
 }

@@ -72,6 +72,14 @@ public class ImSession extends BaseController {
         }
     };
 
+    public void loginChat() {
+        initIm();
+    }
+
+    public void init() {
+        initIm();
+    }
+
     //初始化IM 注册
     public void initIm() {
         Context context = MyApp.context;

@@ -30,6 +30,11 @@ public class LoginSession {
         return uid;
     }
 
+    /** The uid, under the name the upload callers read (as the upload folder). */
+    public String getId() {
+        return uid;
+    }
+
     public String getUserSign() {
         return userSign;
     }

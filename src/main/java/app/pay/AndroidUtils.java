@@ -412,4 +412,6 @@ public class AndroidUtils {
         return value < min ? min : value > max ? max : value;
     }
 
+    /** formatRelativeTime with the current time first. */
+    public static String formatTimeAgo(long now, long time) { return formatRelativeTime(time, now); }
 }

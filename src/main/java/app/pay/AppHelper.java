@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
+import android.widget.Toast;
 
 import b8.d0_2;
 import b8.r_2;
@@ -357,5 +358,23 @@ public class AppHelper {
     public static float lerp(float start, float end, float fraction) {
         // A fraction outside 0 to 1 extrapolates; lerp(10, 20, 0.25) returns 12.5.
         return ((1.0f - fraction) * start) + (fraction * end);
+    }
+
+    public static void showShortToastGlobal(String message) { showToast(message); }
+    public static void showStyledToastGlobal(String message) { showStyledToast(message); }
+    public static void showShortToast(Context context, String message) { showToast(context, message); }
+    public static void showSuccess(Context context, String message) { showStyledToast(context, message); }
+    public static void showWarning(Context context, String message) { showStyledToast(context, message); }
+    public static boolean isNullOrEmpty(String text) { return isEmpty(text); }
+
+    /**
+     * 使用应用上下文显示长时Toast消息，其余同 showToast(String)
+     *
+     * @param message 要显示的文本消息
+     */
+    public static void showLongToastGlobal(String message) {
+        if (!StringUtils.isNullOrEmpty(message) && MyApp.appContext != null) {
+            ii.a_2.b(MyApp.appContext.getApplicationContext(), message, Toast.LENGTH_LONG, false).show();
+        }
     }
 }

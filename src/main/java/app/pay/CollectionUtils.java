@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -400,4 +401,9 @@ public class CollectionUtils {
         }
         return null;
     }
+
+    public static boolean isEmpty(Collection<?> collection) { return collection == null || collection.isEmpty(); }
+    public static int size(List list) { return safeSize(list); }
+    public static <T extends View> T findRequiredView(View parent, int id) { return findChildViewById(parent, id); }
+    public static <T extends View> T findView(View parent, int id) { return findChildViewById(parent, id); }
 }

@@ -16,6 +16,7 @@ import java.nio.ByteOrder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -590,5 +591,55 @@ public class StringUtils {
         // Any failure, including null input, yields the empty string.
         return paramString2;
 
+    }
+
+    public static boolean isEmpty(CharSequence s) { return s == null || s.length() == 0; }
+    public static Map<String, String> parseQuery(String url) { return parseUrlParams(url); }
+    public static Map<String, String> parseParams(String url) { return parseUrlParams(url); }
+    public static int toInt(String inputStr) { return toIntOrZero(inputStr); }
+    public static int safeValue(String inputStr) { return toIntOrZero(inputStr); }
+    public static double parsePrice(String inputStr) { return toDoubleOrZero(inputStr); }
+
+    /**
+     * Password encoding before it is sent: the MD5 digest of the UTF-8 text as 32 lowercase hex
+     * digits. Null counts as "".
+     */
+    public static String encode(String text) {
+        try {
+            byte[] bts = MessageDigest.getInstance("MD5").digest((text == null ? "" : text).getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : bts) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * A count for display: below 10000 as it is, from 10000 in 万 with one decimal ("12345" gives
+     * "1.2万", "20000" gives "2万"). Null or non-numeric text gives "0".
+     */
+    public static String formatCount(String count) {
+        int n = toIntOrZero(count);
+        if (n < 10000) {
+            return String.valueOf(n);
+        }
+        String text = String.format(Locale.US, "%.1f", n / 10000.0);
+        return (text.endsWith(".0") ? text.substring(0, text.length() - 2) : text) + "万";
+    }
+
+    /**
+     * The last segment of the path without its extension: "/a/b/c.jpg" gives "c". Null or blank
+     * gives "".
+     */
+    public static String getFileName(String path) {
+        if (isBlank(path)) {
+            return "";
+        }
+        String name = new File(path).getName();
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
     }
 }

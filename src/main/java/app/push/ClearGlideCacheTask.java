@@ -20,7 +20,7 @@ public class ClearGlideCacheTask implements Runnable {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
         // Clears the disk cache of the image loader.
-        glide.b.f.a().clear();
+        glide.clearDiskCache();
         MyApp.handler.post(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {

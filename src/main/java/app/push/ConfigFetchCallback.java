@@ -4,7 +4,7 @@ import app.market.UserInfo2;
 import app.pay.AppHelper;
 import callback.ResultCallback;
 import config.NotifyConfig;
-import net.Call;
+import call.Call;
 import net.callback.ResponseCallback;
 import net.response.ApiResponse;
 

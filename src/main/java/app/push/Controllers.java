@@ -61,6 +61,10 @@ public class Controllers {
         return ImSession.instance;
     }
 
+    public ShareController device() {
+        return getDeviceInfo();
+    }
+
     public ShareController getDeviceInfo() {
         if (ShareController.instance == null) {
             synchronized (ShareController.class) {
@@ -92,6 +96,14 @@ public class Controllers {
         return PushController.instance;
     }
 
+    public MediaUploader mediaUploader() {
+        return getMediaUploader();
+    }
+
+    public MediaUploader getUploadController() {
+        return getMediaUploader();
+    }
+
     public MediaUploader getMediaUploader() {
         if (MediaUploader.instance == null) {
             synchronized (MediaUploader.class) {
@@ -105,6 +117,14 @@ public class Controllers {
      * UserController.instance is created eagerly at class load, reading preferences through
      * MyApp.context, so this normally returns it directly.
      */
+    public UserController user() {
+        return getUserController();
+    }
+
+    public UserController getAccountController() {
+        return getUserController();
+    }
+
     public UserController getUserController() {
         if (UserController.instance == null) {
             synchronized (UserController.class) {

@@ -1,6 +1,6 @@
 package app.push;
 
-import net.Call;
+import call.Call;
 import net.callback.ResponseCallback;
 import net.response.ApiResponse;
 

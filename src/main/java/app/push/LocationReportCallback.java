@@ -1,7 +1,7 @@
 package app.push;
 
 import log.Logger2;
-import net.Call;
+import call.Call;
 import net.callback.ResponseCallback;
 import net.response.ApiResponse;
 

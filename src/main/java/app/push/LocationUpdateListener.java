@@ -16,7 +16,7 @@ public class LocationUpdateListener implements ResultCallback<AMapLocation> {
     }
 
     @Override
-    public void onResult(int code, Object[] results) {
+    public void onResult(int code, AMapLocation[] results) {
         AMapLocation[] locations = (AMapLocation[]) results;
 
         if (code == 0) {

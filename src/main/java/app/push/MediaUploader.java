@@ -97,15 +97,18 @@ public class MediaUploader extends BaseController {
         String filePath =  sb1.toString();
         // The key is also written back into the caller's Image through setUrl.
         entity.media.setUrl(filePath);
-        // path holds the remote key, while url holds the local source path.
-        entity.path = filePath;
-        entity.url = media.path;
+        // url holds the remote key, while path holds the local source path.
+        entity.url = filePath;
+        entity.path = media.path;
         return entity;
     }
 
     public void uploadMedia(List models, int mediaType, int mediaFileType, String directory, final UploadCallback callback) {
-        // A null or empty list returns without calling the callback.
+        // A null or empty list reports success at once, with no items.
         if (CollectionUtils.isEmpty(models)) {
+            if (callback != null) {
+                callback.onUploadSuccess(new ArrayList<UploadItem>());
+            }
             return;
         }
         List<UploadItem> vec = new ArrayList<>();
@@ -121,6 +124,10 @@ public class MediaUploader extends BaseController {
 
         CosUploader qcloudUploader = new CosUploader(vec, callback);
         qcloudUploader.checkQueue();
+    }
+
+    public void uploadImages(List models, int mediaType, int mediaFileType, String directory, UploadCallback callback) {
+        uploadMedia(models, mediaType, mediaFileType, directory, callback);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.product.show.MyApp;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import app.beacon.BeaconBootstrap;
 import app.compat.BaseController;
 import event.EventCenter;
 import init.ContextInitializer;
@@ -32,11 +33,12 @@ public class PrivacyAuthInitializer extends BaseController implements EventCente
         Log.d("AfterPrivacyAuthInit", "isAllow :true");
 
         CrashReport.initCrashReport(MyApp.instance, "", false);
+        BeaconBootstrap.init(MyApp.instance, "", false);
     }
 
     @Override // event.EventCenter.EventListener
     public void onEvent(int eventId, int extra, Object... args) {
-        if (eventId == EventCenter.EVENT_PRIVACY_CHANGED) {
+        if (eventId == EventCenter.EVENT_PRIVACY_CHANGED && getPrivacyController().privacyAllowed) {
             initAfterPrivacy();
         }
     }

@@ -70,4 +70,16 @@ public class ProductController extends BaseController {
         builder.build().execute(callback);
     }
 
+    public void followUser(String userId, String type, ResponseCallback<ApiResponse<Object>> callback) {
+        focusUser(userId, type, callback);
+    }
+
+    public void updateStatus(String productId, String status, ResponseCallback<ApiResponse<Object>> callback) {
+        modifyProductSimple(productId, status, callback);
+    }
+
+    public void updatePrice(String productId, String status, String title, String content, java.util.List<String> imageUrls,
+                            String price, java.util.List<String> labels, ResponseCallback<ApiResponse<Object>> callback) {
+        modifyProduct(productId, status, title, content, imageUrls, price, labels, callback);
+    }
 }

@@ -1,7 +1,7 @@
 package app.push;
 
 import callback.ResultCallback;
-import net.Call;
+import call.Call;
 import net.callback.ResponseCallback;
 import net.response.ApiResponse;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import app.compat.BaseController;
+import dialog.LoadingDialog;
 import share.ShareChannel;
 import share.sdk.ShareSdk;
 
@@ -15,6 +16,8 @@ public class ShareController extends BaseController {
     // 单例实例
     public static volatile ShareController instance = null;
     public boolean started = false;
+    /** The loading dialog on screen, or null. */
+    public LoadingDialog loadingDialog;
 
     public ShareController() {
         super(10);
@@ -36,6 +39,35 @@ public class ShareController extends BaseController {
         }
         started = true;
         ShareSdk.start(context, decodeText);
+    }
+
+    /**
+     * Shows a loading dialog with msg over context (an Activity), replacing one already shown.
+     */
+    public void showLoading(Context context, String msg) {
+        hideLoading();
+        loadingDialog = new LoadingDialog(context);
+        loadingDialog.messageView.setText(msg);
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    public void reset() {
+        hideLoading();
+    }
+
+    public void refresh() {
+        hideLoading();
     }
 
 

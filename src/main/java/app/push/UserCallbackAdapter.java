@@ -2,7 +2,7 @@ package app.push;
 
 import app.pay.AppHelper;
 import callback.ResultCallback;
-import net.Call;
+import call.Call;
 import net.callback.ResponseCallback;
 import net.response.ApiResponse;
 

@@ -7,11 +7,11 @@ import com.google.gson.Gson;
 import com.product.show.MyApp;
 
 import app.api.ApiResponse;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.compat.BaseController;
 import app.event.EventCenter;
 import app.http.HttpRequestBuilder;
-import app.httpcall.HttpCall;
+import call.Call;
 import app.httpcallback.ResponseCallback;
 import app.market.LoginSession;
 import app.market.UserInfo;
@@ -27,6 +27,9 @@ import java.lang.ref.WeakReference;
 public class UserController extends BaseController {
     public UserInfo user = null;
     public LoginSession loginInfo = null;
+    /** The same objects as user and loginInfo, under the names other callers read. */
+    public UserInfo userInfo = null;
+    public LoginSession session = null, account = null;
     public boolean loggedIn = false;
     public static volatile UserController instance = new UserController();
 
@@ -38,7 +41,7 @@ public class UserController extends BaseController {
         SharedPreferences sharedPreferences = this.getPreferences();
         String json = sharedPreferences.getString("LoginInfo", "");
         if (!StringUtils.isEmpty(json)) {
-            this.loginInfo = new Gson().fromJson(json, LoginSession.class);
+            this.account = this.session = this.loginInfo = new Gson().fromJson(json, LoginSession.class);
             if (this.loginInfo != null) {
                 this.loggedIn = true;
             }
@@ -52,6 +55,24 @@ public class UserController extends BaseController {
 
     public boolean isLoggedIn() {
         return this.loginInfo != null && this.loggedIn;
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    /** A merchant (is_role "1" in the cached user) counts as VIP; false while no user is cached. */
+    public boolean isVip() {
+        return this.user != null && "1".equals(this.user.getRole());
+    }
+
+    public void addListener(EventCenter.EventListener listener) {
+        registerListener(listener);
+    }
+
+    /** Calls back once the user data has arrived (at once when it is cached). */
+    public void addListener(ResultCallback<UserInfo> callback) {
+        fetchUser(callback);
     }
 
     public final SharedPreferences getPreferences() {
@@ -68,6 +89,18 @@ public class UserController extends BaseController {
         }
 
         return this.user;
+    }
+
+    public UserInfo getUserInfo() {
+        return getUser();
+    }
+
+    public void fetchUserInfo(ResultCallback<UserInfo> callback) {
+        fetchUser(callback);
+    }
+
+    public void requestUserInfo(ResultCallback<UserInfo> callback) {
+        fetchUser(callback);
     }
 
     public void fetchUser(final ResultCallback<UserInfo> callback) {
@@ -87,8 +120,8 @@ public class UserController extends BaseController {
     public void logout() {
         // clear() wipes every key in "UserConfig", not just LoginInfo.
         this.getPreferences().edit().clear().commit();
-        this.loginInfo = null;
-        this.user = null;
+        this.account = this.session = this.loginInfo = null;
+        this.userInfo = this.user = null;
         this.loggedIn = false;
         EventCenter.getInstance().postEvent(EventCenter.LOGOUT, this.loggedIn);
     }
@@ -103,7 +136,7 @@ public class UserController extends BaseController {
             builder.addParam("target_uid", Controllers.getInstance().getUserController().loginInfo.getUid());
             builder.build().enqueue(new ResponseCallback() {
                 @Override
-                public void onError(HttpCall call, Exception exception) {
+                public void onError(Call call, Exception exception) {
                     if (exception != null) {
                         exception.printStackTrace();
                     }
@@ -138,7 +171,7 @@ public class UserController extends BaseController {
             // The session is persisted before the fields change and before LOGIN is posted, so
             // listeners see the saved state.
             this.getPreferences().edit().putString("LoginInfo", new Gson().toJson(loginInfo)).commit();
-            this.loginInfo = loginInfo;
+            this.account = this.session = this.loginInfo = loginInfo;
             this.loggedIn = true;
             EventCenter.getInstance().postEvent(EventCenter.LOGIN, this.loggedIn);
         }
@@ -149,6 +182,6 @@ public class UserController extends BaseController {
         if (user == null) {
             return;
         }
-        this.user = user;
+        this.userInfo = this.user = user;
     }
 }

@@ -9,7 +9,7 @@ import app.compat.BaseController;
  */
 public class WeChatController extends BaseController {
     public static volatile WeChatController instance;
-    public IWXAPI wxApi;
+    public IWXAPI api;
 
     public WeChatController() {
         super(10);

@@ -107,6 +107,13 @@ public abstract class Action {
         }
     }
 
+    /** Callers use these names for {@link #open()}. */
+    public void start() { open(); }
+
+    public void navigate() { open(); }
+
+    public void go() { open(); }
+
     /**
      * Starts the activity only if one resolves, so a missing manifest filter is logged instead of
      * thrown. A null context does nothing.

@@ -47,11 +47,14 @@ public class Router {
         Object resolvedAction = null;
         if (!TextUtils.isEmpty(action)) {
             // The action is normalised before interceptors see it. Matching is case-sensitive
-            // against this lowercased text, so keys containing uppercase letters never match it.
+            // against the lowercased key, so keys containing uppercase letters never match it.
+            // Only the key before "://" is lowercased; query values keep their case.
             action = action.trim()
                     .replace("\n", "")
-                    .replace("：", ":")
-                    .toLowerCase();
+                    .replace("：", ":");
+            int keyEnd = action.indexOf("://");
+            action = keyEnd == -1 ? action.toLowerCase()
+                    : action.substring(0, keyEnd).toLowerCase() + action.substring(keyEnd);
             if (interceptors != null) {
                 for (Interceptor interceptor : interceptors) {
                     // Interceptors run in list order, each receiving the previous result. An empty

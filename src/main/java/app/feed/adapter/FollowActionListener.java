@@ -6,7 +6,7 @@ import api.ApiResponse;
 import app.market.UserPage;
 import app.push.Controllers;
 import com.live.widget.VariedTextView;
-import http.Call;
+import call.Call;
 import net.ResponseCallback;
 
 /**

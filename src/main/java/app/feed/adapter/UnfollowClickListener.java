@@ -7,7 +7,7 @@ import app.market.UserPage;
 import app.push.Controllers;
 import com.live.widget.VariedTextView;
 import com.product.show.R;
-import http.Call;
+import call.Call;
 import net.ResponseCallback;
 
 /**

@@ -3,7 +3,7 @@ package app.order.ui;
 import androidx.fragment.app.Fragment;
 
 import app.http.ApiResponse;
-import app.http.Call;
+import call.Call;
 import app.http.HttpClient;
 import app.http.HttpRequestBuilder;
 import app.http.ResponseCallback;

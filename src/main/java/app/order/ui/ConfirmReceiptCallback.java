@@ -1,7 +1,7 @@
 package app.order.ui;
 
 import app.http.ApiResponse;
-import app.http.Call;
+import call.Call;
 import app.http.ResponseCallback;
 import app.pay.AppHelper;
 

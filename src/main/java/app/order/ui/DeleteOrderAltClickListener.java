@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.common.ResultCallback;
 import app.http.ApiResponse;
-import app.http.Call;
+import call.Call;
 import app.http.HttpClient;
 import app.http.HttpRequestBuilder;
 import app.http.ResponseCallback;

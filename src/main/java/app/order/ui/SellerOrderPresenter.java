@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.http.ApiResponse;
-import app.http.Call;
+import call.Call;
 import app.http.HttpClient;
 import app.http.HttpRequestBuilder;
 import app.http.ResponseCallback;

@@ -15,7 +15,7 @@ import client.HttpClient;
 import com.product.show.ui.address.AddressListActivity;
 import contract.AddressListContract;
 import contract.AddressListView;
-import dj.f_2;
+import call.Call;
 import model.Address;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class AddressListPresenter implements AddressListContract {
                 // The tapped address is passed to the edit route under the "data" key of the
                 // bundle.
                 Action action = Router.getInstance().resolve(activity,"action_address_edit://");
-                action.bundle = bundle;
+                action.extras = bundle;
                 action.open();
             }
         }
@@ -68,7 +68,7 @@ public class AddressListPresenter implements AddressListContract {
         request.addParam("","");
         request.build().enqueue(new ResponseCallback() {
             @Override
-            public void onFailure(f_2 call, Exception exception) {
+            public void onFailure(Call call, Exception exception) {
                 if (exception != null) {
                     exception.printStackTrace();
                 }
@@ -102,7 +102,7 @@ public class AddressListPresenter implements AddressListContract {
         request.addParam("receipt_id", String.valueOf(selectedAddress.getId()));
         request.build().enqueue(new ResponseCallback() {
             @Override
-            public void onFailure(f_2 call, Exception exception) {
+            public void onFailure(Call call, Exception exception) {
                 if (exception != null) {
                     exception.printStackTrace();
                 }
@@ -144,7 +144,7 @@ public class AddressListPresenter implements AddressListContract {
         request.addParam("is_default", "1");
         request.build().enqueue(new ResponseCallback() {
             @Override
-            public void onFailure(f_2 call, Exception exception) {
+            public void onFailure(Call call, Exception exception) {
                 if (exception != null) {
                     exception.printStackTrace();
                 }

@@ -4,7 +4,7 @@ import api.ApiResponse;
 import callback.ResponseCallback;
 import comment.CommentData;
 import comment.CommentListResponse;
-import dj.f_2;
+import call.Call;
 import entity.CommentItemFactory;
 import entity.CommentItemFactory.CommentItem;
 import moment.CommentDialog;
@@ -22,7 +22,7 @@ public class AddressLoadCallback extends ResponseCallback {
         this.addressList = presenter;
     }
     @Override
-    public void onFailure(f_2 call, Exception exception) {
+    public void onFailure(Call call, Exception exception) {
         if (exception != null) {
             exception.printStackTrace();
         }

@@ -8,7 +8,7 @@ import app.pay.CollectionUtils;
 import callback.ResponseCallback;
 import client.HttpClient;
 import contract.ListContract;
-import dj.f_2;
+import call.Call;
 import fragment.ListView;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class FansPresenter extends BaseListPresenter {
         builder.addParams(params);
         builder.build().enqueue(new ResponseCallback() {
             @Override
-            public void onFailure(f_2 call, Exception exception) {
+            public void onFailure(Call call, Exception exception) {
                 // The loading indicator is hidden only when an exception object is present.
                 if (exception != null) {
                     if (hasView()) {

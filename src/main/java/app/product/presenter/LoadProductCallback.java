@@ -3,7 +3,7 @@ package app.product.presenter;
 import com.product.show.ui.release_product.ReleaseProductActivity;
 
 import app.market.ProductRecord;
-import httpcall.Call;
+import call.Call;
 import draft.ProductDraft;
 import callback.ResponseCallback;
 import response.ApiResponse;

@@ -12,7 +12,7 @@ import client.HttpClient;
 import contract.MomentContract;
 import contract.MomentViewContract;
 import dialogs.DialogHelper;
-import dj.f_2;
+import call.Call;
 import fragment.DeleteMomentListener;
 import fragment.FragmentFactory;
 import moment.CommentDialog;
@@ -49,7 +49,7 @@ public class MomentPresenter implements MomentContract {
             request.addParam("moment_id", moment.getMomentId() == null ? "" : moment.getMomentId());
             request.build().enqueue(new ResponseCallback() {
                 @Override
-                public void onFailure(f_2 call, Exception exception) {
+                public void onFailure(Call call, Exception exception) {
                     if (exception != null) {
                         exception.printStackTrace();
                     }
@@ -114,7 +114,7 @@ public class MomentPresenter implements MomentContract {
             request.addParam("moment_id", moment.getMomentId());
             request.build().enqueue(new ResponseCallback() {
                 @Override
-                public void onFailure(f_2 call, Exception exception) {
+                public void onFailure(Call call, Exception exception) {
                     if (exception != null) {
                         exception.printStackTrace();
                         // The failure toast appears here only when an exception is present. A
@@ -160,7 +160,7 @@ public class MomentPresenter implements MomentContract {
         request.addParams(map);
         request.build().enqueue(new ResponseCallback() {
             @Override
-            public void onFailure(f_2 call, Exception exception) {
+            public void onFailure(Call call, Exception exception) {
                 if (exception != null) {
                     exception.printStackTrace();
                     if (hasView()) {

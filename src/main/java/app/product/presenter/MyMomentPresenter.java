@@ -8,7 +8,7 @@ import app.ui.TaskListAdapter;
 import callback.ResponseCallback;
 import client.HttpClient;
 import contract.MomentViewContract;
-import dj.f_2;
+import call.Call;
 import fragment.FragmentFactory;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class MyMomentPresenter extends MomentPresenter {
         request.addParams(map);
         request.build().enqueue(new ResponseCallback() {
             @Override
-            public void onFailure(f_2 call, Exception exception) {
+            public void onFailure(Call call, Exception exception) {
                 if (exception != null) {
                     exception.printStackTrace();
                     if (hasView()) {

@@ -6,7 +6,7 @@ import app.contract.ProductDetailContract;
 import app.contract.ProductDetailView;
 import app.http.HttpClient;
 import com.product.show.ui.product_details.ProductDetailsActivity;
-import app.http.call.Call;
+import call.Call;
 import app.http.HttpRequestBuilder;
 import app.model.CommentReplyFactory;
 import app.http.callback.ResponseCallback;

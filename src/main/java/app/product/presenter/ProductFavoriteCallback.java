@@ -1,7 +1,7 @@
 package app.product.presenter;
 
 import com.product.show.ui.product_details.ProductDetailsActivity;
-import app.http.call.Call;
+import call.Call;
 import app.http.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 

@@ -3,7 +3,7 @@ package app.product.presenter;
 import app.pay.CollectionUtils;
 import app.pay.ListUtils;
 import com.product.show.ui.product_details.ProductDetailsActivity;
-import app.http.call.Call;
+import call.Call;
 import app.model.CommentReplyFactory;
 import app.http.callback.ResponseCallback;
 import app.node.BaseNode;

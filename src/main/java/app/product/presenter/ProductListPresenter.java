@@ -19,7 +19,7 @@ import app.contract.ProductListView;
 import app.http.HttpClient;
 import com.product.show.ui.release_product.ReleaseProductActivity;
 
-import app.http.call.Call;
+import call.Call;
 import app.http.HttpRequestBuilder;
 import app.http.callback.ResponseCallback;
 import app.http.response.ApiResponse;

@@ -3,7 +3,7 @@ package app.product.presenter;
 import app.push.Controllers;
 import com.product.show.ui.release_product.ReleaseProductActivity;
 
-import httpcall.Call;
+import call.Call;
 import callback.ResponseCallback;
 import response.ApiResponse;
 

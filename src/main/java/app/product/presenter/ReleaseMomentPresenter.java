@@ -22,7 +22,7 @@ import com.product.show.MyApp;
 import com.product.show.ui.release_moment.ReleaseMomentActivity;
 
 import app.http.HttpRequestBuilder;
-import app.http.call.Call;
+import call.Call;
 import app.model.MomentDraft;
 import app.http.callback.ResponseCallback;
 import app.http.response.ApiResponse;

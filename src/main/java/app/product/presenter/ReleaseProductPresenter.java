@@ -23,7 +23,7 @@ import app.pay.StringUtils;
 import app.push.Controllers;
 import app.push.MediaUploader;
 import network.HttpClient;
-import httpcall.Call;
+import call.Call;
 import draft.ProductDraft;
 import callback.ResponseCallback;
 import response.ApiResponse;

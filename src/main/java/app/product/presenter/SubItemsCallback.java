@@ -4,7 +4,7 @@ import api.ApiResponse;
 import app.pay.CollectionUtils;
 import app.pay.ListHelper;
 import callback.ResponseCallback;
-import dj.f_2;
+import call.Call;
 import entity.CommentItemFactory;
 import entity.CommentItemFactory.CommentItem;
 import entity.CommentReplyFactory.CommentReplyHolder;
@@ -29,7 +29,7 @@ public class SubItemsCallback extends ResponseCallback {
 
 
     @Override
-    public void onFailure(f_2 call, Exception exception) {
+    public void onFailure(Call call, Exception exception) {
         if (exception != null) {
             exception.printStackTrace();
         }

@@ -6,7 +6,7 @@ import app.market.ValueHolder;
 import app.pay.CollectionUtils;
 import contract.ListContract;
 import network.HttpClient;
-import httpcall.Call;
+import call.Call;
 import callback.ResponseCallback;
 import response.ApiResponse;
 import ui.ListView;

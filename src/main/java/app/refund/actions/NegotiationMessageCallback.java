@@ -2,7 +2,7 @@ package app.refund.actions;
 
 import app.pay.AppHelper;
 import com.product.show.ui.product_and_order_management.refund.NegotiationMessageActivity;
-import app.http.call.Call;
+import call.Call;
 import app.http.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 

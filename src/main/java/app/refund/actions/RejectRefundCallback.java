@@ -1,7 +1,7 @@
 package app.refund.actions;
 
 import app.pay.AppHelper;
-import app.http.call.Call;
+import call.Call;
 import app.http.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 

@@ -18,7 +18,7 @@ import header.HeaderView;
 import http.HttpClient;
 import listener.LoadMoreListener;
 import app.market.CommentPage;
-import network.Call;
+import call.Call;
 import app.refresh.RefreshLayout;
 import app.http.HttpRequestBuilder;
 import response.ApiResponse;

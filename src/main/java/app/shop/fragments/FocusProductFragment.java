@@ -19,7 +19,7 @@ import http.HttpClient;
 import listener.LoadMoreListener;
 import listener.RefreshListener;
 import app.market.ProductPage;
-import network.Call;
+import call.Call;
 import app.refresh.RefreshLayout;
 import app.http.HttpRequestBuilder;
 import response.ApiResponse;

@@ -18,7 +18,7 @@ import app.databinding.LabelFragmentBinding;
 import app.event.EventCenter;
 import app.log.Logger2;
 import app.market.Label;
-import app.net.call.Call;
+import call.Call;
 import app.net.callback.ResponseCallback;
 import app.net.client.HttpClient;
 import app.http.HttpRequestBuilder;

@@ -21,7 +21,7 @@ import http.HttpClient;
 import listener.LoadMoreListener;
 import logging.Logger;
 import app.market.ShopProductPage;
-import network.Call;
+import call.Call;
 import app.refresh.RefreshLayout;
 import app.http.HttpRequestBuilder;
 import response.ApiResponse;

@@ -18,7 +18,7 @@ import listener.LoadMoreListener;
 import listener.RefreshListener;
 import logging.Logger;
 import app.market.ProductListPage;
-import network.Call;
+import call.Call;
 import app.refresh.RefreshLayout;
 import app.http.HttpRequestBuilder;
 import response.ApiResponse;

@@ -1,7 +1,7 @@
 package app.show.callbacks;
 
 import app.callback.ResponseCallback;
-import app.net.Call;
+import call.Call;
 import app.response.ApiResponse;
 import com.product.show.ui.activity.EditPasswordActivity;
 

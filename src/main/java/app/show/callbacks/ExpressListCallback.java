@@ -3,7 +3,7 @@ package app.show.callbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ResponseCallback;
-import app.net.Call;
+import call.Call;
 import app.pay.CollectionUtils;
 import app.response.ApiResponse;
 import app.ui.ExpressListAdapter;

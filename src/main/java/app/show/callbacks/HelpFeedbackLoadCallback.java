@@ -3,7 +3,7 @@ package app.show.callbacks;
 import android.view.LayoutInflater;
 
 import app.callback.ResponseCallback;
-import app.net.Call;
+import call.Call;
 import app.response.ApiResponse;
 import com.google.android.flexbox.FlexboxLayout;
 import com.live.widget.VariedConstraintLayout;

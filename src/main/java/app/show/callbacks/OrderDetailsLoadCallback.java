@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.ResponseCallback;
 import app.market.OrderDetail;
-import app.net.Call;
+import call.Call;
 import app.pay.CollectionUtils;
 import app.push.Controllers;
 import app.response.ApiResponse;

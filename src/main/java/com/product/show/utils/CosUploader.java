@@ -1,6 +1,6 @@
 package com.product.show.utils;
 
-import api.ApiResponse;
+import response.ApiResponse;
 
 import app.http.HttpRequestBuilder;
 import app.market.StsCredentials;
@@ -32,7 +32,7 @@ import credential.SessionCredentials;
 
 import exceptions.CredentialClientException;
 
-import httpcall.HttpCall;
+import transport.HttpCall;
 
 import httpclient.HttpClient;
 
@@ -108,7 +108,7 @@ public class CosUploader {
                 uploadNext();
             }
         }
-        else if (CollectionUtils.isEmpty(pendingList) == true && CollectionUtils.isEmpty(uploadedList) == false) {
+        else if (CollectionUtils.isEmpty(pendingList) == true) {
             if (callback != null)
                 callback.onUploadSuccess(uploadedList);
         }

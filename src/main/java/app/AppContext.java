@@ -1,0 +1,5 @@
+package app;
+
+/** Another name of {@link storage.AppContext}. */
+public class AppContext extends storage.AppContext {
+}

@@ -1,0 +1,5 @@
+package app.net;
+
+/** Another name of {@link client.HttpClient}. */
+public class HttpClient extends client.HttpClient {
+}

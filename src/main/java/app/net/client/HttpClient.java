@@ -1,0 +1,5 @@
+package app.net.client;
+
+/** Another name of {@link client.HttpClient}. */
+public class HttpClient extends client.HttpClient {
+}

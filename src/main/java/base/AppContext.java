@@ -1,0 +1,5 @@
+package base;
+
+/** Another name of {@link storage.AppContext}. */
+public class AppContext extends storage.AppContext {
+}

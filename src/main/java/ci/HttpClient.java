@@ -1,0 +1,5 @@
+package ci;
+
+/** Another name of {@link client.HttpClient}. */
+public class HttpClient extends client.HttpClient {
+}

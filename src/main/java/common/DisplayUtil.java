@@ -1,0 +1,7 @@
+package common;
+
+import util.DensityUtils;
+
+/** Another name of {@link DensityUtils}. */
+public class DisplayUtil extends DensityUtils {
+}

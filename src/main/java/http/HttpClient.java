@@ -1,0 +1,5 @@
+package http;
+
+/** Another name of {@link client.HttpClient}. */
+public class HttpClient extends client.HttpClient {
+}

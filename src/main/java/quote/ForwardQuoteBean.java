@@ -1,0 +1,5 @@
+package quote;
+
+/** The quote of a forward message: its display text. */
+public class ForwardQuoteBean extends QuoteBean {
+}

@@ -1,0 +1,5 @@
+package response;
+
+/** Another name of {@link callback.ResponseCallback}. */
+public abstract class ResponseCallback<T> extends net.callback.ResponseCallback<T> {
+}

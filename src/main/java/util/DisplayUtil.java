@@ -1,0 +1,5 @@
+package util;
+
+/** Another name of {@link DensityUtils}. */
+public class DisplayUtil extends DensityUtils {
+}

@@ -1,0 +1,7 @@
+package util;
+
+import app.pay.CollectionUtils;
+
+/** The child-view lookup of {@link CollectionUtils} under the name some callers use. */
+public class ViewUtils extends CollectionUtils {
+}

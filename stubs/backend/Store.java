@@ -1,0 +1,148 @@
+/*
+ * Stand-in for the app backend's database: the in-memory state of StandInServer. Every handler runs
+ * while holding this object's lock, so the maps need no further guarding. Later endpoints add their
+ * tables here (products, moments, orders, ...) next to the accounts; nothing is pre-seeded except
+ * reference lists the app can't create.
+ */
+package backend;
+
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class Store {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** An image value as the app sends and reads it: {url (storage key), width, height}. */
+    public static class Img {
+        public String url;
+        public int width;
+        public int height;
+
+        public Img(String url, int width, int height) {
+            this.url = url;
+            this.width = width;
+            this.height = height;
+        }
+    }
+
+    public static class User {
+        public String uid;
+        public String phone;
+        /** As the app sends it: StringUtils.encode(text), a digest made on the client. */
+        public String password;
+        public String secret;
+        /** The IM user signature handed out with the session (LoginSession.user_sign). */
+        public String userSign;
+        public String nickname;
+        public Img avatar = new Img("", 0, 0);
+        public String birthday = "";
+        public String gender = "0";
+        public String signature = "";
+        public String position = "";
+        public String inviteCode;
+        public int role;
+        public int auth;
+        public int status;
+        public long createdAt;
+        /** Seconds of the last request made with one of this user's tokens. */
+        public long lastSeen;
+        /** Last reported location (updateUserPosition). */
+        public String adcode = "";
+        public double lat;
+        public double lon;
+    }
+
+    /** An SMS code "sent" to a phone; one use, valid for SMS_VALID_SECONDS. */
+    public static class Sms {
+        public String code;
+        public long sentAt;
+    }
+
+    /** Temporary upload credentials handed out by getTempKey. */
+    public static class TempKey {
+        public String uid;
+        public long expiredTime;
+    }
+
+    /** An uploaded file. */
+    public static class Blob {
+        public byte[] bytes;
+        public String contentType;
+        public String uid;
+        public long createdAt;
+    }
+
+    public static final long SMS_VALID_SECONDS = 300;
+
+    public final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, String> uidByPhone = new LinkedHashMap<>();
+    public final Map<String, String> uidByToken = new LinkedHashMap<>();
+    public final Map<String, Sms> sms = new LinkedHashMap<>();
+    /** sessionToken of a getTempKey reply → its holder. */
+    public final Map<String, TempKey> tempKeys = new LinkedHashMap<>();
+    /** Storage key → uploaded bytes. */
+    public final Map<String, Blob> files = new LinkedHashMap<>();
+
+    private long lastId = 10000;
+
+    /** A new id, unique across every table of this store. */
+    public String nextId() {
+        return String.valueOf(++lastId);
+    }
+
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    public static String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    public static String randomDigits(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) sb.append(RANDOM.nextInt(10));
+        return sb.toString();
+    }
+
+    public User userByToken(String token) {
+        String uid = token == null ? null : uidByToken.get(token);
+        return uid == null ? null : users.get(uid);
+    }
+
+    public User userByPhone(String phone) {
+        String uid = uidByPhone.get(phone);
+        return uid == null ? null : users.get(uid);
+    }
+
+    /** Online = holds a live session token. */
+    public boolean isOnline(User user) {
+        return uidByToken.containsValue(user.uid);
+    }
+
+    /** The user as app.market.UserInfo reads it (every field a String except avatar). */
+    public Map<String, Object> userInfo(User u) {
+        return StandInServer.map("uid", u.uid, "nickname", u.nickname, "avatar", u.avatar,
+                "birthday", u.birthday, "position", u.position, "signature", u.signature,
+                "gender", u.gender, "is_role", String.valueOf(u.role), "is_auth", String.valueOf(u.auth),
+                "age", String.valueOf(age(u.birthday)),
+                "shop_level", "0", "wealth_level", "0", "charm_level", "0",
+                "shop_level_icon", "", "wealth_level_icon", "", "charm_level_icon", "",
+                "invite_code", u.inviteCode, "status", String.valueOf(u.status),
+                "created_at", String.valueOf(u.createdAt),
+                "online", isOnline(u) ? "1" : "0", "outline", String.valueOf(u.lastSeen));
+    }
+
+    /** Whole years since a "yyyy-MM-dd" birthday; 0 when none is set. */
+    public static int age(String birthday) {
+        try {
+            return java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
