@@ -3,6 +3,7 @@ package transport;
 import app.market.CommentPage;
 import app.market.ItemPage;
 import app.market.Label;
+import app.market.LoginResult;
 import app.market.MomentPage;
 import app.market.OrderPage;
 import app.market.OrderRef;
@@ -64,6 +65,8 @@ public class ResponseTypes {
         put("myData", UserStats.class);
         put("tradeLog", TransactionPage.class);
         put("getTempKey", StsCredentials.class);
+        put("login", LoginResult.class);
+        put("register", LoginResult.class);
     }
 
     private static void put(String name, Type type) {

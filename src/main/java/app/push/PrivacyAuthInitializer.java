@@ -38,7 +38,7 @@ public class PrivacyAuthInitializer extends BaseController implements EventCente
 
     @Override // event.EventCenter.EventListener
     public void onEvent(int eventId, int extra, Object... args) {
-        if (eventId == EventCenter.EVENT_PRIVACY_CHANGED && getPrivacyController().privacyAllowed) {
+        if (eventId == EventCenter.EVENT_PRIVACY_CHANGED) {
             initAfterPrivacy();
         }
     }
