@@ -139,6 +139,7 @@ public class StandInServer {
     public StandInServer() {
         AccountApi.install(this);
         UploadApi.install(this);
+        AppraisalApi.install(this);
     }
 
     /** Adds (or replaces) the endpoint /api/<name>. */

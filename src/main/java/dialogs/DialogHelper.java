@@ -16,7 +16,7 @@ import app.pay.StringUtils;
 import com.live.widget.VariedConstraintLayout;
 import com.live.widget.VariedFrameLayout;
 import com.live.widget.VariedTextView;
-import com.yalantis.ucrop.R;
+import com.product.show.R;
 
 import viewbinding.PriceDialogBinding;
 
@@ -71,6 +71,8 @@ public class DialogHelper {
                             @Override
                             public void onClick(View view) {
                                 resultCallback.onResult(0, new String[]{""});
+                                // Cleared first so the dismissal does not report 0 a second time.
+                                dialog.dismissListener = null;
                                 dialog.dismiss();
                             }
                         });
@@ -78,6 +80,8 @@ public class DialogHelper {
                             @Override
                             public void onClick(View view) {
                                 resultCallback.onResult(1, new String[]{""});
+                                // Cleared first so the dismissal does not also report 0.
+                                dialog.dismissListener = null;
                                 dialog.dismiss();
                             }
                         });
@@ -108,9 +112,9 @@ public class DialogHelper {
                 @Override
                 public void onClick(View view) {
                     typeNames[0] = "1";
-                    ((VariedConstraintLayout) bind.optionOne).shape.color = Color.parseColor("#DDF247");
+                    ((VariedConstraintLayout) bind.optionOne).shape.backgroundColor = Color.parseColor("#DDF247");
                     ((VariedConstraintLayout) bind.optionOne).shape.layout.refreshShape();
-                    ((VariedConstraintLayout) bind.optionTwo).shape.color = Color.parseColor("#F3F3F3");
+                    ((VariedConstraintLayout) bind.optionTwo).shape.backgroundColor = Color.parseColor("#F3F3F3");
                     ((VariedConstraintLayout) bind.optionTwo).shape.layout.refreshShape();
                 }
             });
@@ -119,9 +123,9 @@ public class DialogHelper {
                 @Override
                 public void onClick(View view) {
                     typeNames[0] = "0";
-                    ((VariedConstraintLayout) bind.optionOne).shape.color = Color.parseColor("#F3F3F3");
+                    ((VariedConstraintLayout) bind.optionOne).shape.backgroundColor = Color.parseColor("#F3F3F3");
                     ((VariedConstraintLayout) bind.optionOne).shape.layout.refreshShape();
-                    ((VariedConstraintLayout) bind.optionTwo).shape.color = Color.parseColor("#DDF247");
+                    ((VariedConstraintLayout) bind.optionTwo).shape.backgroundColor = Color.parseColor("#DDF247");
                     ((VariedConstraintLayout) bind.optionTwo).shape.layout.refreshShape();
                 }
             });

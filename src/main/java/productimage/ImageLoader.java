@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.config.ServerUrlProvider;
 import app.glide.AppGlide;
 import app.glide.AppRequestManager;
 import app.image.ImageUrlConfig;
@@ -17,6 +18,8 @@ import app.pay.StringUtils;
 import app.pay.Strings;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.live.imageload.my_glide_load.GlideRequestBuilder;
 
 import java.io.File;
@@ -45,7 +48,7 @@ public class ImageLoader
         public android.content.Context context;
         //加载链接
         public String url;
-        public int placeholderRes;//图片未知时占位符
+        public int placeholder;//图片未知时占位符
         public Image target;
         /*
          * 占用原有图片的占位符
@@ -58,6 +61,8 @@ public class ImageLoader
          */
         public int width = -1;
         public int height = -1;
+        /** Crops the image to fill the view; set by Request.centerCrop. */
+        public boolean centerCrop = false;
 
         public Builder(FragmentActivity fragment)
         {
@@ -68,6 +73,28 @@ public class ImageLoader
         {
             super();
             this.view = view;
+        }
+
+        /**
+         * Loads with the given context; view may be null.
+         */
+        public Builder(Context context, View view)
+        {
+            this.context = context;
+            this.view = view;
+        }
+
+        /** Same as setUrl. */
+        public Builder load(String url)
+        {
+            return setUrl(url);
+        }
+
+        /** Loads without the low-resolution fade-in pass. */
+        public Builder disableFade()
+        {
+            this.fadeIn = false;
+            return this;
         }
 
         public Builder useLowResolution()
@@ -106,7 +133,7 @@ public class ImageLoader
                     requestManager = (AppRequestManager) Glide.get(Objects.requireNonNull(
                             builder.fragment,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed)."
-                    )).h.i(builder.fragment);
+                    )).getRequestManagerRetriever().get(builder.fragment);
                 }
             }
             else if (builder.view != null)
@@ -129,7 +156,7 @@ public class ImageLoader
                 // An empty url goes to the request manager unchanged.
                 if (StringUtils.isEmpty(builder.url))
                 {
-                    drawableTypeRequest = requestManager.u(builder.url);
+                    drawableTypeRequest = requestManager.load(builder.url);
                 }
                 else
                 {
@@ -143,17 +170,17 @@ public class ImageLoader
                             builder.url = "";
                         }
                         Logger2.log("ProductShow","ImageLoaderUtils File Image Url:" + builder.url);
-                        drawableTypeRequest = requestManager.u(builder.url);
+                        drawableTypeRequest = requestManager.load(builder.url);
                     }
                     else
                     {
                         String realUrl = builder.resolveUrl();
                         Logger2.log("ProductShow","ImageLoaderUtils Load Image Url:" + realUrl);
-                        drawableTypeRequest = (GlideRequestBuilder) requestManager.j().N(realUrl);
+                        drawableTypeRequest = requestManager.asDrawable().load(realUrl);
                     }
                 }
-                drawableTypeRequest.T(i4.k_2.a);
-                ((GlideRequestBuilder) drawableTypeRequest.W(builder.width,builder.height).v(t4.h_2.b, true)).L(view);
+                drawableTypeRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+                drawableTypeRequest.override(builder.width,builder.height).set(GifOptions.DISABLE_ANIMATION, true).into(view);
 
             }
 
@@ -184,7 +211,7 @@ public class ImageLoader
                     requestManager = (AppRequestManager) Glide.get(Objects.requireNonNull(
                             fragment,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed)."
-                    )).h.i(fragment);
+                    )).getRequestManagerRetriever().get(fragment);
                 }
             }
             else if (this.view != null)
@@ -218,7 +245,7 @@ public class ImageLoader
 
                 if (StringUtils.isEmpty(this.url))
                 {
-                    drawableTypeRequest = requestManager.u(this.url);
+                    drawableTypeRequest = requestManager.load(this.url);
                 }
                 else
                 {
@@ -231,36 +258,40 @@ public class ImageLoader
                             this.url = "";
                         }
                         Logger2.log("ProductShow","ImageLoaderUtils File Image Url:" + this.url);
-                        drawableTypeRequest = requestManager.u(this.url);
+                        drawableTypeRequest = requestManager.load(this.url);
                     }
                     else
                     {
                         String realUrl = resolveUrl();
                         Logger2.log("ProductShow","ImageLoaderUtils Load Image Url:" + realUrl);
-                        drawableTypeRequest = (GlideRequestBuilder) requestManager.j().N(realUrl);
+                        drawableTypeRequest = requestManager.asDrawable().load(realUrl);
                     }
 
                 }
-                drawableTypeRequest.T(i4.k_2.a);
+                drawableTypeRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+                if (centerCrop)
+                {
+                    drawableTypeRequest.centerCrop();
+                }
 
                 // Low-resolution fade-in loads with the listener; the other two branches reuse the
                 // view's current drawable as the placeholder.
                 if (fadeIn && lowResolution)
                 {
-                    drawableTypeRequest.l(true)
-                            .W(width, height)
-                            .r(placeholderRes)
-                            .Q(new GlideLoadListener(this, view))
-                            .L(view);
+                    drawableTypeRequest.onlyRetrieveFromCache(true)
+                            .override(width, height)
+                            .placeholder(placeholder)
+                            .listener(new GlideLoadListener(this, view))
+                            .into(view);
                 }
                 else if (useViewPlaceholder)   //占领原有占位符
                 {
-                    ((GlideRequestBuilder) drawableTypeRequest.U(0).W(width, height).s(view.getDrawable()).v(t4.h_2.b,true)).L(view);
+                    drawableTypeRequest.error(0).override(width, height).placeholder(view.getDrawable()).set(GifOptions.DISABLE_ANIMATION,true).into(view);
                 }
                 else
                 {
 
-                    drawableTypeRequest.U(0).W(this.width, this.height).s(view.getDrawable()).L(view);
+                    drawableTypeRequest.error(0).override(this.width, this.height).placeholder(view.getDrawable()).into(view);
                 }
 
             }
@@ -305,7 +336,8 @@ public class ImageLoader
     }
     public static String buildUrl(String url)
     {
-        return Strings.concat("http://c.mall.example/", url);
+        // Images are the server's uploads, served under <base>/files/<key>.
+        return Strings.concat(new ServerUrlProvider().provide(null) + "/files/", url);
 
     }
 
@@ -345,6 +377,47 @@ public class ImageLoader
     {
 
         return new Builder(fragment);
+    }
+
+    /** Same as builder(View). */
+    public static Builder create(View view)
+    {
+        return builder(view);
+    }
+
+    public static Request with(View view)
+    {
+        return new Request(view);
+    }
+
+    /** Same as buildUrl: the full url of an image key. */
+    public static String resolveUrl(String url)
+    {
+        return buildUrl(url);
+    }
+
+    /**
+     * A Builder for one plain load: load(url), optionally centerCrop(), then into(view).
+     */
+    public static class Request extends Builder
+    {
+        public Request(View view)
+        {
+            super(view);
+        }
+
+        @Override
+        public Request load(String url)
+        {
+            super.load(url);
+            return this;
+        }
+
+        public Request centerCrop()
+        {
+            this.centerCrop = true;
+            return this;
+        }
     }
 
 

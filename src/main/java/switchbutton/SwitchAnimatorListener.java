@@ -18,6 +18,17 @@ public class SwitchAnimatorListener implements ValueAnimator.AnimatorUpdateListe
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values, or this cast throws.
-        SwitchButton.a(switchButton, (Float) valueAnimator.getAnimatedValue());
+        setProgress(switchButton, (Float) valueAnimator.getAnimatedValue());
+    }
+
+    /** Calls the button's private setProgress(float), which moves the thumb and redraws. */
+    public static void setProgress(SwitchButton button, float progress) {
+        try {
+            java.lang.reflect.Method method = SwitchButton.class.getDeclaredMethod("setProgress", float.class);
+            method.setAccessible(true);
+            method.invoke(button, progress);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -311,24 +311,24 @@ public class FragmentStore implements OaidProvider {
      */
     public void addActive(e0_2 fragmentState) {
         final Fragment f = fragmentState.c;
-        final String who = f.mWho;
+        final String who = e0_2.who(f);
         if (getFragmentState(who) != null) {
             // We already have this fragment, so we don't need to add another element to our buffer
             return;
         }
 
         // Fill in a spot in our active list.
-        ((HashMap<String, e0_2>) active).put(f.mWho, fragmentState);
+        ((HashMap<String, e0_2>) active).put(e0_2.who(f), fragmentState);
 
         // The change is applied through extra, and the flag is cleared so it is not applied again.
-        if (f.mRetainInstanceChangedWhileDetached) {
+        if (e0_2.retainInstanceChangedWhileDetached(f)) {
             // The retain flag changed while the fragment was not active; apply it now.
-            if (f.mRetainInstance) {
+            if (e0_2.retainInstance(f)) {
                 ((a0_2) extra).c(f);
             } else {
                 ((a0_2) extra).f(f);
             }
-            f.mRetainInstanceChangedWhileDetached = false;
+            e0_2.setRetainInstanceChangedWhileDetached(f, false);
         }
         if (x_2.L(Log.VERBOSE)) {
             Log.v("FragmentManager", "Added fragment to active set " + f);
@@ -339,12 +339,12 @@ public class FragmentStore implements OaidProvider {
         Fragment f = fragmentState.c;
         // A retained fragment goes through extra's f call before its slot is touched, and this
         // happens even if it was not in the active map.
-        if (f.mRetainInstance) {
+        if (e0_2.retainInstance(f)) {
             ((a0_2) extra).f(f);
         }
         // The key is kept with a null value rather than removed. clearNullActive drops these slots
         // later. Returning here when there was no previous entry skips the log.
-        if (((HashMap<String, e0_2>) active).put(f.mWho, null) == null) {
+        if (((HashMap<String, e0_2>) active).put(e0_2.who(f), null) == null) {
             return;
         }
         if (x_2.L(Log.VERBOSE)) {
@@ -378,14 +378,14 @@ public class FragmentStore implements OaidProvider {
         synchronized (((ArrayList<Fragment>)primary)) {
             ((ArrayList<Fragment>)primary).add(f);
         }
-        f.mAdded = true;
+        e0_2.setAdded(f, true);
     }
 
     public void removeAdded(Fragment fragment) {
         synchronized (((ArrayList<Fragment>)primary)) {
             ((ArrayList<Fragment>)primary).remove(fragment);
         }
-        fragment.mAdded = false;
+        e0_2.setAdded(fragment, false);
     }
 
     /**
@@ -451,7 +451,7 @@ public class FragmentStore implements OaidProvider {
     public Fragment findFragmentByWho(String who) {
         for (e0_2 fragmentState : ((HashMap<String, e0_2>) active).values()) {
             if (fragmentState != null) {
-                Fragment fragment = fragmentState.c.findFragmentByWho(who);
+                Fragment fragment = e0_2.findByWho(fragmentState.c, who);
                 if (fragment != null) {
                     return fragment;
                 }

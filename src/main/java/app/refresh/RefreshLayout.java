@@ -41,4 +41,27 @@ public interface RefreshLayout {
     RefreshLayout finishLoadMore();
 
     RefreshLayout setEnableLoadMore(boolean enabled);
+
+    /**
+     * Ends the refresh; success only changes what the header shows.
+     */
+    RefreshLayout finishRefresh(boolean success);
+
+    RefreshLayout finishLoadMore(boolean success);
+
+    /**
+     * Ends the load-more after the given delay in milliseconds.
+     */
+    RefreshLayout finishLoadMore(int delayed);
+
+    // Other names the callers use for the setters and finishers above.
+    default RefreshLayout setLoadMoreFooter(RefreshFooter footer) { return setRefreshFooter(footer); }
+
+    default RefreshLayout addRefreshListener(RefreshListener listener) { return setOnRefreshListener(listener); }
+
+    default RefreshLayout addLoadMoreListener(LoadMoreListener listener) { return setOnLoadMoreListener(listener); }
+
+    default RefreshLayout stopRefreshing() { return finishRefresh(); }
+
+    default RefreshLayout stopLoadingMore() { return finishLoadMore(); }
 }

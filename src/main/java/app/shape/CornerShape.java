@@ -17,4 +17,9 @@ public class CornerShape {
         });
         return this;
     }
+
+    /** setCorners with the corners given clockwise from top-left. */
+    public CornerShape corner(float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        return setCorners(topLeft, topRight, bottomLeft, bottomRight);
+    }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.c0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.shop.fragments.FocusProductFragment;
 import app.shop.fragments.LabelFragment;
 
 public class TabPagerAdapter extends c0_2 {
 
-    public TabPagerAdapter(x_2 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.c0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.market.Label;
 import app.pay.CollectionUtils;
@@ -16,7 +16,7 @@ public class UrlPagerAdapter extends c0_2 {
 
     public List<Label> items;
 
-    public UrlPagerAdapter(x_2 fm) {
+    public UrlPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

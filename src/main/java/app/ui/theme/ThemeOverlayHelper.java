@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.yalantis.ucrop.R;
+import com.product.show.R;
 
 import theme.ThemedContext;
 

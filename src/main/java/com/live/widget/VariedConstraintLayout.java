@@ -30,6 +30,10 @@ public class VariedConstraintLayout extends ConstraintLayout {
      */
     public ShapeAttributes shape;
 
+    /** The same object as {@link #shape}, under the names other callers use. */
+    public ShapeAttributes attributes;
+    public Decoration decoration;
+
 
     /**
      * 可以设置背景形状的ConstraintLayout
@@ -38,7 +42,7 @@ public class VariedConstraintLayout extends ConstraintLayout {
         super(context, attrs);
         // Created before the attrs check so refreshShape() has a shape even without XML
         // attributes.
-        shape = new ShapeAttributes(this);
+        shape = attributes = decoration = new Decoration(this);
         if (attrs == null) {
             return;
         }
@@ -75,7 +79,7 @@ public class VariedConstraintLayout extends ConstraintLayout {
             shape.strokeWidth = typedArray.getDimensionPixelOffset(11,
                     0);
             // When unset, the fill color defaults to a color resource.
-            shape.solidColor = typedArray.getColor(8,
+            shape.backgroundColor = typedArray.getColor(8,
                     context.getResources().getColor(2131100587));
             // Passed to GradientDrawable.setShape, where the default 0 is RECTANGLE.
             shape.shapeType = typedArray.getInteger(7, 0);
@@ -122,7 +126,7 @@ public class VariedConstraintLayout extends ConstraintLayout {
         }
         // the gradient orientation is read but not applied to the background
         GradientDrawable.Orientation orientation = shape.orientation;
-        runnable.drawable.setColor(shape.solidColor);
+        runnable.drawable.setColor(shape.backgroundColor);
         setBackground(runnable.drawable);
     }
 
@@ -151,6 +155,11 @@ public class VariedConstraintLayout extends ConstraintLayout {
         if (shape != null) {
             setShape(shape);
         }
+    }
+
+    /** Same as {@link #refreshShape()}. */
+    public void refresh() {
+        refreshShape();
     }
 
     /**
@@ -184,9 +193,21 @@ public class VariedConstraintLayout extends ConstraintLayout {
          * Back-reference to the owning layout.
          */
         public VariedConstraintLayout layout;
+        /** The owning layout again, under the names other callers use. */
+        public VariedConstraintLayout view;
+        public VariedConstraintLayout target;
 
         public ShapeAttributes(VariedConstraintLayout layout) {
             this.layout = layout;
+            this.view = layout;
+            this.target = layout;
+        }
+    }
+
+    /** ShapeAttributes under the name ProductViewHolder2 uses. */
+    public static class Decoration extends ShapeAttributes {
+        public Decoration(VariedConstraintLayout layout) {
+            super(layout);
         }
     }
 

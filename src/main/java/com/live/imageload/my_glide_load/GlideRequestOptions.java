@@ -1,19 +1,19 @@
 package com.live.imageload.my_glide_load;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-
-import g4.c_2;
-
-import i4.k_2;
 
 /**
  * Every override casts the superclass result back to GlideRequestOptions so chained calls keep
@@ -25,8 +25,8 @@ public final class GlideRequestOptions extends RequestOptions {
 
     @NonNull
     @Override
-    public BaseRequestOptions E(boolean flag) {
-        return (GlideRequestOptions) super.E(flag);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
@@ -39,145 +39,133 @@ public final class GlideRequestOptions extends RequestOptions {
 
     @NonNull
     @Override
-    public BaseRequestOptions apply(@NonNull BaseRequestOptions options) {
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
         return (GlideRequestOptions) super.apply(options);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions b() {
-        return (GlideRequestOptions) super.b();
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        // Clones through the superclass e_5() rather than Object.clone(), then casts to this
-        // class.
-        return (GlideRequestOptions) super.e_5();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions e_5() {
-        return (GlideRequestOptions) super.e_5();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions decode(@NonNull Class resourceClass) {
+    public GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
         return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions g(@NonNull k_2 value) {
-        return (GlideRequestOptions) super.g(value);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy value) {
+        return (GlideRequestOptions) super.diskCacheStrategy(value);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions h(@NonNull p4.k_2 value) {
-        return (GlideRequestOptions) super.h(value);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy value) {
+        return (GlideRequestOptions) super.downsample(value);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions i(int value) {
-        return (GlideRequestOptions) super.i(value);
+    public GlideRequestOptions error(int value) {
+        return (GlideRequestOptions) super.error(value);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions k() {
-        // Sets u directly and returns this without calling super.k(), so nothing else the
-        // superclass version does happens here.
-        u = true;
-        return this;
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions l(boolean flag) {
-        return (GlideRequestOptions) super.l(flag);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions m() {
-        return (GlideRequestOptions) super.m();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions n() {
-        return (GlideRequestOptions) super.n();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions o() {
-        return (GlideRequestOptions) super.o();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions override(int width, int height) {
+    public GlideRequestOptions override(int width, int height) {
         return (GlideRequestOptions) super.override(width, height);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions r(int value) {
-        return (GlideRequestOptions) super.r(value);
+    public GlideRequestOptions placeholder(int value) {
+        return (GlideRequestOptions) super.placeholder(value);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions s(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.s(drawable);
+    public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions priority(@NonNull Priority priority) {
+    public GlideRequestOptions priority(@NonNull Priority priority) {
         return (GlideRequestOptions) super.priority(priority);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions set(@NonNull Option option, Object value) {
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
         return (GlideRequestOptions) super.set(option, value);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions w(@NonNull c_2 value) {
-        return (GlideRequestOptions) super.w(value);
+    public GlideRequestOptions signature(@NonNull Key value) {
+        return (GlideRequestOptions) super.signature(value);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions sizeMultiplier(float f) {
+    public GlideRequestOptions sizeMultiplier(float f) {
         return (GlideRequestOptions) super.sizeMultiplier(f);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions y(boolean flag) {
-        return (GlideRequestOptions) super.y(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @NonNull
     @Override
-    public BaseRequestOptions transform(@NonNull Transformation transformation) {
-        // Goes through the two-argument transform overload with true, not through
-        // super.transform(transformation).
-        return (GlideRequestOptions) transform(transformation, true);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 }

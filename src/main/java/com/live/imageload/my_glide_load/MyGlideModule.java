@@ -25,12 +25,12 @@ public class MyGlideModule extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         super.applyOptions(context, builder);
         MemorySizeCalculator.Builder calculatorBuilder = new MemorySizeCalculator.Builder(context);
-        // d has to be set before the calculator is built from this builder, because the cache size
-        // is read from that calculator on the next lines.
-        calculatorBuilder.d = 2.0f;
-        MemorySizeCalculator calculator = new MemorySizeCalculator(calculatorBuilder);
+        // The screens count has to be set before the calculator is built from this builder, because
+        // the cache size is read from that calculator on the next lines.
+        calculatorBuilder.setMemoryCacheScreens(2.0f);
+        MemorySizeCalculator calculator = calculatorBuilder.build();
         // Replaces the default memory cache with an LRU cache of the calculated size.
-        builder.memoryCache = new LruResourceCache(calculator.memoryCacheSize);
+        builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()));
     }
 
     @Override

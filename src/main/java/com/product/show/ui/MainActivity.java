@@ -22,6 +22,7 @@ import base.BaseActivity;
 import callback.ResultCallback;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.product.show.R;
 import com.lxj.xpopup.impl.BottomListPopupView;
 
 import app.push.Controllers;
@@ -89,7 +90,7 @@ public class MainActivity extends BaseActivity {
         // The TabNavigator is handed over before setGraph, so it is in place when the graph is
         // loaded on the next steps.
         TabNavigator customNavigator = new TabNavigator(this, hostFragment.getChildFragmentManager(), hostFragment.getId());
-        navController.k.a(customNavigator);
+        navController.getNavigatorProvider().addNavigator(customNavigator);
         navController.setGraph(2131755008, null);
 
         bottomNavigation.setItemIconTintList(null);
@@ -103,11 +104,7 @@ public class MainActivity extends BaseActivity {
         BottomNavDestinationListener navigationListener = new BottomNavDestinationListener(weakReference, navController);
         // If an entry already exists, the listener is called once with the last one, so the
         // selected tab matches the current destination before any later change arrives.
-        if (!navController.h.isEmpty()) {
-            NavBackStackEntry backStackRecord = navController.h.peekLast();
-            navigationListener.onDestinationChanged(navController, backStackRecord.c, backStackRecord.d);
-        }
-        navController.l.add(navigationListener);
+        navController.addOnDestinationChangedListener(navigationListener);
 
         //替换默认监听，选中前先做登录检查
         bottomNavigation.setOnNavigationItemSelectedListener(new NavItemSelectedListener(this));
@@ -216,20 +213,20 @@ public class MainActivity extends BaseActivity {
                         return false;
                     }
                     menuItem.getItemId();
-                    if (!Controllers.getInstance().getConfigManager().chatLoggedIn) {
+                    if (!Controllers.getInstance().getConfigManager().loggedIn) {
                         Controllers.getInstance().getConfigManager().loginChat();
                         AppHelper.showStyledToastGlobal("正在登录聊天...");
                         return false;
                     }
                 }
 
-                boolean flag = activity.navController.c().c.findNode(menuItem.getItemId()) instanceof ActivityNavigator.Destination;
+                boolean flag = activity.navController.getCurrentDestination().getParent().findNode(menuItem.getItemId()) instanceof ActivityNavigator.Destination;
                 int defaultPopUpId = -1;
                 // Items without the secondary category bits pop back to the graph's start
                 // destination. Secondary items keep the back stack, because -1 means no pop.
                 if ((menuItem.getOrder() & Menu.CATEGORY_SECONDARY) == 0) {
                     // 回退到导航图的起始目的地
-                    NavDestination startDestination = activity.navController.d;
+                    NavDestination startDestination = activity.navController.getGraph();
                     if (startDestination == null) {
                         throw new IllegalStateException("You must call setGraph() before calling getGraph()");
                     }
@@ -237,20 +234,20 @@ public class MainActivity extends BaseActivity {
                     // becomes the popUpTo target.
                     while (startDestination instanceof NavGraph) {
                         NavGraph graph = (NavGraph) startDestination;
-                        startDestination = graph.findNode(graph.k);
+                        startDestination = graph.findNode(graph.getStartDestination());
                     }
-                    defaultPopUpId = startDestination.d;
+                    defaultPopUpId = startDestination.getId();
                 }
-                // Arguments are singleTop, popUpTo, inclusive, and then four animations. With
+                // Options are singleTop, popUpTo, inclusive, and then four animations. With
                 // singleTop, reselecting the current tab does not stack a second copy.
-                NavOptions localAnim = new NavOptions(
-                        true,
-                        defaultPopUpId,
-                        false,
-                        2130772008,
-                        2130772009,
-                        2130772010,
-                        2130772011);
+                NavOptions localAnim = new NavOptions.Builder()
+                        .setLaunchSingleTop(true)
+                        .setPopUpTo(defaultPopUpId, false)
+                        .setEnterAnim(R.anim.nav_default_enter_anim)
+                        .setExitAnim(R.anim.nav_default_exit_anim)
+                        .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+                        .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
+                        .build();
                 // An id that is not in the graph makes navigate throw. The tab is then reported as
                 // not selected.
                 try {
@@ -273,7 +270,7 @@ public class MainActivity extends BaseActivity {
                 Logger2.log("ProductShow", "监听到退出事件");
                 // Only changes the tab when the user controller confirms there is no session.
                 if (!Controllers.getInstance().getUserController().isLoggedIn()) {
-                    bottomNavigation.setSelectedItemId(0);
+                    bottomNavigation.setSelectedItemId(2131362331);
                 }
             }
         }

@@ -1,0 +1,87 @@
+package productimage;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.engine.ImageEngine;
+
+/**
+ * PictureSelector's image engine: loads the album's local images through Glide. One instance per
+ * process.
+ */
+public class GlideImageEngine implements ImageEngine
+{
+    public static GlideImageEngine instance;
+
+    protected GlideImageEngine()
+    {
+    }
+
+    public static GlideImageEngine getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new GlideImageEngine();
+        }
+        return instance;
+    }
+
+    /** Same as getInstance. */
+    public static GlideImageEngine create()
+    {
+        return getInstance();
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView)
+    {
+        if (!ImageLoader.isActivityAlive(context))
+        {
+            return;
+        }
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    @Override
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight)
+    {
+        if (!ImageLoader.isActivityAlive(context))
+        {
+            return;
+        }
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
+    }
+
+    @Override
+    public void loadAlbumCover(Context context, String url, ImageView imageView)
+    {
+        if (!ImageLoader.isActivityAlive(context))
+        {
+            return;
+        }
+        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().into(imageView);
+    }
+
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView)
+    {
+        if (!ImageLoader.isActivityAlive(context))
+        {
+            return;
+        }
+        Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
+    }
+
+    @Override
+    public void pauseRequests(Context context)
+    {
+        Glide.with(context).pauseRequests();
+    }
+
+    @Override
+    public void resumeRequests(Context context)
+    {
+        Glide.with(context).resumeRequests();
+    }
+}

@@ -1,0 +1,7 @@
+package refreshlistener;
+
+/**
+ * Same as {@link app.refresh.listener.RefreshListener}.
+ */
+public interface RefreshCallback extends app.refresh.listener.RefreshListener {
+}

@@ -1,0 +1,283 @@
+package com.product.show.ui.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.product.show.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.market.Image;
+import app.push.Controllers;
+import app.push.MediaUploader;
+import app.push.UserController;
+import app.router.Router;
+import backend.StandInServer;
+import event.EventCenter;
+
+/**
+ * Register, login (through the login gate), reset password, logout and an upload, against the
+ * stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static StandInServer server;
+    private static int phoneSeq = 0;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("productshow.server", server.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void loggedOut() {
+        System.setProperty("productshow.server", server.getBaseUrl());
+        users().logout();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drop intents of earlier tests
+        }
+    }
+
+    @Test
+    public void registerThenLoginFromTheGateOpensTheGatedRoute() {
+        String phone = register("secret1");
+        users().logout();
+
+        Router.getInstance().resolve(app, "action_setting://").open();
+        Intent gate = shadowOf(app).getNextStartedActivity();
+        assertEquals("actionlogin", gate.getData().getHost());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, gate).setup().get();
+        type(login, R.id.account, phone);
+        type(login, R.id.password, "secret1");
+        login.findViewById(R.id.confirm).performClick();
+        waitFor(() -> users().isLoggedIn());
+
+        assertEquals("用户" + phone.substring(7), users().getUser().getNickname());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("productshow://action_setting", next.getDataString());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheErrorAndStaysLoggedOut() {
+        String phone = register("secret1");
+        users().logout();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.account, phone);
+        type(login, R.id.password, "secret2");
+        login.findViewById(R.id.confirm).performClick();
+        waitFor(() -> "手机号或密码错误".equals(latestToastText()));
+
+        assertFalse(users().isLoggedIn());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void resetPasswordReplacesTheOldOne() {
+        String phone = register("secret1");
+        users().logout();
+
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        type(reset, R.id.account, phone);
+        reset.findViewById(R.id.requestCodeNumber).performClick();
+        waitFor(() -> server.lastSmsCode(phone) != null);
+        type(reset, R.id.codeNumber, server.lastSmsCode(phone));
+        type(reset, R.id.new_password, "secret9");
+        reset.findViewById(R.id.confirm).performClick();
+        waitFor(reset::isFinishing);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.account, phone);
+        type(login, R.id.password, "secret1");
+        login.findViewById(R.id.confirm).performClick();
+        waitFor(() -> "手机号或密码错误".equals(latestToastText()));
+        type(login, R.id.password, "secret9");
+        login.findViewById(R.id.confirm).performClick();
+        waitFor(() -> users().isLoggedIn());
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndPostsLogout() {
+        register("secret1");
+        AtomicReference<Integer> event = new AtomicReference<>();
+        EventCenter.EventListener listener = (e, extra, args) -> event.set(e);
+        EventCenter.getInstance().addObserver(listener, EventCenter.LOGOUT);
+
+        users().logout();
+        shadowOf(getMainLooper()).idle();
+        EventCenter.getInstance().removeListener(listener, EventCenter.LOGOUT);
+
+        assertEquals(Integer.valueOf(EventCenter.LOGOUT), event.get());
+        assertFalse(users().isLoggedIn());
+        assertFalse(new UserController().isLoggedIn());
+    }
+
+    @Test
+    public void requestToADownServerReachesOnFailure() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("productshow.server", "http://127.0.0.1:" + port);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.account, "13800000000");
+        type(login, R.id.password, "secret1");
+        login.findViewById(R.id.confirm).performClick();
+        waitFor(() -> "网络异常，请稍后重试".equals(latestToastText()));
+
+        assertFalse(users().isLoggedIn());
+    }
+
+    @Test
+    public void uploadedAvatarIsServedUnderItsKey() throws Exception {
+        register("secret1");
+        File file = File.createTempFile("avatar", ".jpg");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        Files.write(file.toPath(), bytes);
+        Image image = new Image(file.getPath(), 1, 1);
+        AtomicReference<List<MediaUploader.UploadItem>> uploaded = new AtomicReference<>();
+
+        Controllers.getInstance().getMediaUploader().uploadImages(Collections.singletonList(image), 1, 1,
+                users().loginInfo.getUid(), new MediaUploader.UploadCallback() {
+                    @Override
+                    public void onUploadSuccess(List<MediaUploader.UploadItem> items) {
+                        uploaded.set(items);
+                    }
+
+                    @Override
+                    public void onUploadFailed() {
+                        fail("upload failed");
+                    }
+                });
+        waitFor(() -> uploaded.get() != null);
+
+        String key = uploaded.get().get(0).url;
+        assertEquals(users().loginInfo.getUid() + "/av/" + file.getName(), key);
+        assertEquals(key, image.getUrl());
+        assertArrayEquals(bytes, get(server.getBaseUrl() + "/files/" + key));
+    }
+
+    private static UserController users() {
+        return Controllers.getInstance().getUserController();
+    }
+
+    /** Registers a new phone number through the register screen (which logs it in). */
+    private String register(String password) {
+        String phone = "1390000" + String.format("%04d", ++phoneSeq);
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(screen, R.id.account, phone);
+        screen.findViewById(R.id.requestCodeNumber).performClick();
+        waitFor(() -> server.lastSmsCode(phone) != null);
+        assertFalse(screen.findViewById(R.id.requestCodeNumber).isEnabled());
+        type(screen, R.id.codeNumber, server.lastSmsCode(phone));
+        type(screen, R.id.password, password);
+        screen.findViewById(R.id.confirm).performClick();
+        waitFor(() -> users().isLoggedIn());
+        assertTrue(screen.isFinishing());
+        return phone;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Idles the main looper until condition holds (background HTTP replies arrive through it). */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The text of the latest toast: the app's toasts carry it in a TextView of their own view. */
+    private static String latestToastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : findText(toast.getView());
+    }
+
+    private static String findText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = findText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static byte[] get(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the iielse ImageViewer (com.github.iielse.imageviewer), which is not served: a full-screen pager of the tapped images. */
+package photo;
+
+import app.market.Image;
+
+public class PhotoItem extends PreviewPhoto {
+    public PhotoItem(long id, Image image) {
+        super(id, image);
+    }
+}

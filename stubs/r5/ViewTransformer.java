@@ -1,0 +1,5 @@
+/* Stand-in for the iielse ImageViewer (com.github.iielse.imageviewer), which is not served: a full-screen pager of the tapped images. */
+package r5;
+
+public interface ViewTransformer extends transform.Transformer {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the iielse ImageViewer (com.github.iielse.imageviewer), which is not served: a full-screen pager of the tapped images. */
+package viewer;
+
+/** Overlay drawn over the pager; the stand-in draws none. */
+public class ViewerOverlayCustomizer {
+}
