@@ -140,6 +140,9 @@ public class StandInServer {
         AccountApi.install(this);
         UploadApi.install(this);
         AppraisalApi.install(this);
+        LabelApi.install(this);
+        ProductApi.install(this);
+        FollowApi.install(this);
     }
 
     /** Adds (or replaces) the endpoint /api/<name>. */

@@ -7,8 +7,12 @@
 package backend;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class Store {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -73,6 +77,51 @@ public class Store {
         public long createdAt;
     }
 
+    /** A product label of the server's reference list (app.market.Label {label_id, name}). */
+    public static class Label {
+        public final String labelId;
+        public final String name;
+
+        public Label(String labelId, String name) {
+            this.labelId = labelId;
+            this.name = name;
+        }
+    }
+
+    /** Product status values (spec/network.md §3.8): on sale, off shelf, deleted. */
+    public static final int PRODUCT_ON_SALE = 0;
+    public static final int PRODUCT_OFF_SHELF = 2;
+    public static final int PRODUCT_DELETED = 3;
+
+    /** A product published with pushProduct. */
+    public static class Product {
+        public String productId;
+        /** The seller. */
+        public String uid;
+        public String title;
+        public String description;
+        /** Cents, as the app sends it. */
+        public int price;
+        public List<Img> images = new ArrayList<>();
+        /** Ids of the product's labels (Store.labels). */
+        public List<String> labelIds = new ArrayList<>();
+        public String adcode = "";
+        public int status = PRODUCT_ON_SALE;
+        public int isTop;
+        /** Views of the detail page. */
+        public int pv;
+        /** Users who liked / collected the product. */
+        public final Set<String> likedBy = new LinkedHashSet<>();
+        public final Set<String> collectedBy = new LinkedHashSet<>();
+        public long createdAt;
+        public long updatedAt;
+
+        /** The first image, or an empty one. */
+        public Img cover() {
+            return images.isEmpty() ? new Img("", 0, 0) : images.get(0);
+        }
+    }
+
     public static final long SMS_VALID_SECONDS = 300;
 
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -84,7 +133,36 @@ public class Store {
     /** Storage key → uploaded bytes. */
     public final Map<String, Blob> files = new LinkedHashMap<>();
 
+    /** The server's reference list of labels; a user's home tabs are chosen from it. */
+    public final List<Label> labels = new ArrayList<>();
+    /** uid → the label ids the user chose for the home tabs (absent = every label). */
+    public final Map<String, List<String>> myLabels = new LinkedHashMap<>();
+    /** Product id → product, in publishing order. */
+    public final Map<String, Product> products = new LinkedHashMap<>();
+    /** uid → uids the user follows, in following order. */
+    public final Map<String, Set<String>> following = new LinkedHashMap<>();
+
     private long lastId = 10000;
+
+    public Store() {
+        String[] names = {"手表", "包包", "鞋子", "数码", "潮玩", "服饰", "美妆", "图书"};
+        for (int i = 0; i < names.length; i++) labels.add(new Label(String.valueOf(i + 1), names[i]));
+    }
+
+    public Label label(String labelId) {
+        for (Label l : labels) if (l.labelId.equals(labelId)) return l;
+        return null;
+    }
+
+    /** The uids u follows (a live set). */
+    public Set<String> followingOf(String uid) {
+        return following.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    public boolean isFollowing(String uid, String targetUid) {
+        Set<String> set = following.get(uid);
+        return set != null && set.contains(targetUid);
+    }
 
     /** A new id, unique across every table of this store. */
     public String nextId() {

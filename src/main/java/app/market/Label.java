@@ -26,6 +26,9 @@ public class Label implements Parcelable {
         return !StringUtils.isEmpty(name);
     }
 
+    /** Only a named label is shown as a chip, so every shown chip can be removed in delete mode. */
+    public boolean isDeletable() { return hasName(); }
+
     public String getLabelId() {
         return labelId;
     }

@@ -31,6 +31,9 @@ public class Topic {
         return !StringUtils.isEmpty(topicId);
     }
 
+    /** A topic from the server list (one with an id) can be removed from the picked chips. */
+    public boolean isDeletable() { return hasTopicId(); }
+
     public String getName() {
         return name;
     }

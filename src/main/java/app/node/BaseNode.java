@@ -4,9 +4,9 @@ import java.util.List;
 
 /**
  * A node of a tree list (BRVAH's node adapters): getChildren() is its sub-nodes, or null for a
- * leaf. BRVAH reads them through getChildNode().
+ * leaf. BRVAH reads them through getChildNode(); f5.b_2 is the tree's name for BRVAH's BaseNode.
  */
-public abstract class BaseNode extends com.chad.library.adapter.base.entity.node.BaseNode {
+public abstract class BaseNode extends f5.b_2 {
 
     public abstract List<BaseNode> getChildren();
 

@@ -39,7 +39,7 @@ public class ImagePagerAdapter extends j2.a_2 {
         container.addView(imageView);
         productimage.ImageLoader.Builder builder = productimage.ImageLoader.builder(imageView);
         // Stores the item on the builder and resolves its URL in one step before loading.
-        builder.url = productimage.ImageLoader.resolveUrl((builder.image = this.items.get(position)).getUrl());
+        builder.url = productimage.ImageLoader.resolveUrl((builder.target = this.items.get(position)).getUrl());
         builder.into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

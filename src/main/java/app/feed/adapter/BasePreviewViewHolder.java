@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.live.widget.RoundImageView;
 
 import app.market.ProductListPage;
+import com.product.show.R;
 
 /**
  * Base holder for product preview items; it keeps the avatar view for subclasses.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.widget.RoundImageView;
+import com.product.show.R;
 import com.product.show.widget_view.PriceView;
 
 import app.tree.ChildNode;
@@ -29,7 +30,7 @@ public class ProductItemDelegate extends i5.b_2 {
   public void a(BaseViewHolder helper, Object item) {
     // The item must be a ChildNode; any other item type throws ClassCastException here.
     ChildNode node = (ChildNode) (f5.b_2) item;
-    View v = helper.getRootItemView();
+    View v = helper.itemView;
     RoundImageView coverView = v.findViewById(R.id.root_iv);
     PriceView priceView = v.findViewById(R.id.price_view);
 

@@ -9,6 +9,7 @@ import com.product.show.widget_view.AdaptiveImageView;
 import com.product.show.widget_view.PriceView;
 
 import app.market.ProductListPage;
+import com.product.show.R;
 import app.pay.CollectionUtils;
 import binding.ProductPreviewBinding;
 import productimage.ImageLoader;
@@ -70,7 +71,7 @@ public class ProductPreviewViewHolder extends BasePreviewViewHolder {
   }
 
   @Override
-  public void bind(Object data, Object logic, int pos) {
+  public void bind(ProductListPage.ProductListItem data, Object logic, int pos) {
     // data must be a ProductListItem. Its user info and avatar must be non-null, or binding
     // throws.
     ProductListPage.ProductListItem product = (ProductListPage.ProductListItem) data;
@@ -86,13 +87,13 @@ public class ProductPreviewViewHolder extends BasePreviewViewHolder {
     itemView.setOnClickListener(new PreviewClickListener(this, product));
     // 设置封面
     ImageLoader.Builder builder2 = ImageLoader.builder(coverView);
-    builder2.url = ImageLoader.resolveUrl((builder2.source = product.getCover()).getUrl());
+    builder2.url = ImageLoader.resolveUrl((builder2.target = product.getCover()).getUrl());
     builder2.useLowResolution();
     builder2.placeholder = 2131230819;
     builder2.into(coverView);
 
     // 设置文字、价格和标题
-    ((TextView) binding.nameView).setText(product.getUserInfo().getBirthday());
+    ((TextView) binding.nameView).setText(product.getUserInfo().getNickname());
     ((PriceView) binding.priceView).setPrice(product.getPrice());
     ((TextView) binding.titleView).setText(product.getTitle());
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.youth.banner.R;
+import com.product.show.R;
 
 import app.tree.ChildGroup;
 
@@ -27,8 +27,8 @@ public class TimeItemDelegate extends i5.b_2 {
   public void a(BaseViewHolder helper, Object item) {
     // The item must be a ChildGroup; other types throw ClassCastException.
     ChildGroup group = (ChildGroup) (f5.b_2) item;
-    View v = helper.getRootItemView();
+    View v = helper.itemView;
     TextView dateView = v.findViewById(R.id.time);
-    dateView.setText(group.source.getTime());
+    dateView.setText(group.source.getDate());
   }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.SimpleListAdapter;
+import com.product.show.R;
 import base.BaseFragment;
 import callback.ResponseCallback;
 import app.push.Controllers;

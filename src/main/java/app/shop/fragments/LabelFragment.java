@@ -299,7 +299,7 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
             }
         });
         ((ViewPagerNoPreLoad) binding.viewPager).setOffscreenPageLimit(0);
-        ((ViewPagerNoPreLoad) binding.viewPager).setOnPageChangeListener(new xa.d_2.d_3()
+        ((ViewPagerNoPreLoad) binding.viewPager).setOnPageChangeListener(new xa.ViewPagerCompat.OnPageChangeListener()
         {
             @Override
             public void onPageScrollStateChanged(int state)

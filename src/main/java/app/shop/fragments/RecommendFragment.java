@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.RecordListAdapter;
+import com.product.show.R;
 import base.BaseFragment;
 import callback.ResponseCallback;
 import footer.FooterView;

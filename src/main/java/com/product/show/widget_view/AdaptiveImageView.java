@@ -24,7 +24,7 @@ public class AdaptiveImageView extends RoundImageView {
         ImageLoader.Builder builder = ImageLoader.builder(this);
         builder.setUrl(imageModel.getUrl());
         builder.useLowResolution();
-        builder.placeholderRes = R.drawable.public_turn_wxsz;
+        builder.placeholder = R.drawable.public_turn_wxsz;
 
         builder.into(this);
     }

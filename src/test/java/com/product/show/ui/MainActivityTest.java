@@ -1,0 +1,96 @@
+package com.product.show.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.product.show.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.push.Controllers;
+import backend.StandInServer;
+
+/**
+ * MainActivity's tabs: the home tab on start, and the login gate of the login-only tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static StandInServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The tabs' pages load from the backend as soon as they show. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void loggedOut() {
+        System.setProperty("productshow.server", server.getBaseUrl());
+        Controllers.getInstance().getUserController().logout();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drop intents of earlier steps
+        }
+    }
+
+    private MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void startsOnTheHomeTab() {
+        MainActivity activity = start();
+
+        assertEquals(R.id.homeButton, activity.bottomNavigation.getSelectedItemId());
+        assertEquals(R.id.homeButton, activity.navController.getCurrentDestination().getId());
+        View home = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        assertTrue(home.isShown());
+    }
+
+    @Test
+    public void loggedOutTapOnMeOpensLoginAndKeepsTheTab() {
+        MainActivity activity = start();
+
+        activity.bottomNavigation.findViewById(R.id.meButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals("actionlogin", login.getData().getHost());
+        assertEquals(R.id.homeButton, activity.bottomNavigation.getSelectedItemId());
+        assertEquals(R.id.homeButton, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theUntitledCentreItemIsNeverSelected() {
+        MainActivity activity = start();
+        BottomNavigationView bar = activity.bottomNavigation;
+
+        bar.setSelectedItemId(bar.getMenu().getItem(2).getItemId());
+
+        assertEquals(R.id.homeButton, bar.getSelectedItemId());
+        assertFalse(bar.getMenu().getItem(2).isChecked());
+    }
+}
