@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.product.show.R;
 
 import org.junit.AfterClass;
@@ -21,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.market.LoginSession;
 import app.push.Controllers;
 import backend.StandInServer;
 
@@ -92,5 +98,36 @@ public class MainActivityTest {
 
         assertEquals(R.id.homeButton, bar.getSelectedItemId());
         assertFalse(bar.getMenu().getItem(2).isChecked());
+    }
+
+    @Test
+    public void publishOpensProductReleaseWhenLoggedIn() {
+        Controllers.getInstance().getUserController().saveLoginInfo(
+                new Gson().fromJson("{\"token\":\"t1\",\"uid\":\"u1\"}", LoginSession.class));
+        MainActivity activity = start();
+
+        activity.publishButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        findText(popup.getWindow().getDecorView(), "发布宝贝").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent release = shadowOf(app).getNextStartedActivity();
+        assertEquals("action_product_release", release.getData().getHost());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
