@@ -3,13 +3,10 @@ package com.product.show.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,14 +22,10 @@ import com.product.show.R;
 import com.product.show.ui.activity.EditLabelActivity;
 import com.product.show.ui.fragment.HomeFragment;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -43,16 +36,14 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.market.LoginResult;
 import app.push.Controllers;
-import app.push.UserController;
 import app.router.Router;
 import app.shop.fragments.FocusProductFragment;
 import app.shop.fragments.LabelFragment;
 import app.shop.fragments.RecommendFragment;
-import backend.StandInServer;
+import backend.StandInTest;
 
 /**
  * The Home tab against the stand-in backend: the label tabs, a label's recommended products, the
@@ -60,29 +51,8 @@ import backend.StandInServer;
  * their apps would.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private static StandInServer server;
+public class HomeTest extends StandInTest {
     private static int phoneSeq = 0;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void loggedOut() {
-        System.setProperty("productshow.server", server.getBaseUrl());
-        users().logout();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // drop intents of earlier tests
-        }
-    }
 
     @Test
     public void startsOnHomeWithTheBackendsLabelsAsTabs() throws Exception {
@@ -276,37 +246,11 @@ public class HomeTest {
         return titles;
     }
 
-    private static UserController users() {
-        return Controllers.getInstance().getUserController();
-    }
-
     /** Logs the app in with a session the backend issued (what the login screen saves). */
     private static void logIn(String[] account) {
         LoginResult result = new Gson().fromJson(account[2], LoginResult.class);
         users().saveLoginInfo(result.getLogin());
         users().setUser(result.getUserInfo());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     // --- other users' apps, over plain HTTP

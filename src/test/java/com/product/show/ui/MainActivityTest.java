@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,47 +16,21 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.product.show.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.market.LoginSession;
 import app.push.Controllers;
-import backend.StandInServer;
+import backend.StandInTest;
 
 /**
  * MainActivity's tabs: the home tab on start, and the login gate of the login-only tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private static StandInServer server;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The tabs' pages load from the backend as soon as they show. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void loggedOut() {
-        System.setProperty("productshow.server", server.getBaseUrl());
-        Controllers.getInstance().getUserController().logout();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // drop intents of earlier steps
-        }
-    }
+public class MainActivityTest extends StandInTest {
 
     private MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,14 +18,10 @@ import android.widget.Toast;
 
 import com.product.show.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -39,14 +34,13 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import app.market.Image;
 import app.push.Controllers;
 import app.push.MediaUploader;
 import app.push.UserController;
 import app.router.Router;
-import backend.StandInServer;
+import backend.StandInTest;
 import event.EventCenter;
 
 /**
@@ -54,30 +48,8 @@ import event.EventCenter;
  * stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private static StandInServer server;
+public class AccountTest extends StandInTest {
     private static int phoneSeq = 0;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("productshow.server", server.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void loggedOut() {
-        System.setProperty("productshow.server", server.getBaseUrl());
-        users().logout();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // drop intents of earlier tests
-        }
-    }
 
     @Test
     public void registerThenLoginFromTheGateOpensTheGatedRoute() {
@@ -200,10 +172,6 @@ public class AccountTest {
         assertArrayEquals(bytes, get(server.getBaseUrl() + "/files/" + key));
     }
 
-    private static UserController users() {
-        return Controllers.getInstance().getUserController();
-    }
-
     /** Registers a new phone number through the register screen (which logs it in). */
     private String register(String password) {
         String phone = "1390000" + String.format("%04d", ++phoneSeq);
@@ -222,25 +190,6 @@ public class AccountTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Idles the main looper until condition holds (background HTTP replies arrive through it). */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     /** The text of the latest toast: the app's toasts carry it in a TextView of their own view. */
