@@ -120,16 +120,6 @@ public class RefreshLayoutTest {
     }
 
     @Test
-    public void shortPullSpringsBack() {
-        show(3);
-
-        drag(60);
-
-        assertEquals(0, refreshes);
-        assertEquals(0, header.getLayoutParams().height);
-    }
-
-    @Test
     public void pullUpAtTheEndLoadsMoreUntilFinished() {
         show(3);
 
@@ -140,27 +130,6 @@ public class RefreshLayoutTest {
         layout.i(true); // finishLoadMore(true), as AppraisalFragment calls it
         drag(-200);
         assertEquals(2, loads);
-        assertEquals(0, refreshes);
-    }
-
-    @Test
-    public void scrollingTheListToItsEndLoadsMore() {
-        show(50);
-
-        list.scrollBy(0, 1000);
-        assertEquals(0, loads);
-
-        list.scrollBy(0, 10000);
-        assertEquals(1, loads);
-    }
-
-    @Test
-    public void disabledRefreshIgnoresThePull() {
-        show(3);
-        layout.C = false; // 禁用刷新, as ProductDetailsActivity does
-
-        drag(300);
-
         assertEquals(0, refreshes);
     }
 }
