@@ -29,17 +29,22 @@ public class RegisterActivity extends BaseActivity {
     public EditText passwordInput;
     public TextView requestCodeButton;
     public CountDownTimer codeTimer;
+    /** The form's layout, title, password field and empty-password hint (the reset screen's differ). */
+    public int layout = R.layout.activity_register;
+    public String title = "注册";
+    public int passwordId = R.id.password;
+    public String passwordHint = "请设置密码";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_register);
+        setContentView(layout);
         initDefaultTitleBar();
-        defaultTitleBar.getTitleView().setText("注册");
+        defaultTitleBar.getTitleView().setText(title);
 
         phoneInput = findViewById(R.id.account);
         codeInput = findViewById(R.id.codeNumber);
-        passwordInput = findViewById(R.id.password);
+        passwordInput = findViewById(passwordId);
         requestCodeButton = findViewById(R.id.requestCodeNumber);
         requestCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,12 +55,13 @@ public class RegisterActivity extends BaseActivity {
         findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                register();
+                submit();
             }
         });
     }
 
-    public void register() {
+    /** Checks that phone, code and password are typed, then sends them with send(). */
+    public void submit() {
         String phone = phoneInput.getText().toString().trim();
         String code = codeInput.getText().toString().trim();
         String password = passwordInput.getText().toString();
@@ -68,15 +74,20 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            AppHelper.showToast(this, "请设置密码");
+            AppHelper.showToast(this, passwordHint);
             return;
         }
         showLoading();
         HttpRequestBuilder builder = HttpClient.newRequest();
-        builder.url = "https://api.service.example/api/register";
         builder.addParam("phone", phone);
         builder.addParam("code", code);
         builder.addParam("password", StringUtils.encode(password));
+        send(builder);
+    }
+
+    /** Registers the account; the reply logs it in as a login does. */
+    public void send(HttpRequestBuilder builder) {
+        builder.url = "https://api.service.example/api/register";
         builder.build().enqueue(new LoginActivity.LoginCallback(this));
     }
 
