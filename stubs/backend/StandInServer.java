@@ -143,6 +143,11 @@ public class StandInServer {
         LabelApi.install(this);
         ProductApi.install(this);
         FollowApi.install(this);
+        UserApi.install(this);
+        AddressApi.install(this);
+        OrderApi.install(this);
+        SellApi.install(this);
+        MomentApi.install(this);
     }
 
     /** Adds (or replaces) the endpoint /api/<name>. */

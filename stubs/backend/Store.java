@@ -44,6 +44,8 @@ public class Store {
         public String gender = "0";
         public String signature = "";
         public String position = "";
+        /** The photo wall shown as the banner of the user's home page. */
+        public List<Img> photoWall = new ArrayList<>();
         public String inviteCode;
         public int role;
         public int auth;
@@ -88,6 +90,53 @@ public class Store {
         }
     }
 
+    /** A moment topic of the server's reference list. */
+    public static class Topic {
+        public final String topicId;
+        public final String name;
+        public final int sort;
+
+        public Topic(String topicId, String name, int sort) {
+            this.topicId = topicId;
+            this.name = name;
+            this.sort = sort;
+        }
+    }
+
+    /** A moment published with pushMoment (type 0 text, 1 with images). */
+    public static class Moment {
+        public String momentId;
+        public String uid;
+        public String content;
+        public int type;
+        public List<Img> images = new ArrayList<>();
+        public String adcode = "";
+        public String title = "";
+        public String topicId;
+        public final Set<String> likedBy = new LinkedHashSet<>();
+        public long createdAt;
+    }
+
+    /** A comment on a moment; a reply has the id of its thread's top-level comment. */
+    public static class MomentComment {
+        public String commentId;
+        public String momentId;
+        public String uid;
+        public String content;
+        public String threadId;
+        public long createdAt;
+    }
+
+    /** A report of content (type 1 = a moment) by a user. */
+    public static class Report {
+        public String reportId;
+        public String uid;
+        public String type;
+        public String targetId;
+        public String content;
+        public long createdAt;
+    }
+
     /** Product status values (spec/network.md §3.8): on sale, off shelf, deleted. */
     public static final int PRODUCT_ON_SALE = 0;
     public static final int PRODUCT_OFF_SHELF = 2;
@@ -122,6 +171,80 @@ public class Store {
         }
     }
 
+    /** A comment (留言) on a product, or a reply in a comment's thread. */
+    public static class ProductComment {
+        public String commentId;
+        public String productId;
+        public String uid;
+        public String content;
+        /** The top-level comment of the thread; null for a top-level comment. */
+        public String threadId;
+        public long createdAt;
+    }
+
+    /** A delivery address (app model.Address: receipt_id, receipt_name, receipt_phone, city, detailed_address, is_default). */
+    public static class Address {
+        public String receiptId;
+        public String uid;
+        public String name;
+        public String phone;
+        public String city;
+        public String detail;
+        public boolean isDefault;
+        public long createdAt;
+    }
+
+    /**
+     * Order status values (spec/network.md §3.8, app/order/ui/OrderActionLabels): unpaid, paid
+     * (awaiting shipment), refund in progress, shipped, received (completed), cancelled, closed,
+     * refunded.
+     */
+    public static final int ORDER_UNPAID = 0;
+    public static final int ORDER_PAID = 1;
+    public static final int ORDER_REFUNDING = 2;
+    public static final int ORDER_SHIPPED = 3;
+    public static final int ORDER_RECEIVED = 4;
+    public static final int ORDER_CANCELLED = 5;
+    public static final int ORDER_CLOSED = 6;
+    public static final int ORDER_REFUNDED = 100;
+
+    /** An order made with createOrder (OrderApi); SellApi acts on the same rows. */
+    public static class Order {
+        public String orderId;
+        /** The payment's trade number, made when the order is created. */
+        public String outTradeNo;
+        public String productId;
+        public String buyerUid;
+        public String sellerUid;
+        /** Cents; the product's price when ordered, changeable by the seller while unpaid. */
+        public int price;
+        public int status = ORDER_UNPAID;
+        /** 1 once the buyer appraised the order. */
+        public int appraisal;
+        /** The delivery address chosen when ordering (a copy: later edits don't move the order). */
+        public String receiptId;
+        public Address receipt;
+        public String remark = "";
+        /** 1 Alipay, 2 WeChat, 3 wallet; 0 while unpaid. */
+        public int payChannel;
+        public String tradeNo = "";
+        public String expressCompany = "";
+        public String expressNumber = "";
+        public int shipType;
+        public String applyRefundId = "";
+        /** Times (seconds) of each step; 0 until it happens. */
+        public long createdAt;
+        public long paidAt;
+        public long shippedAt;
+        public long receivedAt;
+        public long updatedAt;
+        /** Reminders sent (remind): by the buyer to ship, by the seller to confirm receipt. */
+        public int remindShip;
+        public int remindReceipt;
+        /** Users who deleted the closed order from their lists (delOrder); the other side keeps it. */
+        public final Set<String> deletedBy = new LinkedHashSet<>();
+    }
+
     public static final long SMS_VALID_SECONDS = 300;
 
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -139,14 +262,29 @@ public class Store {
     public final Map<String, List<String>> myLabels = new LinkedHashMap<>();
     /** Product id → product, in publishing order. */
     public final Map<String, Product> products = new LinkedHashMap<>();
+    /** Comments (留言) on products and their replies, in posting order (ProductCommentApi). */
+    public final Map<String, ProductComment> productComments = new LinkedHashMap<>();
     /** uid → uids the user follows, in following order. */
     public final Map<String, Set<String>> following = new LinkedHashMap<>();
+    /** Address id → address, in creation order. */
+    public final Map<String, Address> addresses = new LinkedHashMap<>();
+    /** Order id → order, in creation order. */
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** uid → wallet balance in cents (absent = 0). */
+    public final Map<String, Integer> balances = new LinkedHashMap<>();
+    /** The moment topics, the server's reference list (app.market.Topic {topic_id, name, sort}). */
+    public final List<Topic> topics = new ArrayList<>();
+    public final Map<String, Moment> moments = new LinkedHashMap<>();
+    public final Map<String, MomentComment> momentComments = new LinkedHashMap<>();
+    public final List<Report> reports = new ArrayList<>();
 
     private long lastId = 10000;
 
     public Store() {
         String[] names = {"手表", "包包", "鞋子", "数码", "潮玩", "服饰", "美妆", "图书"};
         for (int i = 0; i < names.length; i++) labels.add(new Label(String.valueOf(i + 1), names[i]));
+        String[] topicNames = {"今日穿搭", "开箱晒单", "好物分享", "闲置生活"};
+        for (int i = 0; i < topicNames.length; i++) topics.add(new Topic(String.valueOf(i + 1), topicNames[i], i + 1));
     }
 
     public Label label(String labelId) {

@@ -11,17 +11,17 @@ import com.product.show.R;
 import app.market.Image;
 import app.pay.CollectionUtils;
 import holder.AddressViewHolder;
-import presenter.ReleasePresenter;
+import contract.ReleasePresenter;
 
 import java.util.List;
 
 /**
- * items and bindCallback start null, so the list shows no rows until items is assigned.
+ * items and presenter start null, so the list shows no rows until items is assigned.
  */
 public class AddressListAdapter extends RecyclerView.Adapter {
 
     public List<Image> items = null;
-    public ReleasePresenter bindCallback = null;
+    public ReleasePresenter presenter = null;
 
     @Override
     public int getItemCount() {
@@ -38,7 +38,7 @@ public class AddressListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((AddressViewHolder) holder).bind(items.get(position), bindCallback, position);
+        ((AddressViewHolder) holder).bind(items.get(position), presenter, position);
     }
 
     @Override

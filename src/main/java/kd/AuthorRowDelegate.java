@@ -45,7 +45,7 @@ public class AuthorRowDelegate extends BaseRowDelegate {
 
     @Override
     public void bind(BaseViewHolder holder, CommentReplyFactory.CommentReplyHolder item) {
-        View rootItemView = holder.getRootItemView();
+        View rootItemView = holder.itemView;
         // All thirteen child views are required. missingId follows the view being looked up, so
         // the exception names the first one that is absent.
         int missingId = 2131361921;

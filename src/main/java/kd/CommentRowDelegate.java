@@ -19,7 +19,7 @@ import f5.MultiTypeItem;
 import ic.MessageItem;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.product.show.widget_view.AdaptiveImageView;
-import com.yalantis.ucrop.R;
+import com.product.show.R;
 import hd.BaseRowDelegate;
 
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class CommentRowDelegate extends BaseRowDelegate {
         if (reply != null && reply.data != null) {
             MessageItem message = (MessageItem) reply.data;
 
-            View rootItemView = holder.getRootItemView();
+            View rootItemView = holder.itemView;
             // missingId follows the view being looked up, so the exception names the first absent
             // view.
             int missingId = 2131361921;
@@ -94,7 +94,7 @@ public class CommentRowDelegate extends BaseRowDelegate {
                                     }
 
                                     binding.content.setText(message.getTitle());
-                                    binding.userName.setText(message.getUser().getBirthday());
+                                    binding.userName.setText(message.getUser().getNickname());
                                     binding.avatar.setUrl(message.getUser().getAvatar());
                                     // The time is scaled by 1000 as a long. For example,
                                     // 1,700,000,000 × 1000 = 1.7e12, which is beyond int's
@@ -130,20 +130,20 @@ public class CommentRowDelegate extends BaseRowDelegate {
                                         // the previous item's load-more handler.
                                         binding.showMore.setOnClickListener(null);
                                     }
-                                    holder.getRootItemView().setOnClickListener(v -> {
+                                    holder.itemView.setOnClickListener(v -> {
 
                                         int position = holder.getOldPosition();
                                         int size = holder.getLayoutPosition();
                                         ProductDetailsPresenter presenter = (ProductDetailsPresenter) CommentRowDelegate.this.contract;
-                                        // For a reply, the parent comment id and then the message
-                                        // text are passed. For a top-level comment, the text takes
-                                        // that slot and null follows it.
+                                        // For a reply, the thread's comment id and then the
+                                        // reply's own id are passed. For a top-level comment, its
+                                        // id takes that slot and null follows it.
                                         if (reply.isReply) {
                                             // The layout position is read at click time, not bind
                                             // time, so it reflects moves made after binding.
-                                            presenter.startChat(reply, holder.getLayoutPosition(), reply.parentCommentId, message.getText());
+                                            presenter.startChat(reply, holder.getLayoutPosition(), reply.parentCommentId, message.getCommentId());
                                         } else {
-                                            presenter.startChat(reply, holder.getLayoutPosition(), message.getText(), null);
+                                            presenter.startChat(reply, holder.getLayoutPosition(), message.getCommentId(), null);
                                         }
 
                                     });

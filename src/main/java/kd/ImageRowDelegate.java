@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.m_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import bc.ProductDetailContract;
 import app.product.presenter.ProductDetailsPresenter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.widget.RoundImageView;
-import com.yalantis.ucrop.R;
+import com.product.show.R;
 import app.pay.CollectionUtils;
 import app.pay.StringUtils;
 import ec.CommentReplyFactory;
@@ -51,7 +51,7 @@ public class ImageRowDelegate extends BaseRowDelegate {
 
     @Override
     public void bind(BaseViewHolder holder, CommentReplyFactory.CommentReplyHolder item) {
-        View rootItemView = holder.getRootItemView();
+        View rootItemView = holder.itemView;
         // This layout has only one required view, so no missingId tracking is needed.
         RoundImageView imageView = (RoundImageView) CollectionUtils.findChildViewById(rootItemView, R.id.content);
         if (imageView == null) {
@@ -61,7 +61,7 @@ public class ImageRowDelegate extends BaseRowDelegate {
         m_2 current = binding = new m_2((ConstraintLayout) rootItemView, imageView);
         // item.image must be non-null, because its id is read without a check.
         Image image = item.image;
-        long id = image.id;
+        long id = image.mode;
         RoundImageView transitionView = (RoundImageView) current.d_4;
         // views of this page, keyed by image id, for the viewer's enter/exit transition
         SparseArray views = (SparseArray) ((HashMap) GroupTransformer.Cache.views).get("page_main");
@@ -101,11 +101,11 @@ public class ImageRowDelegate extends BaseRowDelegate {
                     // Pages are keyed by image id, the same key used for the view registry and for
                     // initKey. This lets the viewer open on the tapped image and transition from
                     // its view.
-                    photos.add(new PhotoItem(images.get(i).id, images.get(i)));
+                    photos.add(new PhotoItem(images.get(i).mode, images.get(i)));
                 }
-                long initKey = image.id;
-                // The clicked view's context must be an o_2, or this cast fails.
-                o_2 context = (o_2) clicked.getContext();
+                long initKey = image.mode;
+                // The clicked view's context must be a FragmentActivity, or this cast fails.
+                FragmentActivity context = (FragmentActivity) clicked.getContext();
                 // "page_main" is a non-blank literal, so a GroupTransformer over the page_main
                 // registry is always chosen.
                 ViewTransformer transformer = StringUtils.isBlank("page_main") ? new SingleViewTransformer(clicked) : new GroupTransformer("page_main");

@@ -14,7 +14,7 @@ import app.market.ProductSocial;
 import hd.BaseRowDelegate;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.yalantis.ucrop.R;
+import com.product.show.R;
 
 /**
  * Binds the PRICE row: a description text and a PriceView.
@@ -34,7 +34,7 @@ public class PriceRowDelegate extends BaseRowDelegate {
 
     @Override
     public void bind(BaseViewHolder holder, CommentReplyFactory.CommentReplyHolder cardItem) {
-        View rootItemView = holder.getRootItemView();
+        View rootItemView = holder.itemView;
         // missingId follows the view being looked up, so the exception names the first absent
         // view.
         int missingId = R.id.content;

@@ -27,7 +27,7 @@ public class ProductLinkRowDelegate extends BaseRowDelegate {
 
 
         // The listener is set again on every bind.
-        holder.getRootItemView().setOnClickListener(view->{
+        holder.itemView.setOnClickListener(view->{
 
             ProductDetailsPresenter presenter   = ((ProductDetailsPresenter) ProductLinkRowDelegate.this.contract);
 

@@ -42,7 +42,7 @@ public class RecyclerRowDelegate extends BaseRowDelegate {
 
     @Override
     public void bind(BaseViewHolder holder, CommentReplyFactory.CommentReplyHolder cardItem) {
-        View rootItemView = holder.getRootItemView();
+        View rootItemView = holder.itemView;
         // missingId follows the view being looked up, so the exception below names the first
         // required view that is absent.
         int missingId = 2131362047;

@@ -15,7 +15,7 @@ import hd.BaseRowDelegate;
 import jc.ItemStatsBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.yalantis.ucrop.R;
+import com.product.show.R;
 
 /**
  * Binds the STATS row, a single line built from the wants, likes and pv counts of the product.
@@ -34,7 +34,7 @@ public class StatsRowDelegate extends BaseRowDelegate {
 
     @Override
     public void bind(BaseViewHolder holder, CommentReplyFactory.CommentReplyHolder holderItem) {
-        View rootItemView = holder.getRootItemView();
+        View rootItemView = holder.itemView;
         // missingId follows the view being looked up, so the exception names the first absent
         // view.
         int missingId = R.id.content;

@@ -30,6 +30,16 @@ public class Address implements Parcelable {
     public Address() {
     }
 
+    /** A copy of other (its selection mark left behind). */
+    public Address(Address other) {
+        id = other.id;
+        receiptName = other.receiptName;
+        receiptPhone = other.receiptPhone;
+        city = other.city;
+        detailedAddress = other.detailedAddress;
+        isDefault = other.isDefault;
+    }
+
     protected Address(Parcel in) {
         id = in.readInt();
         receiptName = in.readString();
@@ -45,6 +55,22 @@ public class Address implements Parcelable {
 
     public boolean isDefault() {
         return isDefault == 1;
+    }
+
+    public String getReceiptName() {
+        return receiptName;
+    }
+
+    public String getReceiptPhone() {
+        return receiptPhone;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDetailedAddress() {
+        return detailedAddress;
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bc.CommentContract;
-import bc.CommentViewContract;
+import contract.CommentContract;
+import contract.CommentViewContract;
 
 import app.product.presenter.CommentPresenter;
 import app.product.presenter.MoreCommentsCallback;
@@ -200,8 +200,8 @@ public class CommentDialog implements CommentViewContract {
                             CommentData commentData = (CommentData) result.getData();
                             // New messages go to the top, and the whole list is re-submitted.
                             if (position == -1) {
-                                commentPresenter.comments.add(0, CommentItemFactory.create(commentData, null, null));
-                                ((CommentDialog) commentPresenter.view).adapter.setList(commentPresenter.comments);
+                                commentPresenter.commentItems.add(0, CommentItemFactory.create(commentData, null, null));
+                                ((CommentDialog) commentPresenter.view).adapter.setList(commentPresenter.commentItems);
                             } else {
                                 CommentItemFactory.CommentItem reply = CommentItemFactory.create(commentData, null, null);
                                 reply.replyUserName = ((CommentData) comment.data).getUserName();
@@ -215,7 +215,7 @@ public class CommentDialog implements CommentViewContract {
                                 }
                                 // The newest reply is shown first.
                                 children.add(0, reply);
-                                ((CommentDialog) commentPresenter.view).adapter.setList(commentPresenter.comments);
+                                ((CommentDialog) commentPresenter.view).adapter.setList(commentPresenter.commentItems);
                             }
                         } else {
                             // 更新评论列表
@@ -232,7 +232,7 @@ public class CommentDialog implements CommentViewContract {
                             if (!CollectionUtils.isEmpty(parent.children)) {
                                 parent.children.add(0, reply);
                             }
-                            ((CommentDialog) commentPresenter.view).adapter.setList(commentPresenter.comments);
+                            ((CommentDialog) commentPresenter.view).adapter.setList(commentPresenter.commentItems);
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package moment;
 
 import android.view.View;
 
-import bc.CommentViewContract;
+import contract.CommentViewContract;
 
 import app.product.presenter.CommentPresenter;
 
@@ -24,7 +24,7 @@ public class SendCommentClickListener implements View.OnClickListener {
             // A reply draft picks the comment to answer; without one, position -1 marks a new
             // top-level message.
             if (draft != null) {
-                ((CommentDialog) view).sendComment(draft.comment, draft.position, Contract.replyTarget, draft.content, draft.target);
+                ((CommentDialog) view).sendComment(draft.comment, draft.position, Contract.replyTarget, draft.target, draft.content);
             } else {
                 // 发表留言
                 ((CommentDialog) view).sendComment(null, -1, Contract.replyTarget, null, null);

@@ -41,6 +41,11 @@ public class ImagePickResultHandler implements OnResultCallbackListener<LocalMed
         {
             draft.images.add(at++, new Image(media.getRealPath(), media.getWidth(), media.getHeight()));
         }
+        // With 9 pictures the add tile goes away; the picker never offers more than 9 in all.
+        if (draft.images.contains(draft.addButton) && draft.images.size() > 9)
+        {
+            draft.images.remove(draft.addButton);
+        }
         if (activity.adapter != null)
         {
             activity.adapter.notifyDataSetChanged();

@@ -42,15 +42,24 @@ public class ResponseTypes {
 
     static {
         put("orderList", OrderPage.class);
+        put("orderDetail", app.market.OrderDetail.class);
+        put("expressList", listOf(app.market.ExpressCompany.class));
         put("createOrder", OrderRef.class);
         put("payList", listOf(PaymentType.class));
         put("pay", WxPayParams.class);
+        put("orderProduct", app.market.ProductDetail.class);
+        put("receiptList", listOf(model.Address.class));
+        put("deleteReceipt", listOf(model.Address.class));
         put("myAppraisal", CommentPage.class);
         put("negotiateList", PostPage.class);
         put("refundDetail", RefundApply.class);
         put("productDetail", ProductSocial.class);
         put("myPush", ItemPage.class);
         put("getEditProduct", ProductRecord.class);
+        put("getMoreMessage", app.message.MessagePage.class);
+        put("getMoreComment", app.message.MessagePage.class);
+        put("addComment", ic.MessageItem.class);
+        put("myCollectProduct", ShopProductPage.class);
         put("labelList", listOf(Label.class));
         put("myLabel", listOf(Label.class));
         put("getTopicList", listOf(Topic.class));
@@ -59,10 +68,14 @@ public class ResponseTypes {
         put("myProduct", ShopProductPage.class);
         put("momentList", MomentPage.class);
         put("myMomentList", MomentPage.class);
+        put("getMoreMomentMessage", comment.CommentListResponse.class);
+        put("getMoreMomentComment", message.MessagePage.class);
+        put("addMComment", ic.MessageItem.class);
         put("fansList", UserPage.class);
         put("focusList", UserPage.class);
         put("getUserInfo", UserInfo.class);
         put("myData", UserStats.class);
+        put("userHome", app.market.UserDetail.class);
         put("tradeLog", TransactionPage.class);
         put("getTempKey", StsCredentials.class);
         put("login", LoginResult.class);

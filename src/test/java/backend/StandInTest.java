@@ -1,17 +1,34 @@
 package backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import app.market.LoginResult;
 
 import app.push.Controllers;
 import app.push.UserController;
@@ -67,6 +84,60 @@ public abstract class StandInTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    private static int phoneSeq = 0;
+
+    /** Logs the app in with a session the backend issued (what the login screen saves). */
+    protected static String[] logIn(String[] account) {
+        LoginResult result = new Gson().fromJson(account[2], LoginResult.class);
+        users().saveLoginInfo(result.getLogin());
+        users().setUser(result.getUserInfo());
+        return account;
+    }
+
+    // --- other users' apps, over plain HTTP
+
+    /** A new account: {token, uid, LoginResult json}. */
+    protected static String[] register() {
+        String phone = "1390000" + String.format("%04d", ++phoneSeq);
+        call("sendSmsCode", null, "phone", phone);
+        JsonObject result = call("register", null, "phone", phone, "code", server.lastSmsCode(phone),
+                "password", "pw" + phone).getAsJsonObject();
+        JsonObject login = result.getAsJsonObject("login");
+        return new String[]{login.get("token").getAsString(), login.get("uid").getAsString(), result.toString()};
+    }
+
+    /** Posts a form to /api/name and returns data; a non-zero code fails the test. */
+    protected static JsonElement call(String name, String token, String... keyValues) {
+        JsonObject reply = reply(name, token, keyValues);
+        assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
+        return reply.get("data");
+    }
+
+    /** The whole reply {code, msg, data} of /api/name. */
+    protected static JsonObject reply(String name, String token, String... keyValues) {
+        try {
+            StringBuilder form = new StringBuilder(token == null ? "" : "token=" + token);
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                form.append(form.length() == 0 ? "" : "&").append(keyValues[i]).append('=')
+                        .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/" + name).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                in.transferTo(body);
+            }
+            return JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

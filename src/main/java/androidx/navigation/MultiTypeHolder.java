@@ -19,6 +19,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView2;
 import com.live.widget.RecyclerViewAtViewPager2;
 import com.lljjcoder.style.citypickerview.widget.wheel.WheelView;
@@ -29,13 +36,15 @@ import fh.DeviceIdCallback;
 import fh.DeviceIdProvider;
 import fh.MsaUtils;
 import app.fragment.FragmentStore;
+import app.pay.CollectionUtils;
+import binding.OaidProvider;
 import nh.IdSupplier;
 import nh.MsaServiceBinding;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public class MultiTypeHolder implements u4.c_2, i2.a_2, DeviceIdProvider{
+public class MultiTypeHolder implements ResourceTranscoder<Drawable, byte[]>, OaidProvider, DeviceIdProvider{
 
     // Selects which role this holder plays; the three slots hold the role's objects.
     public int kind;
@@ -47,7 +56,7 @@ public class MultiTypeHolder implements u4.c_2, i2.a_2, DeviceIdProvider{
         kind = 13;
     }
 
-    public MultiTypeHolder(j4.d_2 bitmapPool, u4.c_2 bitmapTranscoder, u4.c_2 gifTranscoder) {
+    public MultiTypeHolder(BitmapPool bitmapPool, ResourceTranscoder bitmapTranscoder, ResourceTranscoder gifTranscoder) {
         kind = 1;
         this.first = bitmapPool;
         this.second = bitmapTranscoder;
@@ -126,15 +135,15 @@ public class MultiTypeHolder implements u4.c_2, i2.a_2, DeviceIdProvider{
     }
 
     @Override
-    public i4.u_2<byte[]> D(i4.u_2<Drawable> resource, g4.f_2 options)
+    public Resource<byte[]> transcode(Resource<Drawable> resource, Options options)
     {
         Drawable drawable = resource.get();
         if (drawable instanceof BitmapDrawable) {
             // A bitmap drawable is rewrapped with the pool from first and handed to the transcoder
             // in second; other supported drawables go to third, and any other type gives null.
-            return ((u4.c_2)second).D(p4.d_2.d(((BitmapDrawable)drawable).getBitmap(), (j4.d_2)first), options);
-        } else if (drawable instanceof t4.c_2) {
-            return ((u4.c_2)third).D(resource, options);
+            return ((ResourceTranscoder)second).transcode(BitmapResource.obtain(((BitmapDrawable)drawable).getBitmap(), (BitmapPool)first), options);
+        } else if (drawable instanceof GifDrawable) {
+            return ((ResourceTranscoder)third).transcode(resource, options);
         } else {
            return null;
         }
@@ -415,14 +424,14 @@ public class MultiTypeHolder implements u4.c_2, i2.a_2, DeviceIdProvider{
         missingId:
         {
             @NonNull
-            TextView icon = (TextView) d.d_2.l(rootView, com.youth.banner.R.id.icon);
+            TextView icon = (TextView) CollectionUtils.findChildViewById(rootView, com.youth.banner.R.id.icon);
             if (icon == null) {
                 id = com.youth.banner.R.id.icon;
                 break missingId;
             }
 
             @NonNull
-            TextView title = (TextView) d.d_2.l(rootView, R.id.title);
+            TextView title = (TextView) CollectionUtils.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 id = R.id.title;
                 break missingId;

@@ -27,6 +27,9 @@ public class ExpressCompany implements Parcelable {
         return companyName;
     }
 
+    /** The shipping request's name: the company code the server ships with. */
+    public String getCompany() { return companyCode; }
+
     /**
      * Lists all three fields, including companyType, which has no getter.
      */

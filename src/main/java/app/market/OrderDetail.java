@@ -28,6 +28,12 @@ public class OrderDetail {
         return receiptInfo;
     }
 
+    /** The order screens' name for getProductInfo(). */
+    public Product getProduct() { return productInfo; }
+
+    /** The order screens' name for getReceiptInfo(): the delivery address. */
+    public Receipt getAddress() { return receiptInfo; }
+
     public static class Order {
         @SerializedName("order_id")
         private String orderId;
@@ -99,9 +105,20 @@ public class OrderDetail {
             return introduce;
         }
 
+        public String getExpressCompany() {
+            return expressCompany;
+        }
+
+        public String getExpressNumber() {
+            return expressNumber;
+        }
+
         public List<LogisticEntry> getLogisticInfo() {
             return logisticInfo;
         }
+
+        /** The order screen's name for getLogisticInfo(): the progress rows. */
+        public List<LogisticEntry> getProgressList() { return logisticInfo; }
 
         public String getOrderId() {
             return orderId;
@@ -199,6 +216,9 @@ public class OrderDetail {
             return title;
         }
 
+        /** The refund link's name for getCover(). */
+        public Image getImage() { return cover; }
+
         public static class ProductUser {
             @SerializedName("uid")
             private String uid;
@@ -248,6 +268,15 @@ public class OrderDetail {
         public String getReceiptPhone() {
             return receiptPhone;
         }
+
+        /** The order screen's names: receiver, phone, region (city) and the street address. */
+        public String getName() { return receiptName; }
+
+        public String getPhone() { return receiptPhone; }
+
+        public String getRegion() { return city; }
+
+        public String getDetail() { return detailedAddress; }
 
         public static class ReceiptUser {
             @SerializedName("uid")

@@ -86,6 +86,42 @@ public class OrderPage {
                 this.appraisal = appraisal;
             }
 
+            /** The status under the names the presenters and the row use (OrderActionLabels codes). */
+            public int getLogisticInfo() {
+                return status;
+            }
+
+            public int getState() {
+                return status;
+            }
+
+            /** The appraisal flag (0 not yet, 1 appraised) under the names the list code uses. */
+            public int getSubState() {
+                return appraisal;
+            }
+
+            public int getAppraiseState() {
+                return appraisal;
+            }
+
+            public int getAppraisalStatus() {
+                return appraisal;
+            }
+
+            public void setAppraiseState(int appraisal) {
+                this.appraisal = appraisal;
+            }
+
+            /** The status text shown in the row header. */
+            public String getStatusText() {
+                return applyStatusDesc;
+            }
+
+            /** The other side of the order (the seller in my purchases), shown as the row's shop. */
+            public OrderBuyer getShop() {
+                return userInfo;
+            }
+
             public void setPrice(String price) {
                 this.price = price;
             }
@@ -103,6 +139,10 @@ public class OrderPage {
                 }
 
                 public String getNickname() {
+                    return nickname;
+                }
+
+                public String getName() {
                     return nickname;
                 }
             }
@@ -135,6 +175,14 @@ public class OrderPage {
             }
 
             public String getTitle() {
+                return title;
+            }
+
+            public Image getImage() {
+                return cover;
+            }
+
+            public String getName() {
                 return title;
             }
         }

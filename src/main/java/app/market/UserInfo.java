@@ -125,6 +125,9 @@ public class UserInfo {
         return uid;
     }
 
+    /** Same as getUid (the product detail page's name). */
+    public String getUserId() { return uid; }
+
     /**
      * Only the exact text "1" counts as online. null, "", "0", "01" and " 1" all give false.
      */

@@ -51,4 +51,8 @@ public class WxPayParams {
     public String getTimestamp() {
         return timestamp;
     }
+
+    public String getTimeStamp() {
+        return timestamp;
+    }
 }

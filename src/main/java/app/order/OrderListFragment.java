@@ -22,6 +22,7 @@ import listener.OnRefreshListener;
 import callback.ActionCallback;
 import base.BaseFragment;
 import adapter.OrderAdapter;
+import com.product.show.R;
 
 /**
  * Shows one page of orders selected by pageId and routes each order by its status.
@@ -74,6 +75,8 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
                 if (presenter != null) {
                     presenter.loadOrders(pageId);
                 }
+                // The reply refills the list by itself, so the spinner stops here.
+                refreshLayout.finishRefresh();
             }
         });
         layout.setOnLoadMoreListener(new OnLoadMoreListener() {

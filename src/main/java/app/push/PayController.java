@@ -14,6 +14,9 @@ import log.Logger2;
 
 public class PayController extends BaseController {
     public static volatile PayController instance = null;
+    /** EVENT_PAY_RESULT codes: 0 paid, PAY_CANCELLED (Alipay 6001), PAY_FAILED (Alipay 4000). */
+    public static final int PAY_CANCELLED = 1;
+    public static final int PAY_FAILED = 2;
     @SuppressLint("HandlerLeak")
     public Handler payHandler = new Handler() {
         @Override // android.os.Handler
@@ -43,9 +46,9 @@ public class PayController extends BaseController {
                     Logger2.debug("AliyPayController", resultStatus);
                     EventCenter.getInstance().postEvent(EventCenter.EVENT_PAY_RESULT, 0);
                 } else if (TextUtils.equals(resultStatus, "6001")) {
-                    EventCenter.getInstance().postEvent(EventCenter.EVENT_PAY_RESULT, 0);
+                    EventCenter.getInstance().postEvent(EventCenter.EVENT_PAY_RESULT, PAY_CANCELLED);
                 } else if (TextUtils.equals(resultStatus, "4000")) {
-                    EventCenter.getInstance().postEvent(EventCenter.EVENT_PAY_RESULT, 0);
+                    EventCenter.getInstance().postEvent(EventCenter.EVENT_PAY_RESULT, PAY_FAILED);
                 }
             }
         }

@@ -14,6 +14,12 @@ public class SingleTypeDelegateAdapter extends e5.a_2 {
         g(new MomentHolder(callback));
     }
 
+    /** Shows the comment rows, each followed by its replies. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void setItems(List items) {
+        setList(items);
+    }
+
     @Override
     public int e(@NonNull List<? extends f5.b_2> list, int position) {
         return 0; // 所有item类型都为0

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.shop.fragments.AppraisalFragment;
@@ -22,7 +22,7 @@ public class UserTabAdapter extends FragmentStateAdapter {
      */
     public int tabCount = 2;
 
-    public UserTabAdapter(@NonNull o_2 fm) {
+    public UserTabAdapter(@NonNull FragmentActivity fm) {
         super(fm);
     }
 

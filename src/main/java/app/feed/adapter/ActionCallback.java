@@ -3,7 +3,7 @@ package app.feed.adapter;
 import app.market.MomentPage;
 import app.market.UserInfo;
 import callback.ResultCallback;
-import moment.MomentContract;
+import contract.MomentContract;
 
 /**
  * Receives user info and sets the more button's action: delete when the author's nickname equals
@@ -23,14 +23,14 @@ public class ActionCallback implements ResultCallback<UserInfo> {
   }
 
   @Override
-  public void onResult(int resultTag, Object[] results) {
+  public void onResult(int resultTag, UserInfo[] results) {
     UserInfo[] userInfos = (UserInfo[]) results;
 
     // Only result tag 0 is handled. Any other tag leaves the more button's listener as it was.
     switch (resultTag) {
     case 0:
       // Expects at least one UserInfo in the results.
-      if (data.getAuthor().getNickname().equals(userInfos[0].getUid())) {
+      if (data.getAuthor().getUid().equals(userInfos[0].getUid())) {
         presenter.moreButton.setOnClickListener(new DeleteClickListener(this));
       }
       else

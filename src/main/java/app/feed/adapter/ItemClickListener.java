@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.product.presenter.CommentPresenter;
 
-import model.CommentItemFactory.CommentItem;
+import entity.CommentItemFactory.CommentItem;
 
 import moment.CommentData;
 
@@ -31,11 +31,11 @@ public class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int oldPos = holder.getOldPosition();
         int pos = holder.getLayoutPosition();
-        // For a highlighted item, the author name is passed together with the comment id.
+        // For a reply, the id of the comment it answers is passed together with its own id.
         // Otherwise the id takes that slot and the last argument is null. The position is read at
         // tap time.
-        if (item.highlighted) {
-            ((CommentPresenter) adapter.presenter).startReply(item, holder.getLayoutPosition(), item.authorName, info.getId());
+        if (item.isReply) {
+            ((CommentPresenter) adapter.presenter).startReply(item, holder.getLayoutPosition(), ((CommentData) item.parent.data).getId(), info.getId());
         } else {
             ((CommentPresenter) adapter.presenter).startReply(item, holder.getLayoutPosition(), info.getId(), null);
         }

@@ -11,7 +11,7 @@ import app.http.HttpRequestBuilder;
 
 import contract.CommentContract;
 
-import model.CommentItemFactory.CommentItem;
+import entity.CommentItemFactory.CommentItem;
 
 import network.HttpClient;
 

@@ -10,9 +10,9 @@ import contract.CommentContract;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.product.show.widget_view.AdaptiveImageView;
-import com.yalantis.ucrop.R;
+import com.product.show.R;
 
-import model.CommentItemFactory.CommentItem;
+import entity.CommentItemFactory.CommentItem;
 
 import node.BaseNode;
 
@@ -52,7 +52,7 @@ public class MomentHolder extends PresenterHolder {
         if (comment != null && comment.data != null) {
             CommentData info = (CommentData) comment.data;
 
-            View rootItemView = holder.getRootItemView();
+            View rootItemView = holder.itemView;
             // id follows the current lookup, so the exception names the first missing view.
             int id = 2131361921;
             AdaptiveImageView avatarView = (AdaptiveImageView) CollectionUtils.findRequiredView(rootItemView, 2131361921);
@@ -78,7 +78,7 @@ public class MomentHolder extends PresenterHolder {
                                             contentView, moreView, nameView, timeView, 0);
 
                                     // Both branches set visibility, because row views are reused.
-                                    if (comment.highlighted) {
+                                    if (comment.isReply) {
                                         binding.badgeLayout.setVisibility(View.VISIBLE);
                                     }else {
                                         binding.badgeLayout.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class MomentHolder extends PresenterHolder {
 
                                     // Clearing the listener in the else branch keeps a reused row
                                     // from running an earlier comment's action.
-                                    if (comment.deletable) {
+                                    if (comment.nextPage) {
                                         binding.actionButton.setVisibility(View.VISIBLE);
                                         binding.actionButton.setOnClickListener(new LoadMoreCommentClickListener(this, comment));
                                     }else {
@@ -104,7 +104,7 @@ public class MomentHolder extends PresenterHolder {
 
                                     // A new listener captures this comment and holder on every
                                     // bind.
-                                    holder.getRootItemView().setOnClickListener(new ItemClickListener(this, holder, comment, info));
+                                    holder.itemView.setOnClickListener(new ItemClickListener(this, holder, comment, info));
                                     return;
                                 }
                             }

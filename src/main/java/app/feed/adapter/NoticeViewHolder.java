@@ -78,7 +78,7 @@ public class NoticeViewHolder extends BaseHolder {
         if (contract.getType().equals("1")) {
             TransactionPage.Transaction item = (TransactionPage.Transaction) holder.value;
             TextView nameView = (TextView) binding.nameView;
-            nameView.setText(item.getUserInfo().getName());
+            nameView.setText(item.getUserInfo().getNickname());
             ImageLoader.Builder builder = ImageLoader.builder((RoundImageView) binding.avatarView);
             builder.setUrl(item.getUserInfo().getAvatar().getUrl());
             builder.into((RoundImageView) binding.avatarView);
@@ -114,7 +114,7 @@ public class NoticeViewHolder extends BaseHolder {
                 ((VariedTextView) binding.actionView).setTextSize(14);
                 VariedTextView.Style builder2 = ((VariedTextView) binding.actionView).style;
                 builder2.backgroundColor = Color.parseColor("#DDF247");
-                builder2.radius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
+                builder2.cornerRadius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
                 // Style fields take effect only after update() on the owning view.
                 builder2.owner.update();
                 ((VariedTextView) binding.actionView).setOnClickListener(new UnfollowClickListener(this, user));
@@ -123,7 +123,7 @@ public class NoticeViewHolder extends BaseHolder {
                 ((VariedTextView) binding.actionView).setTextSize(14);
                 VariedTextView.Style builder2 = ((VariedTextView) binding.actionView).style;
                 builder2.backgroundColor = Color.parseColor("#DDF247");
-                builder2.radius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
+                builder2.cornerRadius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
                 builder2.owner.update();
                 ((VariedTextView) binding.actionView).setOnClickListener(new FollowClickListener(this, user));
             }
@@ -147,7 +147,7 @@ public class NoticeViewHolder extends BaseHolder {
                 ((VariedTextView) binding.actionView).setTextSize(14);
                 VariedTextView.Style builder2 = ((VariedTextView) binding.actionView).style;
                 builder2.backgroundColor = Color.parseColor("#DDF247");
-                builder2.radius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
+                builder2.cornerRadius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
                 // Style fields take effect only after update() on the owning view.
                 builder2.owner.update();
                 ((VariedTextView) binding.actionView).setOnClickListener(new UnfollowActionListener(this, user));
@@ -156,7 +156,7 @@ public class NoticeViewHolder extends BaseHolder {
                 ((VariedTextView) binding.actionView).setTextSize(14);
                 VariedTextView.Style builder2 = ((VariedTextView) binding.actionView).style;
                 builder2.backgroundColor = Color.parseColor("#DDF247");
-                builder2.radius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
+                builder2.cornerRadius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
                 builder2.owner.update();
                 ((VariedTextView) binding.actionView).setOnClickListener(new FollowActionListener(this, user));
             }

@@ -10,6 +10,7 @@ import com.product.show.R;
 import com.product.show.widget_view.PriceView;
 import contract.ProductListContract;
 import productimage.ImageLoader;
+import productimage.PriceFormatter;
 
 /**
  * 商品项目ViewHolder
@@ -47,8 +48,8 @@ public class ProductViewHolder extends BaseHolder {
         cover.setUrl(item.getCover().getUrl());
         cover.keepPlaceholder();
         cover.into(coverImage);
-        // Appending "" turns the price into text for PriceView.
-        priceView.setPrice(item.getPrice() + "");
+        // The price comes in cents; PriceView shows the yuan text.
+        priceView.setPrice(PriceFormatter.formatPrice(item.getPrice()));
         titleView.setText(item.getTitle());
         // Status 2 rows get relist and delete buttons and a row-level click.
         if (item.getStatus() == 2) {

@@ -12,14 +12,14 @@ import com.live.widget.VariedConstraintLayout;
 import com.live.widget.VariedTextView;
 import com.product.show.widget_view.GenderView;
 import com.product.show.widget_view.PriceView;
-import com.youth.banner.R;
+import com.product.show.R;
 
 import app.market.MomentPage;
 import app.pay.AndroidUtils;
 import app.pay.StringUtils;
 import app.push.Controllers;
 import app.ui.ImagePagerAdapter;
-import moment.MomentContract;
+import contract.MomentContract;
 import productimage.ImageLoader;
 
 /**
@@ -68,13 +68,13 @@ public class ProductViewHolder2 extends BaseHolder {
     MomentPage.Moment feed = (MomentPage.Moment) data;
     MomentContract handler = (MomentContract) logic;
 
-    nameView.setText(feed.getAuthor().getRole());
+    nameView.setText(feed.getAuthor().getNickname());
 
     // 设置图片List
     ImagePagerAdapter imageAdapter = new ImagePagerAdapter(handler, pos);
     // A new adapter is built on every bind, so a recycled holder never keeps the previous moment's
     // images.
-    imageAdapter.images = feed.getImages();
+    imageAdapter.items = feed.getImages();
 
     // 设置标签
     if (feed.getTopic() == null) {
@@ -93,7 +93,7 @@ public class ProductViewHolder2 extends BaseHolder {
 
     // 设置性别图标、背景色和文字
     int gender = feed.getAuthor().getGender();
-    String genderLabel = "" + feed.getAuthor().getAvatar();
+    String genderLabel = "" + feed.getAuthor().getAge();
     // Only gender 1 gets the blue background and the first icon. Every other value, including 0,
     // gets the pink style.
     if (gender == 1) {
@@ -122,7 +122,7 @@ public class ProductViewHolder2 extends BaseHolder {
 
     // 设置作者头像
     ImageLoader.Builder builder = ImageLoader.builder(avatarView);
-    builder.setUrl(feed.getAuthor().getBirthday().getUrl());
+    builder.setUrl(feed.getAuthor().getAvatar().getUrl());
     builder.into(avatarView);
 
     // 作者头像和昵称的点击监听器

@@ -46,7 +46,7 @@ public class BuyerOrderPresenter implements OrderListPresenter {
             OrderPage.OrderItem item = orderPage.getList().get(position);
             // is_seller=0 marks the buyer side. The seller presenter leaves this flag out of its
             // preview link.
-            String url = "action_older_details_preview://order_id=" + item.getOrderInfo().getCreatedAt()
+            String url = "action_older_details_preview://order_id=" + item.getOrderInfo().getOrderId()
                     + "&is_seller=0";
             // The view has to be an OrderListFragment, because requireActivity comes from
             // Fragment.
@@ -120,13 +120,13 @@ public class BuyerOrderPresenter implements OrderListPresenter {
             case 1: // 提醒发货
                 HttpRequestBuilder request = HttpClient.newRequestBuilder();
                 request.url = "https://api.market.example/api/remind";
-                request.addParam("order_id", "" + orderItem.getOrderInfo().getCreatedAt());
+                request.addParam("order_id", "" + orderItem.getOrderInfo().getOrderId());
                 request.build().enqueue(new RemindShipCallback(this));
                 break;
             case 3: // 确认收货
                 HttpRequestBuilder shipRequest = HttpClient.newRequestBuilder();
                 shipRequest.url = "https://api.market.example/api/commitShip";
-                shipRequest.addParam("order_id", "" + orderItem.getOrderInfo().getCreatedAt());
+                shipRequest.addParam("order_id", "" + orderItem.getOrderInfo().getOrderId());
                 shipRequest.build().enqueue(new ConfirmReceiptCallback(this));
                 break;
             default:

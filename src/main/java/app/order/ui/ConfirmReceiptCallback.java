@@ -3,11 +3,12 @@ package app.order.ui;
 import app.http.ApiResponse;
 import call.Call;
 import app.http.ResponseCallback;
+import app.order.OrderListFragment;
 import app.pay.AppHelper;
 
 /**
- * Handles the confirm-receipt result. Code 0 with a live view shows a toast. The list is not
- * reloaded here, and other codes are silent.
+ * Handles the confirm-receipt result. Code 0 with a live view shows a toast and reloads the page,
+ * since the order has moved on to 完成. Other codes are silent.
  */
 public class ConfirmReceiptCallback extends ResponseCallback {
 
@@ -30,7 +31,8 @@ public class ConfirmReceiptCallback extends ResponseCallback {
         ApiResponse res = (ApiResponse) data;
         if (res.getCode() == 0) {
             if (presenter.hasView()) {
-                AppHelper.showShortToastGlobal("提醒成功");
+                AppHelper.showShortToastGlobal("确认收货成功");
+                presenter.loadOrders(((OrderListFragment) presenter.view).pageId);
             }
         }
     }

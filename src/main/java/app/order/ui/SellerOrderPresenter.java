@@ -56,7 +56,7 @@ public class SellerOrderPresenter implements SellerOrderListPresenter {
         if (hasView()) {
             OrderPage.OrderItem item = orderList.getList().get(position);
             // There is no is_seller flag here, while the refund link below sends is_seller=1.
-            String url = "action_older_details_preview://order_id=" + item.getOrderInfo().getCreatedAt();
+            String url = "action_older_details_preview://order_id=" + item.getOrderInfo().getOrderId();
             Fragment fragment = (SellerOrderFragment) view;
             Router.getInstance().resolve(fragment.requireActivity(), url).start();
         }
@@ -153,19 +153,19 @@ public class SellerOrderPresenter implements SellerOrderListPresenter {
                     if (status == 0 || status == 1) {
                         Router.getInstance()
                                 .resolve(fragment.requireActivity(),
-                                        "action_shipping://&order_id=" + orderItem.getOrderInfo().getCreatedAt())
+                                        "action_shipping://&order_id=" + orderItem.getOrderInfo().getOrderId())
                                 .start();
                     } else if (status == 3 || status == 4) {
                         // The appraisal dialog opens only while the appraisal status is 0.
                         if (orderItem.getOrderInfo().getAppraisalStatus() == 0) {
                             DialogHelper.showAppraisalDialog(fragment.requireContext(),
-                                    orderItem.getOrderInfo().getCreatedAt(),
+                                    orderItem.getOrderInfo().getOrderId(),
                                     new AppraisalResultCallback(fragment, orderItem));
                         }
                     } else if (status == 2 || status == 100) {
                         Router.getInstance()
                                 .resolve(fragment.requireContext(),
-                                        "action_refund_control://order_id=" + orderItem.getOrderInfo().getCreatedAt()
+                                        "action_refund_control://order_id=" + orderItem.getOrderInfo().getOrderId()
                                                 + "&is_seller=1")
                                 .start();
                     }
@@ -174,7 +174,7 @@ public class SellerOrderPresenter implements SellerOrderListPresenter {
             case 3: // 提醒收货
                 HttpRequestBuilder request = HttpClient.newRequestBuilder();
                 request.url = "https://api.market.example/api/remind";
-                request.addParam("order_id", "" + orderItem.getOrderInfo().getCreatedAt());
+                request.addParam("order_id", "" + orderItem.getOrderInfo().getOrderId());
                 request.build().enqueue(new RemindReceiptCallback(this));
                 break;
             default:
@@ -188,7 +188,7 @@ public class SellerOrderPresenter implements SellerOrderListPresenter {
         // PriceFormatter only after the server accepts it.
         HttpRequestBuilder request = HttpClient.newRequestBuilder();
         request.url = "https://api.market.example/api/changeOrderPrice";
-        request.addParam("order_id", "" + orderItem.getOrderInfo().getCreatedAt());
+        request.addParam("order_id", "" + orderItem.getOrderInfo().getOrderId());
         request.addParam("price", "" + price);
         request.build().enqueue(new ResponseCallback() {
             @Override

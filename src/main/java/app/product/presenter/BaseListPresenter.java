@@ -31,6 +31,12 @@ public class BaseListPresenter implements BaseListContract {
         return uid == null ? "" : uid;
     }
 
+    /** The row kind is the list's own: "1" trade log, "5" my follows, "6" my fans. */
+    @Override
+    public String getType() {
+        return view == null ? "" : view.getType();
+    }
+
     /**
      * Wraps each element, in order, in its own ValueHolder. Null or empty input yields a new empty
      * list, never null.

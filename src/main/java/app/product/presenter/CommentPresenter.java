@@ -48,7 +48,7 @@ public class CommentPresenter implements CommentContract {
         draft.target = target;
         draft.content = content;
         if (view != null) {
-            String copy = ((CommentData) item.data).getContent().getText();
+            String copy = ((CommentData) item.data).getContent();
             CommentDialog dialog = (CommentDialog) view;
             dialog.binding.replyLayout.setVisibility(View.VISIBLE);
             dialog.binding.replyText.setText("回复：" + copy);

@@ -9,7 +9,7 @@ import callback.ResponseCallback;
 import client.HttpClient;
 import contract.ListContract;
 import call.Call;
-import fragment.ListView;
+import ui.ListView;
 
 import java.util.HashMap;
 import java.util.List;

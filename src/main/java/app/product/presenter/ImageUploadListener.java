@@ -5,6 +5,9 @@ import app.push.Controllers;
 import app.push.MediaUploader;
 import logging.Logger2;
 
+import app.market.Image;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,8 +35,11 @@ public class ImageUploadListener implements MediaUploader.UploadCallback {
     public void onUploadSuccess(List<MediaUploader.UploadItem> result) {
         Logger2.log("ProductShow", result.toString());
         Logger2.log("ProductShow", "上传完成");
-        presenter.productDraft.images.addAll(images); // 把上传图片都合并回去
+        // The uploaded pictures are the draft's own Image objects, now carrying their keys, so the
+        // draft's list (less the add tile) is what gets submitted.
+        List<Image> submitted = new ArrayList<>(presenter.productDraft.images);
+        submitted.remove(presenter.productDraft.addButton);
         // 向后端提交商品信息
-        presenter.modifyProduct(presenter.productDraft.images);
+        presenter.modifyProduct(submitted);
     }
 }

@@ -17,6 +17,11 @@ import fragment.DeleteMomentListener;
 import fragment.FragmentFactory;
 import moment.CommentDialog;
 
+import android.os.Bundle;
+
+import app.router.Action;
+import app.router.Router;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -137,6 +142,23 @@ public class MomentPresenter implements MomentContract {
                 }
 
             });
+    }
+
+    /**
+     * Opens the report screen for the moment (type 1 = moment); the moment id travels as the
+     * extra "id".
+     */
+    @Override
+    public void reportMoment(int position) {
+        if (hasView()) {
+            Moment moment = (Moment) moments.getMoments().get(position);
+            Action action = Router.getInstance().resolve(((FragmentFactory) view).requireContext(), "action_report://type=1");
+            if (action != null) {
+                action.extras = new Bundle();
+                action.extras.putString("id", moment.getMomentId());
+                action.open();
+            }
+        }
     }
 
     @Override

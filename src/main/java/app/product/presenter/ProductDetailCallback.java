@@ -49,12 +49,12 @@ public class ProductDetailCallback extends ResponseCallback {
                 // 标题信息
                 newItems.add(CommentReplyFactory.createHolder(panelType, productDetail.getProductInfo(), productDetail));
                 // 图片列表
-                int imageCount = productDetail.getProductInfo().getCover().size();
+                int imageCount = productDetail.getProductInfo().getImages().size();
                 // Each cover's mode is set to its index. For example, the third image gets 2.
                 for (int i = 0; i < imageCount; i++) {
                     CommentReplyFactory.CommentReplyHolder imageHolder = CommentReplyFactory.createEmpty(CommentReplyFactory.TYPE_IMAGE);
-                    productDetail.getProductInfo().getCover().get(i).mode = i;
-                    imageHolder.image = productDetail.getProductInfo().getCover().get(i);
+                    productDetail.getProductInfo().getImages().get(i).mode = i;
+                    imageHolder.image = productDetail.getProductInfo().getImages().get(i);
                     newItems.add(imageHolder);
                 }
                 // 操作按钮

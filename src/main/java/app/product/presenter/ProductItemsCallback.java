@@ -46,16 +46,16 @@ public class ProductItemsCallback extends ResponseCallback {
                 List<BaseNode> children = parentItem.parent.children;
                 // hasMore is cleared on the child at index 1 before the new replies are added.
                 CommentReplyFactory.CommentReplyHolder entityCommentReplyHolder = (CommentReplyFactory.CommentReplyHolder) ListUtils.get(children, 1);
-                entityCommentReplyHolder.hasMore = false;
+                entityCommentReplyHolder.showMore = false;
                 int size = messagePageApiResponse.getData().getItems().size();
                 for (int i = 0; i < size; i++) {
                     MessagePage messagePage = messagePageApiResponse.getData();
                     CommentReplyFactory.CommentReplyHolder parent = parentItem.parent;
                     CommentReplyFactory.CommentReplyHolder example = CommentReplyFactory.createComment(CommentReplyFactory.TYPE_COMMENT, messagePage.getItems().get(i),
                             null, null);
-                    example.commentId = ((MessageItem) parentItem.item).getCommentId();
+                    example.commentId = ((MessageItem) parentItem.data).getCommentId();
                     example.parent = parentItem.parent;
-                    example.isChild = true;
+                    example.isReply = true;
                     // Replies are added only when the parent already has children. An empty child
                     // list gets none.
                     if (!CollectionUtils.isEmpty(parent.children)) {
@@ -65,7 +65,7 @@ public class ProductItemsCallback extends ResponseCallback {
                     // load more starts from it.
                     if (i == size - 1) {
                         example.pageInfo = messagePage.getPageInfo();
-                        example.hasMore = messagePage.hasMore();
+                        example.showMore = messagePage.hasMore();
                     }
                 }
                 if (presenter.isViewAttached()) {

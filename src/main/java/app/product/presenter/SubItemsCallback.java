@@ -7,7 +7,6 @@ import callback.ResponseCallback;
 import call.Call;
 import entity.CommentItemFactory;
 import entity.CommentItemFactory.CommentItem;
-import entity.CommentReplyFactory.CommentReplyHolder;
 import message.MessageItem;
 import message.MessagePage;
 import moment.CommentDialog;
@@ -41,8 +40,8 @@ public class SubItemsCallback extends ResponseCallback {
         if (response.getCode() == 0) {
             if (!CollectionUtils.isEmpty(((MessagePage) response.getData()).getItems())) {
                 // Hide the "more" row and append the loaded replies under the parent comment
-                CommentReplyHolder lastReply = (CommentReplyHolder) ListHelper.get(parentItem.parent.children, 1);
-                lastReply.showMore = false;
+                CommentItem lastReply = (CommentItem) ListHelper.get(parentItem.parent.children, 1);
+                lastReply.nextPage = false;
                 int size = ((MessagePage) response.getData()).getItems().size();
                 for (int i = 0; i < size; i++) {
                     MessagePage page = (MessagePage) response.getData();

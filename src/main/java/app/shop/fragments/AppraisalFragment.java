@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.navigation.i_2;
+import com.product.show.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.ContentListAdapter;

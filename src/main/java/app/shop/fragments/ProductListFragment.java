@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.ui.HistoryListAdapter;
+import com.product.show.R;
 import base.BaseFragment;
 import callback.ResponseCallback;
 import com.live.widget.RecyclerViewAtViewPager2;
@@ -160,14 +160,14 @@ public class ProductListFragment extends BaseFragment implements EventCenter.Eve
         // 关闭间隙处理
         layoutManager.assertNotInLayoutOrScroll(null);
         // Layout is requested only when the value actually changes.
-        if (layoutManager.o != 0) {
-            layoutManager.o = 0;
+        if (layoutManager.getGapStrategy() != 0) {
+            layoutManager.setGapStrategy(0);
             layoutManager.requestLayout();
         }
         recyclerView.setLayoutManager(layoutManager);
-        ((g_2) recyclerView.getItemAnimator()).g = false;
-        ((e0_2) recyclerView.getItemAnimator()).g = false;
-        recyclerView.getItemAnimator().f = 0L;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         if (adapter == null) {
             adapter = new HistoryListAdapter();
         }
@@ -177,7 +177,7 @@ public class ProductListFragment extends BaseFragment implements EventCenter.Eve
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                layoutManager.n.b();
+                layoutManager.invalidateSpanAssignments();
                 layoutManager.requestLayout();
             }
 

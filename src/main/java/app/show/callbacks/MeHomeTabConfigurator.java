@@ -1,11 +1,12 @@
 package app.show.callbacks;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.product.show.ui.activity.MeHomeActivity;
 
 import databinding.ItemTabTextBinding;
 
-public class MeHomeTabConfigurator implements com.google.android.material.tabs.c_2.a_2 {
+public class MeHomeTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final MeHomeActivity activity;
 
     public MeHomeTabConfigurator(MeHomeActivity activity) {
@@ -17,7 +18,7 @@ public class MeHomeTabConfigurator implements com.google.android.material.tabs.c
      * VariedTextView.
      */
     @Override
-    public void a(TabLayout.g_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         // A tabMode of 0 takes tabTitles; any other value takes altTabTitles. position must be a
         // valid index into the chosen array.
         if (MeHomeActivity.tabMode == 0) {
@@ -25,13 +26,11 @@ public class MeHomeTabConfigurator implements com.google.android.material.tabs.c
             // layout.
             ItemTabTextBinding viewBinding = ItemTabTextBinding.inflate(activity.getLayoutInflater(), (TabLayout) activity.binding.tabLayout, false);
             viewBinding.getRoot().setText(activity.tabTitles[position]);
-            tab.e = viewBinding.getRoot();
-            tab.c();
+            tab.setCustomView(viewBinding.getRoot());
         } else {
             ItemTabTextBinding viewBinding = ItemTabTextBinding.inflate(activity.getLayoutInflater(), (TabLayout) activity.binding.tabLayout, false);
             viewBinding.getRoot().setText(activity.altTabTitles[position]);
-            tab.e = viewBinding.getRoot();
-            tab.c();
+            tab.setCustomView(viewBinding.getRoot());
         }
     }
 }

@@ -7,27 +7,27 @@ import com.live.widget.VariedTextView;
 import com.product.show.ui.activity.MeHomeActivity;
 
 /**
- * Colours the view in tab.e; it must be a VariedTextView, which MeHomeTabConfigurator always puts
+ * Colours the tab's custom view; it must be a VariedTextView, which MeHomeTabConfigurator always puts
  * there.
  */
-public class MeHomeTabSelectedListener implements TabLayout.d_2 {
+public class MeHomeTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public MeHomeTabSelectedListener(MeHomeActivity meHomeActivity) {
 
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
-        ((VariedTextView) tab.e).setTextColor(Color.parseColor("#101010"));
+    public void onTabSelected(TabLayout.Tab tab) {
+        ((VariedTextView) tab.getCustomView()).setTextColor(Color.parseColor("#101010"));
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        ((VariedTextView) tab.e).setTextColor(Color.parseColor("#B7B7B7"));
+    public void onTabUnselected(TabLayout.Tab tab) {
+        ((VariedTextView) tab.getCustomView()).setTextColor(Color.parseColor("#B7B7B7"));
     }
 }

@@ -14,6 +14,7 @@ import app.push.WeChatController;
 import app.market.WxPayParams;
 import response.ApiResponse;
 import app.pay.StringUtils;
+import event.EventCenter;
 
 /**
  * Hands the server's pay response to the SDK for the channel chosen at checkout.
@@ -82,6 +83,9 @@ public class WechatPayCallback extends ResponseCallback {
                     // The payment runs on a new background thread, not on the UI thread.
                     new Thread(payRunnable).start();
                 }
+            } else if (payment == 3) {
+                // The wallet is settled by the server with the request, so the order is paid.
+                EventCenter.getInstance().postEvent(EventCenter.EVENT_PAY_RESULT, 0);
             }
         }
     }

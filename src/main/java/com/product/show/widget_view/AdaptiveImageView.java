@@ -19,6 +19,9 @@ public class AdaptiveImageView extends RoundImageView {
      * Loads the low-resolution image for imageModel's URL, showing public_turn_wxsz until it
      * arrives. imageModel must not be null.
      */
+    /** Same as loadImage (the product detail rows' name). */
+    public void setUrl(Image imageModel) { loadImage(imageModel); }
+
     public void loadImage(Image imageModel) {
 
         ImageLoader.Builder builder = ImageLoader.builder(this);

@@ -14,10 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.product.show.R;
 import com.product.show.ui.activity.EditLabelActivity;
 import com.product.show.ui.fragment.HomeFragment;
@@ -27,17 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.market.LoginResult;
 import app.push.Controllers;
 import app.router.Router;
 import app.shop.fragments.FocusProductFragment;
@@ -52,7 +41,6 @@ import backend.StandInTest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends StandInTest {
-    private static int phoneSeq = 0;
 
     @Test
     public void startsOnHomeWithTheBackendsLabelsAsTabs() throws Exception {
@@ -246,25 +234,6 @@ public class HomeTest extends StandInTest {
         return titles;
     }
 
-    /** Logs the app in with a session the backend issued (what the login screen saves). */
-    private static void logIn(String[] account) {
-        LoginResult result = new Gson().fromJson(account[2], LoginResult.class);
-        users().saveLoginInfo(result.getLogin());
-        users().setUser(result.getUserInfo());
-    }
-
-    // --- other users' apps, over plain HTTP
-
-    /** A new account: {token, uid, LoginResult json}. */
-    private static String[] register() throws Exception {
-        String phone = "1380000" + String.format("%04d", ++phoneSeq);
-        call("sendSmsCode", null, "phone", phone);
-        JsonObject result = call("register", null, "phone", phone, "code", server.lastSmsCode(phone),
-                "password", "pw" + phone).getAsJsonObject();
-        JsonObject login = result.getAsJsonObject("login");
-        return new String[]{login.get("token").getAsString(), login.get("uid").getAsString(), result.toString()};
-    }
-
     /** Publishes a product with one image and the given label ids; returns its id. */
     private static String push(String token, String title, String labels) throws Exception {
         return call("pushProduct", token, "title", title, "description", title + "，九成新", "price", "9900",
@@ -272,26 +241,4 @@ public class HomeTest extends StandInTest {
                 .getAsJsonObject().get("product_id").getAsString();
     }
 
-    /** Posts a form to /api/name and returns data; a non-zero code fails the test. */
-    private static JsonElement call(String name, String token, String... keyValues) throws Exception {
-        StringBuilder form = new StringBuilder(token == null ? "" : "token=" + token);
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            form.append(form.length() == 0 ? "" : "&").append(keyValues[i]).append('=')
-                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/" + name).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(body);
-        }
-        JsonObject reply = JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
-        assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
-        return reply.get("data");
-    }
 }

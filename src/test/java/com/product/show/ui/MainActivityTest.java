@@ -16,6 +16,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.product.show.R;
 
+import androidx.fragment.app.Fragment;
+
+import com.product.show.ui.fragment.CircleFragment;
+import com.product.show.ui.fragment.MeFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +65,29 @@ public class MainActivityTest extends StandInTest {
         assertEquals("actionlogin", login.getData().getHost());
         assertEquals(R.id.homeButton, activity.bottomNavigation.getSelectedItemId());
         assertEquals(R.id.homeButton, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void loggedInTapsSwitchToTheCircleAndMeTabs() {
+        logIn(register());
+        MainActivity activity = start();
+
+        activity.bottomNavigation.findViewById(R.id.momentButton).performClick();
+        idle();
+        assertTrue(shownTab(activity) instanceof CircleFragment);
+
+        // The first tap on 我的 starts the chat login; once it is in, the tab opens.
+        activity.bottomNavigation.findViewById(R.id.meButton).performClick();
+        waitFor(() -> Controllers.getInstance().getConfigManager().loggedIn);
+        activity.bottomNavigation.findViewById(R.id.meButton).performClick();
+        idle();
+        assertTrue(shownTab(activity) instanceof MeFragment);
+        assertEquals(R.id.meButton, activity.navController.getCurrentDestination().getId());
+    }
+
+    private static Fragment shownTab(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test

@@ -172,13 +172,14 @@ public class CheckoutActivity extends BaseActivity {
         public void onEvent(int action, int reason, Object... params) {
             Activity activity = CheckoutActivity.this;
             // params[0] must be an Integer. An empty array throws ArrayIndexOutOfBoundsException
-            // and a null value throws on unboxing. A code of 0 opens the order list at index 2 and
-            // closes this page.
+            // and a null value throws on unboxing. A code of 0 (paid) opens the order list at
+            // index 2 (待发货); any other code (cancelled, failed) at index 1 (待付款). Both close
+            // this page.
             int resultCode = (Integer) params[0];
             if (resultCode == 0) {
                 Router.getInstance().resolve(activity, "action_me_bought_order_list_product://index=2").start();
                 activity.finish();
-            } else if (resultCode == 0) {
+            } else {
                 Router.getInstance().resolve(activity, "action_me_bought_order_list_product://index=1").start();
                 activity.finish();
             }

@@ -2,7 +2,6 @@ package com.product.show.ui.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import base.BaseActivity;
@@ -24,8 +23,6 @@ public class CollectProductActivity extends BaseActivity {
         //加载Fragment
         FragmentManager manager = getSupportFragmentManager();
         // Loads CollectProductFragment into the container.
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.j(2131362301, new CollectProductFragment());
-        transaction.d();
+        manager.beginTransaction().replace(2131362301, new CollectProductFragment()).commit();
     }
 }

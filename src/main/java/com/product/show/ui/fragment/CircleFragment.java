@@ -79,42 +79,41 @@ public class CircleFragment extends BaseFragment {
         }
         viewPager.setAdapter(adapter);
 
-        TabLayout.d_2 onTabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // 选中某个 Tab 回调
-                if (!Controllers.getInstance().getUserController().isLoggedIn() && tab == tabLayout.g(1)) {
+                if (!Controllers.getInstance().getUserController().isLoggedIn() && tab == tabLayout.getTabAt(1)) {
                     Router.getInstance().resolve(requireContext(), "actionlogin://").start();
-                    tabLayout.k(tabLayout.g(0), false);
+                    tabLayout.selectTab(tabLayout.getTabAt(0), false);
                     return;
                 }
 
                 // The text view is built the first time each tab is selected and reused after
                 // that.
-                TextView textView = (TextView) tab.e;
+                TextView textView = (TextView) tab.getCustomView();
                 if (textView == null) {
                     textView = new TextView(getActivity());
                     textView.setTextColor(Color.parseColor("#333333"));
-                    textView.setText(tab.b);
-                    tab.e = textView;
-                    tab.c();
+                    textView.setText(tab.getText());
+                    tab.setCustomView(textView);
                 }
 
                 // applyDimension with COMPLEX_UNIT_PX returns 18 unchanged, so the selected tab
                 // shows 18sp against 14sp when unselected. The colour stays the same.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 18, getResources().getDisplayMetrics()));
                 textView.setTextColor(Color.parseColor("#333333"));
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // 恢复 Tab 的默认样式
-                View view = tab.e;
+                View view = tab.getCustomView();
                 // Only tabs that carry a TextView are restyled.
                 if (view != null && view instanceof TextView) {
                     TextView textView = (TextView) view;
@@ -124,17 +123,15 @@ public class CircleFragment extends BaseFragment {
             }
         };
 
-        if (!tabLayout.I.contains(onTabSelectedListener)) {
-            tabLayout.I.add(onTabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
 
         // 创建 Tab
-        TabLayout.Tab tab = tabLayout.h();
-        tab.b(tabTitles[0]);
-        tabLayout.a(tab, tabLayout.b.isEmpty());
-        tab = tabLayout.h();
-        tab.b(tabTitles[1]);
-        tabLayout.a(tab, tabLayout.b.isEmpty());
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText(tabTitles[0]);
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText(tabTitles[1]);
+        tabLayout.addTab(tab);
 
         // 绑定 ViewPager 滚动变化监听器
         viewPager.setOnPageChangeListener(new ViewPagerCompat.OnPageChangeListener() {
@@ -155,7 +152,7 @@ public class CircleFragment extends BaseFragment {
                     return;
                 }
                 // 选中 TabLayout 上的 tab
-                tabLayout.k(tabLayout.g(position), false);
+                tabLayout.selectTab(tabLayout.getTabAt(position), false);
             }
 
             @Override

@@ -51,10 +51,10 @@ public class CommentCallback implements ResultCallback<ApiResponse<MessageItem>>
                     int insertIndex = -1;
                     // With no nodes or no header node, insertIndex stays -1 and the comment is not
                     // added.
-                    if (!CommonUtils.isEmpty(presenter.nodes)) {
-                        int size = presenter.nodes.size();
+                    if (!CommonUtils.isEmpty(presenter.items)) {
+                        int size = presenter.items.size();
                         for (int index = 0; index < size; index++) {
-                            if (presenter.nodes.get(index).type == CommentReplyFactory.TYPE_COMMENT_HEADER) {
+                            if (presenter.items.get(index).itemType == CommentReplyFactory.TYPE_COMMENT_HEADER) {
                                 insertIndex = index + 1;
                                 break;
                             }
@@ -63,8 +63,8 @@ public class CommentCallback implements ResultCallback<ApiResponse<MessageItem>>
                     if (insertIndex != -1) {
                         // For example, a header at index 2 puts the comment at index 3, ahead of
                         // older comments.
-                        presenter.nodes.add(insertIndex, CommentReplyFactory.create(CommentReplyFactory.TYPE_COMMENT, comment, null, null));
-                        ((ProductDetailsActivity) presenter.view).commentAdapter.refreshList(presenter.nodes);
+                        presenter.items.add(insertIndex, CommentReplyFactory.create(CommentReplyFactory.TYPE_COMMENT, comment, null, null));
+                        ((ProductDetailsActivity) presenter.view).commentAdapter.refreshList(presenter.items);
                     }
                 } else {
                     // A reply to a top-level comment is shown with the parent's user name as its
@@ -81,7 +81,7 @@ public class CommentCallback implements ResultCallback<ApiResponse<MessageItem>>
                     }
                     // Index 0 puts the newest reply first.
                     children.add(0, reply);
-                    ((ProductDetailsActivity) presenter.view).commentAdapter.refreshList(presenter.nodes);
+                    ((ProductDetailsActivity) presenter.view).commentAdapter.refreshList(presenter.items);
                 }
             } else {
                 // A reply to a reply is added to the children of the parent's own parent.
@@ -99,7 +99,7 @@ public class CommentCallback implements ResultCallback<ApiResponse<MessageItem>>
                 if (!CommonUtils.isEmpty(grandParent.children)) {
                     grandParent.children.add(0, reply);
                 }
-                ((ProductDetailsActivity) presenter.view).commentAdapter.refreshList(presenter.nodes);
+                ((ProductDetailsActivity) presenter.view).commentAdapter.refreshList(presenter.items);
             }
         }
     }

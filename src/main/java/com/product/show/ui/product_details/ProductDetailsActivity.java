@@ -23,7 +23,7 @@ import callback.ResultCallback;
 import com.live.widget.VariedConstraintLayout;
 import com.live.widget.VariedTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.yalantis.ucrop.R;
+import com.product.show.R;
 
 import comment.CommentReplyFactory;
 

@@ -23,7 +23,7 @@ public class MomentLocationListener implements View.OnClickListener {
     public void onClick(View v) {
         Controllers.getInstance().getShareHelper().requestLocation(new ResultCallback<AMapLocation>() {
             @Override
-            public void onResult(int code, Object[] results) {
+            public void onResult(int code, AMapLocation[] results) {
                 AMapLocation[] locations = (AMapLocation[]) results;
                 // Non-zero codes are ignored, so the previous adCode and label stay. With code 0,
                 // results must hold at least one location.

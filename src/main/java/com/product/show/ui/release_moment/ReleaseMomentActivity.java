@@ -93,7 +93,7 @@ public class ReleaseMomentActivity extends BaseActivity implements ReleaseMoment
                  */
                 ResultCallback<Topic> callback = new ResultCallback<Topic>() {
                     @Override
-                    public void onResult(int code, Object[] results) {
+                    public void onResult(int code, Topic[] results) {
                         // Only the first result is used. The array must be a Topic[] or the cast
                         // throws, and an empty array throws an index error.
                         Topic topic = ((Topic[])results)[0];

@@ -23,12 +23,12 @@ public class ProductLocationListener implements View.OnClickListener {
     public void onClick(View v) {
         Controllers.getInstance().getShareHelper().requestLocation(new ResultCallback<AMapLocation>() {
             @Override
-            public void onResult(int code, Object[] results) {
+            public void onResult(int code, AMapLocation[] results) {
                 AMapLocation[] locations = (AMapLocation[]) results;
                 // Non-zero codes are ignored, so the previous adCode and label stay. With code 0,
                 // results must hold at least one location.
                 if (code == 0) {
-                    activity.presenter.getData().adCode = locations[0].getAdCode();
+                    activity.presenter.getData().adcode = locations[0].getAdCode();
                     activity.binding.location.setText(locations[0].getCity());
                 }
             }

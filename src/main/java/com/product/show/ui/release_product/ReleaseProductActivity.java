@@ -91,7 +91,7 @@ public class ReleaseProductActivity extends BaseActivity implements ReleaseView 
                 presenter.getData().title = ((EditText) binding.titleEdit).getText().toString();
                 // Title and content are copied only on release and are not synced while typing, so
                 // they must be set before release() reads the data.
-                presenter.getData().content = ((EditText) binding.contentEdit).getText().toString();
+                presenter.getData().description = ((EditText) binding.contentEdit).getText().toString();
                 presenter.release();
 
             } else if (v == (VariedFrameLayout) binding.priceLayout) {
@@ -100,11 +100,11 @@ public class ReleaseProductActivity extends BaseActivity implements ReleaseView 
                  */
                 DialogHelper.showPriceDialog(ReleaseProductActivity.this, new ResultCallback<Integer>() {
                     @Override
-                    public void onResult(int code, Object[] results) {
+                    public void onResult(int code, Integer[] results) {
                         // Only the first result is used. The array must be an Integer[].
                         Integer price = ((Integer[]) results)[0];
                         if (!TextHelper.isEmpty("" + price)) {
-                            ((PriceView) binding.priceView).setPrice(PriceFormatter.format(price.intValue()));
+                            ((PriceView) binding.priceView).setPrice(PriceFormatter.formatPrice(price.intValue()));
                             ((PriceView) binding.priceView).getSymbol().setVisibility(View.VISIBLE);
                             // The raw integer is stored. Only the displayed text passes through
                             // PriceFormatter.
@@ -123,12 +123,12 @@ public class ReleaseProductActivity extends BaseActivity implements ReleaseView 
                  */
                 ResultCallback<Label> callback = new ResultCallback<Label>() {
                     @Override
-                    public void onResult(int code, Object[] results) {
+                    public void onResult(int code, Label[] results) {
                         Label label = ((Label[]) results)[0];
                         ((LabelPickView) binding.labelPickView).addLabel(label);
                         // labels is rebuilt from the picker's full list after each addition, so
                         // the data mirrors every label shown, not just the newest.
-                        presenter.getData().labels = ((LabelPickView) binding.labelPickView).getLabelsId();
+                        presenter.getData().selectedLabels = ((LabelPickView) binding.labelPickView).getLabelsId();
                     }
                 };
                 // A new dialog is built on every tap, and every tap starts a new label list

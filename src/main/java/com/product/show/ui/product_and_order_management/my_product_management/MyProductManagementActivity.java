@@ -42,12 +42,12 @@ public class MyProductManagementActivity extends BaseActivity {
         tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, false, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                tab.b(tabTitles[position]);
+                tab.setText(tabTitles[position]);
             }
         });
 
         viewPager.setAdapter(new PageFragmentAdapter(this));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
         // Runs after the adapter is set. ViewPager2 clamps an index past the last page to the last
         // page.
         viewPager.setCurrentItem(initialIndex);

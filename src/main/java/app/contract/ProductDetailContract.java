@@ -1,0 +1,5 @@
+package app.contract;
+
+/** The product detail presenter's name for {@link contract.ProductDetailContract}. */
+public interface ProductDetailContract extends contract.ProductDetailContract {
+}

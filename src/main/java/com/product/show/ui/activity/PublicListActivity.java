@@ -1,0 +1,35 @@
+package com.product.show.ui.activity;
+
+import android.os.Bundle;
+
+import com.product.show.R;
+
+import app.market.LoginSession;
+import app.push.Controllers;
+import base.BaseActivity;
+import ui.ListView;
+
+/**
+ * The public list (route action_public_list://, login-gated): extra "type" "5" shows the users I
+ * follow, "6" my fans, each row with a follow toggle and a link to the user's home page.
+ */
+public class PublicListActivity extends BaseActivity {
+    public String type;
+    public ListView listView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_public_list);
+        initDefaultTitleBar();
+        type = getIntent().getStringExtra("type");
+        defaultTitleBar.getTitleView().setText("6".equals(type) ? "我的粉丝" : "我的关注");
+        if (savedInstanceState == null) {
+            LoginSession session = Controllers.getInstance().getUserController().session;
+            listView = ListView.create(type, session == null ? null : session.getUid());
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, listView).commitNow();
+        } else {
+            listView = (ListView) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        }
+    }
+}

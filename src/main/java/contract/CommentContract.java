@@ -1,0 +1,5 @@
+package contract;
+
+/** Presenter of the moment comment sheet (CommentPresenter); callers cast to the class. */
+public interface CommentContract {
+}

@@ -1,0 +1,5 @@
+package contract;
+
+/** The release/edit product screen as its presenter sees it (the presenter casts it to the activity). */
+public interface ReleaseView {
+}

@@ -1,0 +1,93 @@
+package com.product.show.ui;
+
+import backend.StandInTest;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.product.show.R;
+import com.product.show.ui.activity.MeHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.router.Router;
+import app.shop.fragments.AppraisalFragment;
+
+/** A user's home page against the stand-in backend: what it shows, follow / unfollow, its appraisals tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MeHomeTest extends StandInTest {
+    @Test
+    public void userHomeShowsTheUserAndFollowAndUnfollowChangeTheBackend() throws Exception {
+        String[] me = register();
+        String[] other = register();
+        call("focus", register()[0], "target_uid", other[1], "type", "1");
+        logIn(me);
+
+        Router.getInstance().resolve(app, "action_me_home://uid=" + other[1]).open();
+        Intent route = shadowOf(app).getNextStartedActivity();
+        MeHomeActivity home = Robolectric.buildActivity(MeHomeActivity.class, route).setup().get();
+        String nickname = server.store.users.get(other[1]).nickname;
+        waitFor(() -> nickname.equals(home.binding.nicknameText.getText().toString()));
+        assertTrue(home.binding.infoText.getText().toString().contains("1粉丝"));
+        assertEquals("关注", home.binding.followButton.getText().toString());
+
+        home.binding.followButton.performClick();
+        waitFor(() -> "已关注".equals(home.binding.followButton.getText().toString()));
+        assertTrue(server.store.isFollowing(me[1], other[1]));
+        assertTrue(home.binding.infoText.getText().toString().contains("2粉丝"));
+
+        home.binding.followButton.performClick();
+        waitFor(() -> "关注".equals(home.binding.followButton.getText().toString()));
+        assertFalse(server.store.isFollowing(me[1], other[1]));
+    }
+
+    @Test
+    public void myOwnHomeHasNoFollowButton() throws Exception {
+        String[] me = register();
+        logIn(me);
+        Intent intent = new Intent().putExtra("uid", me[1]);
+        MeHomeActivity home = Robolectric.buildActivity(MeHomeActivity.class, intent).setup().get();
+        waitFor(() -> home.binding.nicknameText.getText().length() > 0);
+        assertEquals(View.GONE, home.binding.followButton.getVisibility());
+    }
+
+    @Test
+    public void theAppraisalsTabListsTheAppraisalsTheUserReceivedAsSeller() throws Exception {
+        String[] seller = register();
+        String[] buyer = register();
+        String product = call("pushProduct", seller[0], "title", "旧相机", "description", "九成新", "price", "100",
+                "images", "[{\"url\":\"img/c\",\"width\":1,\"height\":1}]").getAsJsonObject().get("product_id").getAsString();
+        String receipt = call("addReceipt", buyer[0], "receipt_name", "张三", "receipt_phone", "13800000000",
+                "city", "北京市", "detailed_address", "一号", "is_default", "1").getAsJsonObject().get("receipt_id").getAsString();
+        String order = call("createOrder", buyer[0], "product_id", product, "receipt_id", receipt, "remark", "")
+                .getAsJsonObject().get("order_id").getAsString();
+        call("creditWallet", null, "uid", buyer[1], "money", "100");
+        call("pay", buyer[0], "order_id", order, "pay_channel", "3");
+        String courier = call("expressList", null).getAsJsonArray().get(0).getAsJsonObject().get("company_code").getAsString();
+        call("toShip", seller[0], "order_id", order, "express_company", courier, "express_number", "SF1");
+        call("commitShip", buyer[0], "order_id", order);
+        call("addAppraisal", buyer[0], "order_id", order, "type", "1", "content", "卖家很靠谱");
+        logIn(buyer);
+
+        MeHomeActivity home = Robolectric.buildActivity(MeHomeActivity.class, new Intent().putExtra("uid", seller[1])).setup().get();
+        assertEquals("评价", ((TextView) ((TabLayout) home.binding.tabLayout).getTabAt(2).getCustomView()).getText().toString());
+        home.binding.viewPager.setCurrentItem(2, false);
+        idle();
+        AppraisalFragment page = (AppraisalFragment) home.getSupportFragmentManager().findFragmentByTag("f2");
+        waitFor(() -> page.adapter != null && page.adapter.getItemCount() == 1);
+        RecyclerView list = (RecyclerView) page.binding.d_4;
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("卖家很靠谱", ((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString());
+    }
+}

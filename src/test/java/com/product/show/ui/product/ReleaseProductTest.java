@@ -1,0 +1,160 @@
+package com.product.show.ui.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureCommonFragment;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.product.show.R;
+import com.product.show.ui.release_product.ReleaseProductActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.market.Image;
+import draft.ProductDraft;
+import picker.ImagePickResultHandler;
+
+/** Publishing a product and editing one of mine on the release screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseProductTest extends ProductTestBase {
+
+    @Test
+    public void publishesTitlePriceAndPickedImage() throws Exception {
+        String[] me = logIn(register());
+        ReleaseProductActivity activity = Robolectric.buildActivity(ReleaseProductActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.inputContent)).setText("复古台灯");
+        ((EditText) activity.findViewById(R.id.inputTitle)).setText("用了半年，功能完好");
+        setPrice(activity, "25.5");
+        assertEquals(2550, activity.presenter.getData().price);
+
+        // The add tile opens the gallery; the user picks one photo there. PictureSelector ignores an
+        // open within 600 ms of its last one, and each test's clock starts over: ImagePickerTest
+        // opened at one second.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tile(activity, 0).findViewById(R.id.photoPicker).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        PictureSelectorSupporterActivity picker = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, gallery).setup().get();
+        idle();
+        PictureCommonFragment fragment = null;
+        for (Fragment f : picker.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PictureCommonFragment) {
+                fragment = (PictureCommonFragment) f;
+            }
+        }
+        assertNotNull(fragment);
+        ArrayList<LocalMedia> selection = new ArrayList<>();
+        selection.add(photo(activity, "lamp.jpg"));
+        fragment.onResultEvent(selection);
+        waitFor(() -> activity.presenter.getData().images.size() == 2);
+
+        activity.findViewById(R.id.release).performClick();
+        waitFor(activity::isFinishing);
+
+        JsonObject product = call("myPush", me[0], "type", "0").getAsJsonObject().getAsJsonArray("list")
+                .get(0).getAsJsonObject();
+        assertEquals("复古台灯", product.get("title").getAsString());
+        assertEquals(2550, product.get("price").getAsInt());
+        assertTrue(product.getAsJsonObject("cover").get("url").getAsString().endsWith("lamp.jpg"));
+    }
+
+    @Test
+    public void editModeLoadsMyProductAndSavesTheChanges() throws Exception {
+        String[] me = logIn(register());
+        String id = push(me[0], "旧吉他", 30000);
+        Intent intent = new Intent(app, ReleaseProductActivity.class).putExtra("edit_product_id", id);
+        ReleaseProductActivity activity = Robolectric.buildActivity(ReleaseProductActivity.class, intent).setup().get();
+        EditText title = activity.findViewById(R.id.inputContent);
+        waitFor(() -> "旧吉他".equals(title.getText().toString()));
+        assertEquals("修改", activity.binding.release.getText().toString());
+        assertEquals("旧吉他，九成新", activity.binding.contentEdit.getText().toString());
+        // The loaded picture and the add tile.
+        assertEquals(2, activity.adapter.getItemCount());
+
+        title.setText("旧吉他 送琴包");
+        setPrice(activity, "280");
+        activity.findViewById(R.id.release).performClick();
+        waitFor(activity::isFinishing);
+
+        JsonObject record = call("getEditProduct", me[0], "product_id", id).getAsJsonObject();
+        assertEquals("旧吉他 送琴包", record.get("title").getAsString());
+        assertEquals(28000, record.get("price").getAsInt());
+        assertEquals("img/旧吉他", record.getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString());
+    }
+
+    @Test
+    public void aPriceBelowOneCentIsRefusedAndTheSheetStays() throws Exception {
+        logIn(register());
+        ReleaseProductActivity activity = Robolectric.buildActivity(ReleaseProductActivity.class).setup().get();
+        setPrice(activity, "0");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, activity.presenter.getData().price);
+    }
+
+    @Test
+    public void theAddTileGoesAtNinePicturesAndComesBackOnDelete() throws Exception {
+        logIn(register());
+        ReleaseProductActivity activity = Robolectric.buildActivity(ReleaseProductActivity.class).setup().get();
+        ProductDraft draft = activity.presenter.getData();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            picked.add(photo(activity, "p" + i + ".jpg"));
+        }
+        new ImagePickResultHandler(activity, draft).onResult(picked);
+        idle();
+        assertEquals(9, activity.adapter.getItemCount());
+        assertFalse(draft.images.contains(draft.addButton));
+
+        tile(activity, 0).findViewById(R.id.delete).performClick();
+        idle();
+        assertEquals(9, activity.adapter.getItemCount());
+        Image last = draft.images.get(draft.images.size() - 1);
+        assertEquals(-1, last.kind);
+    }
+
+    private static void setPrice(ReleaseProductActivity activity, String yuan) {
+        activity.findViewById(R.id.setPrice).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.inputPrice)).setText(yuan);
+        sheet.findViewById(R.id.done).performClick();
+        idle();
+    }
+
+    private static View tile(ReleaseProductActivity activity, int position) {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.productImageList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static LocalMedia photo(ReleaseProductActivity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        media.setWidth(640);
+        media.setHeight(480);
+        return media;
+    }
+}
