@@ -1,12 +1,5 @@
 package message;
 
-/** A comment as this package's callers name it; ic.MessageItem is the class that implements it. */
-public interface MessageItem {
-    String getCommentId();
-
-    String getContent();
-
-    String getNickname();
-
-    String getUserName();
+/** A comment as this package's callers name it: the same type as app.message.MessageItem. */
+public interface MessageItem extends app.message.MessageItem {
 }
