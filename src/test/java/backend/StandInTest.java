@@ -109,6 +109,15 @@ public abstract class StandInTest {
         return new String[]{login.get("token").getAsString(), login.get("uid").getAsString(), result.toString()};
     }
 
+    /** Publishes a product with one image at the price in cents (extra: more form pairs); returns its id. */
+    protected static String push(String token, String title, int price, String... extra) {
+        String[] form = {"title", title, "description", title + "，九成新", "price", String.valueOf(price),
+                "images", "[{\"url\":\"img/" + title + "\",\"width\":300,\"height\":300}]"};
+        String[] all = java.util.Arrays.copyOf(form, form.length + extra.length);
+        System.arraycopy(extra, 0, all, form.length, extra.length);
+        return call("pushProduct", token, all).getAsJsonObject().get("product_id").getAsString();
+    }
+
     /** Posts a form to /api/name and returns data; a non-zero code fails the test. */
     protected static JsonElement call(String name, String token, String... keyValues) {
         JsonObject reply = reply(name, token, keyValues);

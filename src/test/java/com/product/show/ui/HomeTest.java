@@ -74,8 +74,8 @@ public class HomeTest extends StandInTest {
     @Test
     public void recommendShowsTheChosenLabelsProductsAndARowOpensItsDetails() throws Exception {
         String seller = register()[0];
-        String watch = push(seller, "旧手表", "[\"1\"]");
-        push(seller, "旧球鞋", "[\"3\"]");
+        String watch = push(seller, "旧手表", 9900, "label", "[\"1\"]");
+        push(seller, "旧球鞋", 9900, "label", "[\"3\"]");
         MainActivity activity = start();
         LabelFragment labels = labelFragment(activity);
         waitFor(() -> labels.binding.tabLayout.getTabCount() == 8);
@@ -97,8 +97,8 @@ public class HomeTest extends StandInTest {
     public void focusListsOnlyProductsOfUsersIFollow() throws Exception {
         String[] followed = register();
         String[] other = register();
-        push(followed[0], "关注的人的相机", "[]");
-        push(other[0], "陌生人的相机", "[]");
+        push(followed[0], "关注的人的相机", 9900, "label", "[]");
+        push(other[0], "陌生人的相机", 9900, "label", "[]");
         String[] me = register();
         call("focus", me[0], "target_uid", followed[1], "type", "1");
         logIn(me);
@@ -232,13 +232,6 @@ public class HomeTest extends StandInTest {
             titles.add(title.getText().toString());
         }
         return titles;
-    }
-
-    /** Publishes a product with one image and the given label ids; returns its id. */
-    private static String push(String token, String title, String labels) throws Exception {
-        return call("pushProduct", token, "title", title, "description", title + "，九成新", "price", "9900",
-                "images", "[{\"url\":\"img/" + title + "\",\"width\":300,\"height\":300}]", "label", labels)
-                .getAsJsonObject().get("product_id").getAsString();
     }
 
 }

@@ -66,8 +66,7 @@ public class MeHomeTest extends StandInTest {
     public void theAppraisalsTabListsTheAppraisalsTheUserReceivedAsSeller() throws Exception {
         String[] seller = register();
         String[] buyer = register();
-        String product = call("pushProduct", seller[0], "title", "旧相机", "description", "九成新", "price", "100",
-                "images", "[{\"url\":\"img/c\",\"width\":1,\"height\":1}]").getAsJsonObject().get("product_id").getAsString();
+        String product = push(seller[0], "旧相机", 100);
         String receipt = call("addReceipt", buyer[0], "receipt_name", "张三", "receipt_phone", "13800000000",
                 "city", "北京市", "detailed_address", "一号", "is_default", "1").getAsJsonObject().get("receipt_id").getAsString();
         String order = call("createOrder", buyer[0], "product_id", product, "receipt_id", receipt, "remark", "")

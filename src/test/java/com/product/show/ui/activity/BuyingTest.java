@@ -47,7 +47,7 @@ public class BuyingTest extends StandInTest {
     @Test
     public void orderFormShowsAnotherUsersProductWithMyDefaultAddressAndSubmitsTheOrder() throws Exception {
         String[] seller = register();
-        String product = push(seller[0], "旧相机", "12345");
+        String product = push(seller[0], "旧相机", 12345);
         String[] me = register();
         addAddress(me[0], "张三", "上海市 上海市 徐汇区", "1");
         logIn(me);
@@ -73,7 +73,7 @@ public class BuyingTest extends StandInTest {
     @Test
     public void myOwnProductCantBeOrdered() throws Exception {
         String[] me = register();
-        String product = push(me[0], "自己的书", "500");
+        String product = push(me[0], "自己的书", 500);
         logIn(me);
         OrderCreateActivity form = openOrderForm(product);
         Thread.sleep(300);
@@ -84,7 +84,7 @@ public class BuyingTest extends StandInTest {
 
     @Test
     public void anAddressAddedWithTheCityPickerIsPickedForTheOrder() throws Exception {
-        String product = push(register()[0], "旧台灯", "3000");
+        String product = push(register()[0], "旧台灯", 3000);
         logIn(register());
         OrderCreateActivity form = openOrderForm(product);
         waitFor(() -> form.productDetail != null);
@@ -173,7 +173,7 @@ public class BuyingTest extends StandInTest {
     @Test
     public void walletCheckoutPaysTheOrderAndOpensTheToShipList() throws Exception {
         String[] me = register();
-        String order = order(push(register()[0], "旧键盘", "8800"), me);
+        String order = order(push(register()[0], "旧键盘", 8800), me);
         call("creditWallet", null, "uid", me[1], "money", "10000");
         logIn(me);
 
@@ -194,7 +194,7 @@ public class BuyingTest extends StandInTest {
     @Test
     public void aShortWalletLeavesTheOrderUnpaidOnCheckout() throws Exception {
         String[] me = register();
-        String order = order(push(register()[0], "旧音箱", "8800"), me);
+        String order = order(push(register()[0], "旧音箱", 8800), me);
         logIn(me);
         CheckoutActivity checkout = openCheckout(order, "88.00");
         checkout.binding.walletItem.getLayoutRoot().performClick();
@@ -208,7 +208,7 @@ public class BuyingTest extends StandInTest {
     @Test
     public void alipayAndWechatStandInsLeaveTheOrderUnpaid() throws Exception {
         String[] me = register();
-        String order = order(push(register()[0], "旧耳机", "1000"), me);
+        String order = order(push(register()[0], "旧耳机", 1000), me);
         logIn(me);
 
         CheckoutActivity wechat = openCheckout(order, "10.00");
@@ -232,8 +232,8 @@ public class BuyingTest extends StandInTest {
     public void boughtListFiltersByTabAndConfirmingReceiptCompletesTheOrder() throws Exception {
         String[] seller = register();
         String[] me = register();
-        String unpaid = order(push(seller[0], "待付款的书", "100"), me);
-        String shipped = order(push(seller[0], "已发货的包", "200"), me);
+        String unpaid = order(push(seller[0], "待付款的书", 100), me);
+        String shipped = order(push(seller[0], "已发货的包", 200), me);
         call("creditWallet", null, "uid", me[1], "money", "200");
         call("pay", me[0], "order_id", shipped, "pay_channel", "3");
         call("toShip", seller[0], "order_id", shipped, "type", "1", "express_number", "SF100",
@@ -314,12 +314,6 @@ public class BuyingTest extends StandInTest {
             names.add(((TextView) list.list.getChildAt(i).findViewById(R.id.name)).getText().toString());
         }
         return names;
-    }
-
-    private static String push(String token, String title, String cents) throws Exception {
-        return call("pushProduct", token, "title", title, "description", title, "price", cents,
-                "images", "[{\"url\":\"img/" + title + "\",\"width\":300,\"height\":300}]")
-                .getAsJsonObject().get("product_id").getAsString();
     }
 
     private static String addAddress(String token, String name, String city, String isDefault) throws Exception {

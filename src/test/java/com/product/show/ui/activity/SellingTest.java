@@ -243,9 +243,7 @@ public class SellingTest extends StandInTest {
 
     /** The seller publishes a product (99.00), the buyer adds an address and orders it: the order id. */
     private static String order(String[] seller, String[] buyer, String title) throws Exception {
-        String productId = call("pushProduct", seller[0], "title", title, "description", title, "price", "9900",
-                "images", "[{\"url\":\"img/" + title + "\",\"width\":300,\"height\":300}]")
-                .getAsJsonObject().get("product_id").getAsString();
+        String productId = push(seller[0], title, 9900);
         String receiptId = call("addReceipt", buyer[0], "receipt_name", "张三", "receipt_phone", "13912345678",
                 "city", "北京市朝阳区", "detailed_address", "建国路1号", "is_default", "1")
                 .getAsJsonObject().get("receipt_id").getAsString();

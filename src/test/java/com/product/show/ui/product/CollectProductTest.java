@@ -1,5 +1,6 @@
 package com.product.show.ui.product;
 
+import backend.StandInTest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import collect.CollectProductFragment;
 
 /** "收藏": the products I collected. */
 @RunWith(RobolectricTestRunner.class)
-public class CollectProductTest extends ProductTestBase {
+public class CollectProductTest extends StandInTest {
 
     @Test
     public void showsMyCollectedProductsAndOpensOne() throws Exception {

@@ -1,5 +1,6 @@
 package com.product.show.ui.product;
 
+import backend.StandInTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +31,7 @@ import ic.MessageItem;
 
 /** The product detail page: the product, like, collect, and comments with replies. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductDetailsTest extends ProductTestBase {
+public class ProductDetailsTest extends StandInTest {
 
     @Test
     public void showsTheProductAndLikesCollectsAndComments() throws Exception {

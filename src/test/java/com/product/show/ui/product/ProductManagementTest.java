@@ -1,5 +1,6 @@
 package com.product.show.ui.product;
 
+import backend.StandInTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,7 @@ import app.productlist.ProductListFragment;
 
 /** "我发布的": my products by state, and what the row actions do to them. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductManagementTest extends ProductTestBase {
+public class ProductManagementTest extends StandInTest {
 
     @Test
     public void listsMyProductsAndTakesDownRepricesAndDeletes() throws Exception {

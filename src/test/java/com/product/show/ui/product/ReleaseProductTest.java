@@ -1,5 +1,6 @@
 package com.product.show.ui.product;
 
+import backend.StandInTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +37,7 @@ import picker.ImagePickResultHandler;
 
 /** Publishing a product and editing one of mine on the release screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ReleaseProductTest extends ProductTestBase {
+public class ReleaseProductTest extends StandInTest {
 
     @Test
     public void publishesTitlePriceAndPickedImage() throws Exception {
