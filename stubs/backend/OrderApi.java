@@ -93,8 +93,8 @@ public class OrderApi {
             case PAY_WALLET:
                 int balance = r.store.balances.getOrDefault(o.buyerUid, 0);
                 if (balance < o.price) throw new ApiError("钱包余额不足");
-                r.store.balances.put(o.buyerUid, balance - o.price);
                 markPaid(r.store, o, PAY_WALLET);
+                WalletApi.move(r.store, o.buyerUid, o.sellerUid, -o.price, "购买 " + r.store.products.get(o.productId).title);
                 return StandInServer.map("appid", "", "partnerid", "", "prepayid", "", "timestamp", now,
                         "noncestr", nonce, "package", "", "sign", "");
             case PAY_WECHAT:
@@ -153,7 +153,7 @@ public class OrderApi {
         if (o.status != Store.ORDER_SHIPPED) throw new ApiError("订单未发货");
         o.status = Store.ORDER_RECEIVED;
         o.receivedAt = o.updatedAt = Store.now();
-        r.store.balances.merge(o.sellerUid, o.price, Integer::sum);
+        WalletApi.move(r.store, o.sellerUid, o.buyerUid, o.price, "出售 " + r.store.products.get(o.productId).title);
         return null;
     }
 

@@ -245,6 +245,24 @@ public class Store {
         public final Set<String> deletedBy = new LinkedHashSet<>();
     }
 
+    /** A wallet movement of the trade log (WalletApi.move): cents, signed (+ in, - out). */
+    public static class Trade {
+        public String uid;
+        /** The other party: the buyer of a sale, the seller of a payment, the user himself for a cash out. */
+        public String otherUid;
+        public int money;
+        public String text;
+        public long time;
+    }
+
+    /** A withdrawal account bound for cash outs (WalletApi.bindAccount); type 1 Alipay, 2 WeChat. */
+    public static class Bind {
+        public String bindId;
+        public String type;
+        public String name;
+        public String account;
+    }
+
     public static final long SMS_VALID_SECONDS = 300;
 
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -272,6 +290,10 @@ public class Store {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     /** uid → wallet balance in cents (absent = 0). */
     public final Map<String, Integer> balances = new LinkedHashMap<>();
+    /** Wallet movements in time order (WalletApi.move). */
+    public final List<Trade> trades = new ArrayList<>();
+    /** uid → the bound withdrawal account. */
+    public final Map<String, Bind> binds = new LinkedHashMap<>();
     /** The moment topics, the server's reference list (app.market.Topic {topic_id, name, sort}). */
     public final List<Topic> topics = new ArrayList<>();
     public final Map<String, Moment> moments = new LinkedHashMap<>();

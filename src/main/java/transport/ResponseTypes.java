@@ -77,6 +77,9 @@ public class ResponseTypes {
         put("myData", UserStats.class);
         put("userHome", app.market.UserDetail.class);
         put("tradeLog", TransactionPage.class);
+        put("myWallet", app.market.AccountBinding.class);
+        put("bindAccount", app.market.AccountBinding.BindItem.class);
+        put("takeCash", app.market.Balance.class);
         put("getTempKey", StsCredentials.class);
         put("login", LoginResult.class);
         put("register", LoginResult.class);

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -16,6 +20,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -97,6 +102,25 @@ public abstract class StandInTest {
         return account;
     }
 
+    /** The text of the latest toast (the app's toasts are custom views). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = text(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
+
     // --- other users' apps, over plain HTTP
 
     /** A new account: {token, uid, LoginResult json}. */
@@ -116,6 +140,22 @@ public abstract class StandInTest {
         String[] all = java.util.Arrays.copyOf(form, form.length + extra.length);
         System.arraycopy(extra, 0, all, form.length, extra.length);
         return call("pushProduct", token, all).getAsJsonObject().get("product_id").getAsString();
+    }
+
+    /** The seller publishes a product (99.00), the buyer adds an address and orders it: the order id. */
+    protected static String order(String[] seller, String[] buyer, String title) throws Exception {
+        String productId = push(seller[0], title, 9900);
+        String receiptId = call("addReceipt", buyer[0], "receipt_name", "张三", "receipt_phone", "13912345678",
+                "city", "北京市朝阳区", "detailed_address", "建国路1号", "is_default", "1")
+                .getAsJsonObject().get("receipt_id").getAsString();
+        return call("createOrder", buyer[0], "product_id", productId, "receipt_id", receiptId, "remark", "")
+                .getAsJsonObject().get("order_id").getAsString();
+    }
+
+    /** The buyer pays the order from the wallet (credited by the stand-in's admin call first). */
+    protected static void pay(String[] buyer, String orderId) throws Exception {
+        call("creditWallet", null, "uid", buyer[1], "money", "100000");
+        call("pay", buyer[0], "order_id", orderId, "pay_channel", "3");
     }
 
     /** Posts a form to /api/name and returns data; a non-zero code fails the test. */

@@ -137,8 +137,8 @@ public class AccountBinding implements Parcelable {
     }
 
     /**
-     * Bound account entry. setAccount and setName change this object in memory, and desc is parsed
-     * and parcelled but has no getter.
+     * Bound account entry. setAccount and setName change this object in memory, and desc names the
+     * account's kind.
      */
     public static class BindItem implements Parcelable {
         @SerializedName("bind_id")
@@ -159,6 +159,10 @@ public class AccountBinding implements Parcelable {
 
         public String getBindId() {
             return bindId;
+        }
+
+        public String getDesc() {
+            return desc;
         }
 
         public String getName() {

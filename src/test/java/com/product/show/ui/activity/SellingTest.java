@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Toast;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.market.ExpressCompany;
 import app.order.SellerOrderFragment;
@@ -221,40 +218,4 @@ public class SellingTest extends StandInTest {
         rows.getChildAt(index).performClick();
         shadowOf(shipping).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
-
-    /** The text of the latest toast (the app's toasts are custom views). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = text(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
-    }
-
-    /** The seller publishes a product (99.00), the buyer adds an address and orders it: the order id. */
-    private static String order(String[] seller, String[] buyer, String title) throws Exception {
-        String productId = push(seller[0], title, 9900);
-        String receiptId = call("addReceipt", buyer[0], "receipt_name", "张三", "receipt_phone", "13912345678",
-                "city", "北京市朝阳区", "detailed_address", "建国路1号", "is_default", "1")
-                .getAsJsonObject().get("receipt_id").getAsString();
-        return call("createOrder", buyer[0], "product_id", productId, "receipt_id", receiptId, "remark", "")
-                .getAsJsonObject().get("order_id").getAsString();
-    }
-
-    /** The buyer pays the order from the wallet (credited by the stand-in's admin call first). */
-    private static void pay(String[] buyer, String orderId) throws Exception {
-        call("creditWallet", null, "uid", buyer[1], "money", "100000");
-        call("pay", buyer[0], "order_id", orderId, "pay_channel", "3");
-    }
-
 }
