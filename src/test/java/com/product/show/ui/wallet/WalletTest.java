@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.router.Router;
 import backend.StandInTest;
 
 /**
@@ -134,8 +135,12 @@ public class WalletTest extends StandInTest {
     /** The wallet screen last opened. */
     private ActivityController<WalletActivity> shown;
 
+    /** Opens the wallet by its route, as the Me tab's wallet entry does. */
     private WalletActivity wallet() {
-        shown = Robolectric.buildActivity(WalletActivity.class).setup();
+        Router.getInstance().resolve(app, "action_wallet://").open();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        shown = Robolectric.buildActivity(WalletActivity.class, intent).setup();
         WalletActivity wallet = shown.get();
         waitFor(() -> wallet.accountBinding != null);
         return wallet;
