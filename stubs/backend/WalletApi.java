@@ -4,7 +4,8 @@
  * (takeCash) and the trade log (tradeLog). The endpoint names other than tradeLog are this
  * stand-in's choice (the code names none). Money moves only through move(), which also logs it:
  * wallet payments and sales credited on receipt (OrderApi), cash outs here. The money leaving the
- * app on a cash out is this log's record; no payment service is called. Cents in, yuan text out.
+ * app on a cash out is this log's record; no payment service is called. The tests' top-up
+ * (OrderApi.creditWallet) is no trade and stays out of the log. Cents in, yuan text out.
  */
 package backend;
 
