@@ -40,4 +40,10 @@ public class UrlPagerAdapter extends c0_2 {
         fragment.setArguments(args);
         return fragment;
     }
+
+    /** A reload makes every page again, so each tab shows its new label's products. */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }

@@ -50,6 +50,8 @@ public class ProductViewHolder extends BaseHolder {
         cover.into(coverImage);
         // The price comes in cents; PriceView shows the yuan text.
         priceView.setPrice(PriceFormatter.formatPrice(item.getPrice()));
+        // A tap on an on-sale row's price opens the price dialog.
+        priceView.setOnClickListener(item.getStatus() == 0 ? v -> listener.onPriceClick(position) : null);
         titleView.setText(item.getTitle());
         // Status 2 rows get relist and delete buttons and a row-level click.
         if (item.getStatus() == 2) {

@@ -114,11 +114,15 @@ public class HomeTest extends StandInTest {
     }
 
     @Test
-    public void editedLabelsAreSavedAndTheTabsReload() throws Exception {
+    public void editedLabelsAreSavedAndTheTabsReloadWithTheirOwnProducts() throws Exception {
+        String seller = register()[0];
+        push(seller, "旧手表", 9900, "label", "[\"1\"]");
+        push(seller, "旧包包", 9900, "label", "[\"2\"]");
         logIn(register());
         MainActivity activity = start();
         LabelFragment labels = labelFragment(activity);
         waitFor(() -> labels.binding.tabLayout.getTabCount() == 8);
+        waitFor(() -> currentPageShows(labels, "1", "旧手表"));
         // Hidden for a non-VIP user, but the icon's click still opens the editor with my labels.
         assertEquals(View.GONE, labels.binding.editLabel.getVisibility());
         labels.binding.editLabel.performClick();
@@ -136,6 +140,8 @@ public class HomeTest extends StandInTest {
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null);
         waitFor(() -> labels.binding.tabLayout.getTabCount() == 7);
         assertFalse(tabTexts(labels).contains("手表"));
+        // The first tab is now 包包 and lists 包包's products.
+        waitFor(() -> currentPageShows(labels, "2", "旧包包"));
         assertEquals(7, call("myLabel", Controllers.getInstance().getUserController().session.getToken()).getAsJsonArray().size());
     }
 
@@ -196,6 +202,16 @@ public class HomeTest extends StandInTest {
             }
         }
         throw new AssertionError("no page for label " + labelId);
+    }
+
+    /** Whether the page on screen is the label's and lists just that product. */
+    private static boolean currentPageShows(LabelFragment labels, String labelId, String title) {
+        for (Fragment f : pageFragments(labels, RecommendFragment.class)) {
+            if (f.isResumed()) {
+                return labelId.equals(((RecommendFragment) f).url) && rowTitles(((RecommendFragment) f).recyclerView).equals(List.of(title));
+            }
+        }
+        return false;
     }
 
     private static List<Fragment> pageFragments(Fragment parent, Class<?> type) {

@@ -133,12 +133,19 @@ public class MeTest extends StandInTest {
     }
 
     @Test
-    public void theFollowRouteOpensTheFollowPage() {
+    public void theFollowRouteListsTheUsersIFollow() {
+        String[] me = register();
+        String[] idol = register();
+        call("focus", me[0], "target_uid", idol[1], "type", "1");
+        logIn(me);
+
         Router.getInstance().resolve(app, "action_follow://").open();
         Intent route = shadowOf(app).getNextStartedActivity();
         FollowActivity page = Robolectric.buildActivity(FollowActivity.class, route).setup().get();
         assertEquals("关注", page.defaultTitleBar.getTitleView().getText().toString());
         assertNotNull(page.presenter);
+        waitFor(() -> rowNames(page.listView.recyclerView).size() == 1);
+        assertEquals(List.of(server.store.users.get(idol[1]).nickname), rowNames(page.listView.recyclerView));
     }
 
     // --- the app

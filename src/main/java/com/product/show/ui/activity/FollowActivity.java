@@ -2,24 +2,19 @@ package com.product.show.ui.activity;
 
 import android.os.Bundle;
 
-import com.product.show.R;
-
 import app.show.callbacks.FollowPresenter;
-import base.BaseActivity;
 
 /**
- * The "关注" page of route action_follow://. Its code names only an empty presenter
- * (FollowPresenter) and no content, so the page is just its title bar; the lists of the users I
- * follow and of my fans are the public list (action_public_list://type=5|6).
+ * The "关注" page of route action_follow://: the public list of the users I follow (type "5"),
+ * with its empty presenter (FollowPresenter).
  */
-public class FollowActivity extends BaseActivity {
+public class FollowActivity extends PublicListActivity {
     public FollowPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra("type", "5");
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_follow);
-        initDefaultTitleBar();
         defaultTitleBar.getTitleView().setText("关注");
         presenter = new FollowPresenter(this);
     }

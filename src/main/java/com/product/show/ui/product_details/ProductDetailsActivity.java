@@ -211,9 +211,8 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
      */
     @Override
     public void bindProductDetail(final ProductSocial productSocial) {
-        String selfUserId = Controllers.getInstance().getUserController()
-                .getUser()
-                .getUserId();
+        app.market.UserInfo self = Controllers.getInstance().getUserController().getUser();
+        String selfUserId = self == null ? null : self.getUserId();
         if ((selfUserId == null ? "" : selfUserId).equals(productSocial.getUserInfo().getUserId())) {
             ((VariedConstraintLayout) binding.bottomBar).setVisibility(View.GONE);
         } else {

@@ -3,6 +3,7 @@ package com.product.show.ui.product;
 import backend.StandInTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,10 +11,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.product.show.R;
 import com.product.show.ui.product_details.ProductDetailsActivity;
+import com.product.show.widget_view.PriceView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.product.presenter.ProductDetailsPresenter;
+import app.router.Router;
 import ec.CommentReplyFactory;
 import f5.MultiTypeItem;
 import ic.MessageItem;
@@ -106,6 +111,24 @@ public class ProductDetailsTest extends StandInTest {
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
         waitFor(() -> comments(activity).equals(List.of("包邮", "一", "二", "三")));
+    }
+
+    @Test
+    public void aLoggedOutUserSeesTheProductFromItsDeepLink() throws Exception {
+        String id = push(register()[0], "旧台灯", 4500);
+        Router.getInstance().resolve(app, "action_product_details_preview://product_id=" + id + "&product_title=旧台灯").open();
+        Intent route = shadowOf(app).getNextStartedActivity();
+        ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class, route).setup().get();
+        waitFor(() -> ((ProductDetailsPresenter) activity.presenter).productDetail != null && rows(activity, CommentReplyFactory.IMAGE) == 1);
+
+        assertEquals("旧台灯", ((TextView) activity.findViewById(R.id.actionTitle)).getText().toString());
+        RecyclerView list = activity.binding.commentList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        PriceView price = list.findViewById(R.id.price);
+        assertEquals("45.00", price.getPrice().getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.bottomBar.getVisibility());
     }
 
     private ProductDetailsActivity open(String id) {

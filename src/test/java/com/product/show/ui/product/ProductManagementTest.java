@@ -54,8 +54,8 @@ public class ProductManagementTest extends StandInTest {
         waitFor(() -> titles(all).equals(List.of("台灯")));
         assertEquals(List.of(guitar), ids(call("myPush", me[0], "type", "3")));
 
-        // A new price for the lamp reloads the list.
-        all.presenter.onPriceClick(0);
+        // A tap on the lamp's price: a new price reloads the list.
+        row(all, 0).findViewById(R.id.price).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.inputPrice)).setText("45");
         sheet.findViewById(R.id.done).performClick();
