@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's backend: appraisals of orders (addAppraisal). Orders don't exist in this
- * stand-in yet, so an appraisal is stored under the order id it names; once orders exist this is
- * where the order's "appraisal" flag and the seller's myAppraisal list read from.
+ * Stand-in for the app's backend: appraisals of orders (addAppraisal), a user's received or written
+ * appraisals (myAppraisal) and one order's appraisal for the review page (orderAppraisal). An
+ * appraisal is stored under the order id it names and sets the order's "appraisal" flag.
  */
 package backend;
 
@@ -29,6 +29,7 @@ public class AppraisalApi {
         AppraisalApi api = new AppraisalApi();
         server.handle("addAppraisal", api::addAppraisal);
         server.handle("myAppraisal", api::myAppraisal);
+        server.handle("orderAppraisal", api::orderAppraisal);
         return api;
     }
 
@@ -69,10 +70,27 @@ public class AppraisalApi {
             boolean mine = written ? a.uid.equals(uid) : order != null && uid.equals(order.sellerUid);
             Store.User writer = r.store.users.get(a.uid);
             if (!mine || writer == null) continue;
-            list.add(0, StandInServer.map("uid", a.uid, "content", a.content, "type", a.type, "reply", "",
-                    "created_at", a.createdAt, "nickname", writer.nickname, "avatar", writer.avatar,
-                    "position", writer.position));
+            list.add(0, comment(a, writer));
         }
         return StandInServer.page(list, r.param("page_info"));
+    }
+
+    /**
+     * (logged in, buyer or seller) order_id → CommentPage of the order's appraisal for the review
+     * page (name chosen here, the code names none): one comment, or none before it is appraised.
+     */
+    synchronized Object orderAppraisal(Request r) throws ApiError {
+        Store.Order order = OrderApi.order(r.store, r.require("order_id"), r.user());
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        Appraisal a = byOrder.get(order.orderId);
+        if (a != null && r.store.users.get(a.uid) != null) list.add(comment(a, r.store.users.get(a.uid)));
+        return StandInServer.page(list, r.param("page_info"));
+    }
+
+    /** An appraisal as a CommentPage comment, with its writer's nickname and avatar. */
+    static Map<String, Object> comment(Appraisal a, Store.User writer) {
+        return StandInServer.map("uid", a.uid, "content", a.content, "type", a.type, "reply", "",
+                "created_at", a.createdAt, "nickname", writer.nickname, "avatar", writer.avatar,
+                "position", writer.position);
     }
 }

@@ -280,6 +280,7 @@ public class ProductApi {
         String viewerUid = viewer == null ? "" : viewer.uid;
         Store.User seller = r.store.users.get(p.uid);
         p.pv++;
+        if (viewer != null) HistoryApi.record(r.store, viewer.uid, p.productId);
         List<Map<String, Object>> labels = new ArrayList<>();
         for (String id : p.labelIds) {
             Store.Label l = r.store.label(id);

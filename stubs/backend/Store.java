@@ -266,6 +266,8 @@ public class Store {
     public final Map<String, ProductComment> productComments = new LinkedHashMap<>();
     /** uid → uids the user follows, in following order. */
     public final Map<String, Set<String>> following = new LinkedHashMap<>();
+    /** uid → product id → when the user last opened it (seconds), the last opened last (HistoryApi). */
+    public final Map<String, Map<String, Long>> footprints = new LinkedHashMap<>();
     /** Address id → address, in creation order. */
     public final Map<String, Address> addresses = new LinkedHashMap<>();
     /** Order id → order, in creation order. */

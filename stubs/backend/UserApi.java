@@ -20,7 +20,7 @@ public class UserApi {
     /**
      * (logged in) → UserStats {focus, fans, collect, footprint, on_sale, user_info}: the users I
      * follow, the users following me, the products I collected and still exist, the products I
-     * viewed (no browsing history is recorded by this stand-in yet, so 0), my products on sale.
+     * opened that still exist (HistoryApi), my products on sale.
      */
     static Object myData(Request r) throws ApiError {
         Store.User u = r.user();
@@ -33,7 +33,7 @@ public class UserApi {
         }
         return StandInServer.map("focus", String.valueOf(r.store.followingOf(u.uid).size()),
                 "fans", String.valueOf(fansOf(r.store, u.uid)),
-                "collect", String.valueOf(collect), "footprint", "0",
+                "collect", String.valueOf(collect), "footprint", String.valueOf(HistoryApi.viewed(r.store, u.uid).size()),
                 "on_sale", String.valueOf(onSale), "user_info", r.store.userInfo(u));
     }
 

@@ -51,6 +51,8 @@ public class ResponseTypes {
         put("receiptList", listOf(model.Address.class));
         put("deleteReceipt", listOf(model.Address.class));
         put("myAppraisal", CommentPage.class);
+        put("orderAppraisal", CommentPage.class);
+        put("myFootprint", app.market.RecordPage.class);
         put("negotiateList", PostPage.class);
         put("refundDetail", RefundApply.class);
         put("productDetail", ProductSocial.class);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.product.show.R;
 import com.product.show.ui.activity.MeHomeActivity;
+import com.product.show.ui.activity.ReviewPageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.router.Router;
 import app.shop.fragments.AppraisalFragment;
 
-/** A user's home page against the stand-in backend: what it shows, follow / unfollow, its appraisals tab. */
+/** A user's home page against the stand-in backend: what it shows, follow / unfollow, its appraisals tab; and one order's review page. */
 @RunWith(RobolectricTestRunner.class)
 public class MeHomeTest extends StandInTest {
     @Test
@@ -66,17 +67,7 @@ public class MeHomeTest extends StandInTest {
     public void theAppraisalsTabListsTheAppraisalsTheUserReceivedAsSeller() throws Exception {
         String[] seller = register();
         String[] buyer = register();
-        String product = push(seller[0], "旧相机", 100);
-        String receipt = call("addReceipt", buyer[0], "receipt_name", "张三", "receipt_phone", "13800000000",
-                "city", "北京市", "detailed_address", "一号", "is_default", "1").getAsJsonObject().get("receipt_id").getAsString();
-        String order = call("createOrder", buyer[0], "product_id", product, "receipt_id", receipt, "remark", "")
-                .getAsJsonObject().get("order_id").getAsString();
-        call("creditWallet", null, "uid", buyer[1], "money", "100");
-        call("pay", buyer[0], "order_id", order, "pay_channel", "3");
-        String courier = call("expressList", null).getAsJsonArray().get(0).getAsJsonObject().get("company_code").getAsString();
-        call("toShip", seller[0], "order_id", order, "express_company", courier, "express_number", "SF1");
-        call("commitShip", buyer[0], "order_id", order);
-        call("addAppraisal", buyer[0], "order_id", order, "type", "1", "content", "卖家很靠谱");
+        appraisedOrder(seller, buyer, "旧相机", "卖家很靠谱");
         logIn(buyer);
 
         MeHomeActivity home = Robolectric.buildActivity(MeHomeActivity.class, new Intent().putExtra("uid", seller[1])).setup().get();
@@ -88,5 +79,35 @@ public class MeHomeTest extends StandInTest {
         RecyclerView list = (RecyclerView) page.binding.d_4;
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("卖家很靠谱", ((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void theReviewPageShowsTheBuyersAppraisalUnderTheProduct() throws Exception {
+        String[] seller = register();
+        String[] buyer = logIn(register());
+        String order = appraisedOrder(seller, buyer, "旧书包", "东西不错");
+
+        Router.getInstance().resolve(app, "action_review_page://order_id=" + order).open();
+        Intent route = shadowOf(app).getNextStartedActivity();
+        ReviewPageActivity review = Robolectric.buildActivity(ReviewPageActivity.class, route).setup().get();
+        waitFor(() -> review.header.getVisibility() == View.VISIBLE && review.list.getChildCount() == 1);
+        assertEquals("东西不错", ((TextView) review.list.getChildAt(0).findViewById(R.id.content)).getText().toString());
+        assertEquals("旧书包", review.productName.getText().toString());
+    }
+
+    /** A received order of a new product of seller's, appraised by buyer with content; returns its id. */
+    private static String appraisedOrder(String[] seller, String[] buyer, String title, String content) {
+        String product = push(seller[0], title, 100);
+        String receipt = call("addReceipt", buyer[0], "receipt_name", "张三", "receipt_phone", "13800000000",
+                "city", "北京市", "detailed_address", "一号", "is_default", "1").getAsJsonObject().get("receipt_id").getAsString();
+        String order = call("createOrder", buyer[0], "product_id", product, "receipt_id", receipt, "remark", "")
+                .getAsJsonObject().get("order_id").getAsString();
+        call("creditWallet", null, "uid", buyer[1], "money", "100");
+        call("pay", buyer[0], "order_id", order, "pay_channel", "3");
+        String courier = call("expressList", null).getAsJsonArray().get(0).getAsJsonObject().get("company_code").getAsString();
+        call("toShip", seller[0], "order_id", order, "express_company", courier, "express_number", "SF1");
+        call("commitShip", buyer[0], "order_id", order);
+        call("addAppraisal", buyer[0], "order_id", order, "type", "1", "content", content);
+        return order;
     }
 }

@@ -64,6 +64,19 @@ public class MeTest extends StandInTest {
     }
 
     @Test
+    public void theHistoryCounterCountsEachProductIOpenedOnce() throws Exception {
+        String seller = register()[0];
+        String lamp = push(seller, "台灯", 5000);
+        String[] me = logIn(register());
+        call("productDetail", me[0], "product_id", lamp);
+        call("productDetail", me[0], "product_id", push(seller, "椅子", 8000));
+        call("productDetail", me[0], "product_id", lamp);
+
+        RecyclerView list = startMe().recyclerView;
+        waitFor(() -> stats(list) != null && "2".equals(count(stats(list).binding.history)));
+    }
+
+    @Test
     public void withNoCachedUserInfoTheRowsAndCountersComeOnceItArrives() throws Exception {
         String[] me = register();
         call("focus", register()[0], "target_uid", me[1], "type", "1");
