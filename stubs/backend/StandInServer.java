@@ -149,6 +149,7 @@ public class StandInServer {
         SellApi.install(this);
         MomentApi.install(this);
         WalletApi.install(this);
+        HistoryApi.install(this);
     }
 
     /** Adds (or replaces) the endpoint /api/<name>. */

@@ -64,6 +64,19 @@ public class MeTest extends StandInTest {
     }
 
     @Test
+    public void theHistoryCounterCountsEachProductIOpenedOnce() throws Exception {
+        String seller = register()[0];
+        String lamp = push(seller, "台灯", 5000);
+        String[] me = logIn(register());
+        call("productDetail", me[0], "product_id", lamp);
+        call("productDetail", me[0], "product_id", push(seller, "椅子", 8000));
+        call("productDetail", me[0], "product_id", lamp);
+
+        RecyclerView list = startMe().recyclerView;
+        waitFor(() -> stats(list) != null && "2".equals(count(stats(list).binding.history)));
+    }
+
+    @Test
     public void withNoCachedUserInfoTheRowsAndCountersComeOnceItArrives() throws Exception {
         String[] me = register();
         call("focus", register()[0], "target_uid", me[1], "type", "1");
@@ -133,12 +146,19 @@ public class MeTest extends StandInTest {
     }
 
     @Test
-    public void theFollowRouteOpensTheFollowPage() {
+    public void theFollowRouteListsTheUsersIFollow() {
+        String[] me = register();
+        String[] idol = register();
+        call("focus", me[0], "target_uid", idol[1], "type", "1");
+        logIn(me);
+
         Router.getInstance().resolve(app, "action_follow://").open();
         Intent route = shadowOf(app).getNextStartedActivity();
         FollowActivity page = Robolectric.buildActivity(FollowActivity.class, route).setup().get();
         assertEquals("关注", page.defaultTitleBar.getTitleView().getText().toString());
         assertNotNull(page.presenter);
+        waitFor(() -> rowNames(page.listView.recyclerView).size() == 1);
+        assertEquals(List.of(server.store.users.get(idol[1]).nickname), rowNames(page.listView.recyclerView));
     }
 
     // --- the app
