@@ -173,6 +173,7 @@ public class StandInServer {
         s.server.setExecutor(s.executor);
         s.server.createContext("/api/", s::serveApi);
         s.server.createContext("/files/", s::serveFile);
+        s.server.createContext("/", s::servePage);
         s.server.start();
         log("listening on " + s.getBaseUrl());
         return s;
@@ -260,6 +261,16 @@ public class StandInServer {
             send(ex, 404, "text/plain; charset=utf-8", ("no file " + key).getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 200, blob.contentType, blob.bytes);
+        }
+    }
+
+    /** GET /<page>: one of the server's web pages (PageApi.PAGES). */
+    private void servePage(HttpExchange ex) throws IOException {
+        String html = PageApi.PAGES.get(ex.getRequestURI().getPath());
+        if (html == null) {
+            send(ex, 404, "text/plain; charset=utf-8", ("no page " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
     }
 
