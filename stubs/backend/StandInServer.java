@@ -148,6 +148,8 @@ public class StandInServer {
         OrderApi.install(this);
         SellApi.install(this);
         MomentApi.install(this);
+        NotifyApi.install(this);
+        FeedbackApi.install(this);
     }
 
     /** Adds (or replaces) the endpoint /api/<name>. */

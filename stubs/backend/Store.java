@@ -137,6 +137,16 @@ public class Store {
         public long createdAt;
     }
 
+    /** Help and feedback a user sent (FeedbackApi): a feedback tag, the text and images. */
+    public static class Feedback {
+        public String feedbackId;
+        public String uid;
+        public String tagId;
+        public String content;
+        public List<Img> images = new ArrayList<>();
+        public long createdAt;
+    }
+
     /** Product status values (spec/network.md §3.8): on sale, off shelf, deleted. */
     public static final int PRODUCT_ON_SALE = 0;
     public static final int PRODUCT_OFF_SHELF = 2;
@@ -277,6 +287,12 @@ public class Store {
     public final Map<String, Moment> moments = new LinkedHashMap<>();
     public final Map<String, MomentComment> momentComments = new LinkedHashMap<>();
     public final List<Report> reports = new ArrayList<>();
+    /** uid → the user's notification switches (NotifyApi; absent = all on). */
+    public final Map<String, Map<String, Integer>> notifySwitches = new LinkedHashMap<>();
+    /** The feedback tags, the server's reference list (app.market.Label {label_id, name}). */
+    public final List<Label> feedbackTags = new ArrayList<>();
+    /** Feedback sent with addFeedback, in sending order. */
+    public final List<Feedback> feedbacks = new ArrayList<>();
 
     private long lastId = 10000;
 
@@ -285,6 +301,8 @@ public class Store {
         for (int i = 0; i < names.length; i++) labels.add(new Label(String.valueOf(i + 1), names[i]));
         String[] topicNames = {"今日穿搭", "开箱晒单", "好物分享", "闲置生活"};
         for (int i = 0; i < topicNames.length; i++) topics.add(new Topic(String.valueOf(i + 1), topicNames[i], i + 1));
+        String[] tagNames = {"功能建议", "使用问题", "交易纠纷", "其他"};
+        for (int i = 0; i < tagNames.length; i++) feedbackTags.add(new Label(String.valueOf(i + 1), tagNames[i]));
     }
 
     public Label label(String labelId) {

@@ -80,6 +80,8 @@ public class ResponseTypes {
         put("getTempKey", StsCredentials.class);
         put("login", LoginResult.class);
         put("register", LoginResult.class);
+        put("getNotifySwitch", app.market.UserInfo2.class);
+        put("feedbackTags", listOf(Label.class));
     }
 
     private static void put(String name, Type type) {

@@ -78,6 +78,8 @@ public class LocationController extends BaseController implements EventCenter.Ev
                     locationClient = new AMapLocationClient(MyApp.instance);
                 } catch (Exception ignored) {
                 }
+                // The start-up location report was refused while privacy was off; send it now.
+                requestLocation(new LocationUpdateListener(this));
             }
         }
     }

@@ -11,9 +11,12 @@ import com.tencent.imsdk.v2.V2TIMOfflinePushConfig;
 import java.util.HashSet;
 
 import app.compat.BaseController;
+import app.http.HttpRequestBuilder;
 import app.log.Logger;
 import app.notify.NotifyConfig;
 import app.pay.StringUtils;
+import callback.ResultCallback;
+import net.client.HttpClient;
 
 /**
  * Holds the notification settings and passes push tokens to the IM offline-push manager.
@@ -36,6 +39,33 @@ public class PushController extends BaseController {
     public static volatile PushController instance;
 
     public NotifyConfig notifyConfig;
+
+    /**
+     * Fetches the user's switches from the server into notifyConfig; the callback gets (0, config)
+     * or (-1, null).
+     */
+    public void fetchNotifyConfig(ResultCallback callback) {
+        HttpRequestBuilder request = HttpClient.newRequest();
+        request.url = "https://api.service.example/api/getNotifySwitch";
+        request.build().enqueue(new ConfigFetchCallback(this, callback));
+    }
+
+    /**
+     * Keeps notifyConfig in the preferences the constructor reads and sends its switches to the
+     * server; the callback gets (0, true) or (-1, false).
+     */
+    public void saveNotifyConfig(ResultCallback callback) {
+        MyApp.context.getSharedPreferences("NotifyConfig", 0).edit()
+                .putString("notifyData", new Gson().toJson(notifyConfig)).apply();
+        HttpRequestBuilder request = HttpClient.newRequest();
+        request.url = "https://api.service.example/api/saveNotifySwitch";
+        request.addParam("like_switch", notifyConfig.likeEnabled ? "1" : "0");
+        request.addParam("comment_switch", notifyConfig.commentEnabled ? "1" : "0");
+        request.addParam("follow_switch", notifyConfig.followEnabled ? "1" : "0");
+        request.addParam("message_switch", notifyConfig.messageEnabled ? "1" : "0");
+        request.addParam("system_switch", notifyConfig.systemEnabled ? "1" : "0");
+        request.build().enqueue(new UserCallbackAdapter(this, callback));
+    }
 
     /**
      * Removes the CUSTOM and IMEI account bindings; the outcome is only logged.
