@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
+import com.product.show.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,6 @@ import app.push.PushController;
 import app.router.Router;
 import backend.StandInTest;
 import backend.Store;
-import layoutbinding.ItemBinding;
 
 /**
  * The settings pages reached by their routes: about and its agreement pages, notifications,
@@ -48,6 +49,14 @@ public class SettingsPagesTest extends StandInTest {
         String url = shadowOf((android.webkit.WebView) page.webView.getView()).getLastLoadedUrl();
         assertEquals(server.getBaseUrl() + "/user.html", url);
         assertTrue(new String(get(url), StandardCharsets.UTF_8).contains("<h1>用户协议</h1>"));
+    }
+
+    @Test
+    public void appModeShowsItsThreeModes() {
+        AppModeSwitchActivity screen = open("action_switch_mode://", AppModeSwitchActivity.class);
+        assertEquals("内容精品", text(screen.findViewById(R.id.include2).findViewById(R.id.titleTv)));
+        assertEquals("无法使用搜索、私信、发帖等功能", text(screen.findViewById(R.id.include3).findViewById(R.id.tipsTv)));
+        assertEquals("时间限制", text(screen.findViewById(R.id.include4).findViewById(R.id.titleTv)));
     }
 
     @Test
@@ -140,6 +149,10 @@ public class SettingsPagesTest extends StandInTest {
     }
 
     // --- helpers
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
 
     private static <T> T last(List<T> items) {
         return items.get(items.size() - 1);
