@@ -26,6 +26,7 @@ import app.http.HttpRequestBuilder;
 import app.market.Image;
 import app.market.Label;
 import app.pay.AppHelper;
+import app.push.Controllers;
 import app.show.callbacks.HelpFeedbackLoadCallback;
 import app.show.callbacks.HelpFeedbackSubmitListener;
 import base.BaseActivity;
@@ -77,6 +78,8 @@ public class HelpFeedbackActivity extends BaseActivity implements ViewBinder {
         binding.imageList.setLayoutManager(new GridLayoutManager(this, 3));
         binding.imageList.setAdapter(adapter);
         binding.submitButton.setOnClickListener(new HelpFeedbackSubmitListener(this));
+        // The submit listener uploads into the cached user's folder: fetch the user if not cached.
+        Controllers.getInstance().getUserController().getUser();
 
         HttpRequestBuilder request = HttpClient.newRequest();
         request.url = "https://api.service.example/api/feedbackTags";
