@@ -148,6 +148,7 @@ public class StandInServer {
         OrderApi.install(this);
         SellApi.install(this);
         MomentApi.install(this);
+        RefundApi.install(this);
     }
 
     /** Adds (or replaces) the endpoint /api/<name>. */

@@ -245,6 +245,33 @@ public class Store {
         public final Set<String> deletedBy = new LinkedHashSet<>();
     }
 
+    /** Refund application states (RefundApply.apply_status): pending, agreed (refunded), rejected, cancelled. */
+    public static final int REFUND_PENDING = 0;
+    public static final int REFUND_AGREED = 1;
+    public static final int REFUND_REJECTED = 2;
+    public static final int REFUND_CANCELLED = 4;
+
+    /** A buyer's refund application for an order (RefundApi). */
+    public static class Refund {
+        public String refundId;
+        public String orderId;
+        public String reason;
+        public List<Img> images = new ArrayList<>();
+        public int status = REFUND_PENDING;
+        /** The order's status when the refund was applied for; the order returns to it on reject or cancel. */
+        public int orderStatusBefore;
+        public long createdAt;
+    }
+
+    /** One entry of an order's negotiation history: a message, or a step of its refund. */
+    public static class Negotiation {
+        public String orderId;
+        public String uid;
+        public String content;
+        public List<Img> images = new ArrayList<>();
+        public long createdAt;
+    }
+
     public static final long SMS_VALID_SECONDS = 300;
 
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -277,6 +304,10 @@ public class Store {
     public final Map<String, Moment> moments = new LinkedHashMap<>();
     public final Map<String, MomentComment> momentComments = new LinkedHashMap<>();
     public final List<Report> reports = new ArrayList<>();
+    /** Refund id → refund application; Order.applyRefundId names an order's latest. */
+    public final Map<String, Refund> refunds = new LinkedHashMap<>();
+    /** Negotiation entries of every order, in posting order. */
+    public final List<Negotiation> negotiations = new ArrayList<>();
 
     private long lastId = 10000;
 

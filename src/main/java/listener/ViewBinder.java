@@ -1,24 +1,5 @@
 package listener;
 
-import contract.FooterCallback;
-
-/**
- * The image grid's owner under the refund screens' names: openImagePicker for the add tile,
- * removeImage for an image tile's delete. It is the grid's FooterCallback, so the same tile
- * holder serves both.
- */
-public interface ViewBinder extends FooterCallback {
-    void openImagePicker();
-
-    void removeImage(int position);
-
-    @Override
-    default void onAddClick() {
-        openImagePicker();
-    }
-
-    @Override
-    default void onImageClick(int index) {
-        removeImage(index);
-    }
+/** Same as {@link app.binder.ViewBinder}: the refund screens' name for the image grid's owner. */
+public interface ViewBinder extends app.binder.ViewBinder {
 }

@@ -125,5 +125,15 @@ public class RefundApply {
         public String getTitle() {
             return title;
         }
+
+        /** The refund screen's name for getCover(). */
+        public Image getImage() {
+            return cover;
+        }
+
+        /** The refund screen's name for getTitle(). */
+        public String getName() {
+            return title;
+        }
     }
 }
