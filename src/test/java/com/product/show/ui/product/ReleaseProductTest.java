@@ -3,19 +3,13 @@ package com.product.show.ui.product;
 import backend.StandInTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.basic.PictureCommonFragment;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.product.show.R;
 import com.product.show.ui.release_product.ReleaseProductActivity;
@@ -26,14 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import app.market.Image;
 import draft.ProductDraft;
 import picker.ImagePickResultHandler;
+import productimage.Gallery;
 
 /** Publishing a product and editing one of mine on the release screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,24 +40,10 @@ public class ReleaseProductTest extends StandInTest {
         setPrice(activity, "25.5");
         assertEquals(2550, activity.presenter.getData().price);
 
-        // The add tile opens the gallery; the user picks one photo there. PictureSelector ignores an
-        // open within 600 ms of its last one, and each test's clock starts over: ImagePickerTest
-        // opened at one second.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The add tile opens the gallery; the user picks one photo there.
+        Gallery.allowOpen();
         tile(activity, 0).findViewById(R.id.photoPicker).performClick();
-        Intent gallery = shadowOf(activity).getNextStartedActivity();
-        PictureSelectorSupporterActivity picker = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, gallery).setup().get();
-        idle();
-        PictureCommonFragment fragment = null;
-        for (Fragment f : picker.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PictureCommonFragment) {
-                fragment = (PictureCommonFragment) f;
-            }
-        }
-        assertNotNull(fragment);
-        ArrayList<LocalMedia> selection = new ArrayList<>();
-        selection.add(photo(activity, "lamp.jpg"));
-        fragment.onResultEvent(selection);
+        Gallery.confirm(activity, Gallery.photo(activity, "lamp.jpg"));
         waitFor(() -> activity.presenter.getData().images.size() == 2);
 
         activity.findViewById(R.id.release).performClick();
@@ -118,7 +96,7 @@ public class ReleaseProductTest extends StandInTest {
         ProductDraft draft = activity.presenter.getData();
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (int i = 0; i < 9; i++) {
-            picked.add(photo(activity, "p" + i + ".jpg"));
+            picked.add(Gallery.photo(activity, "p" + i + ".jpg"));
         }
         new ImagePickResultHandler(activity, draft).onResult(picked);
         idle();
@@ -145,17 +123,5 @@ public class ReleaseProductTest extends StandInTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static LocalMedia photo(ReleaseProductActivity activity, String name) throws Exception {
-        File file = new File(activity.getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        media.setMimeType("image/jpeg");
-        media.setWidth(640);
-        media.setHeight(480);
-        return media;
     }
 }

@@ -2,7 +2,6 @@ package com.product.show.ui.product_and_order_management.refund;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +11,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.basic.PictureCommonFragment;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.product.show.R;
 import com.product.show.ui.activity.OrderDetailsPreviewActivity;
 import com.product.show.ui.product_and_order_management.order_management.bought.MyBoughtOrderListActivity;
@@ -32,16 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
 
 import app.order.OrderListFragment;
 import app.order.SellerOrderFragment;
 import app.router.Router;
 import backend.StandInTest;
 import backend.Store;
+import productimage.Gallery;
 
 /**
  * Refunds against the stand-in backend: the buyer applies from the order details, the seller
@@ -210,36 +201,11 @@ public class RefundTest extends StandInTest {
 
     /** Taps the image grid's add tile and picks one photo (a file named name) in the gallery it opens. */
     private static void pick(Activity activity, RecyclerView grid, String name) throws Exception {
-        // PictureSelector ignores an open within 600 ms of its last one (kept across tests, whose
-        // clocks start over): move the clock past it.
-        while (DoubleUtils.isFastDoubleClick()) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Gallery.allowOpen();
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photoPicker).performClick();
-        Intent gallery = shadowOf(activity).getNextStartedActivity();
-        PictureSelectorSupporterActivity picker = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, gallery).setup().get();
-        idle();
-        PictureCommonFragment fragment = null;
-        for (Fragment f : picker.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PictureCommonFragment) {
-                fragment = (PictureCommonFragment) f;
-            }
-        }
-        assertNotNull(fragment);
-        File file = new File(activity.getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        media.setMimeType("image/jpeg");
-        media.setWidth(640);
-        media.setHeight(480);
-        ArrayList<LocalMedia> selection = new ArrayList<>();
-        selection.add(media);
-        fragment.onResultEvent(selection);
+        Gallery.confirm(activity, Gallery.photo(activity, name));
     }
 
     /** The seller publishes a product (99.00); the buyer orders it to a new address and pays from the wallet. */
