@@ -118,6 +118,22 @@ public abstract class StandInTest {
         return call("pushProduct", token, all).getAsJsonObject().get("product_id").getAsString();
     }
 
+    /** The seller publishes a product (99.00), the buyer adds an address and orders it: the order id. */
+    protected static String order(String[] seller, String[] buyer, String title) throws Exception {
+        String productId = push(seller[0], title, 9900);
+        String receiptId = call("addReceipt", buyer[0], "receipt_name", "张三", "receipt_phone", "13912345678",
+                "city", "北京市朝阳区", "detailed_address", "建国路1号", "is_default", "1")
+                .getAsJsonObject().get("receipt_id").getAsString();
+        return call("createOrder", buyer[0], "product_id", productId, "receipt_id", receiptId, "remark", "")
+                .getAsJsonObject().get("order_id").getAsString();
+    }
+
+    /** The buyer pays the order from the wallet (credited by the stand-in's admin call first). */
+    protected static void pay(String[] buyer, String orderId) throws Exception {
+        call("creditWallet", null, "uid", buyer[1], "money", "100000");
+        call("pay", buyer[0], "order_id", orderId, "pay_channel", "3");
+    }
+
     /** Posts a form to /api/name and returns data; a non-zero code fails the test. */
     protected static JsonElement call(String name, String token, String... keyValues) {
         JsonObject reply = reply(name, token, keyValues);

@@ -46,7 +46,8 @@ public class RefundTest extends StandInTest {
     public void buyerAppliesWithReasonAndImageAndSellerRejectsItFromTheAfterSaleTab() throws Exception {
         String[] seller = register();
         String[] buyer = register();
-        String orderId = paidOrder(seller, buyer, "旧相机");
+        String orderId = order(seller, buyer, "旧相机");
+        pay(buyer, orderId);
         logIn(buyer);
 
         OrderDetailsPreviewActivity details = Robolectric.buildActivity(OrderDetailsPreviewActivity.class,
@@ -99,8 +100,7 @@ public class RefundTest extends StandInTest {
     public void buyerWithdrawsAPendingRefundAndTheOrderIsBackToShip() throws Exception {
         String[] seller = register();
         String[] buyer = register();
-        String orderId = paidOrder(seller, buyer, "旧台灯");
-        call("applyRefund", buyer[0], "order_id", orderId, "reason", "不想要了", "images", "[]");
+        String orderId = refunding(seller, buyer, "旧台灯", "不想要了");
         logIn(buyer);
 
         RefundControlActivity control = open(routed("action_refund_control://order_id=" + orderId + "&is_seller=0"));
@@ -123,8 +123,7 @@ public class RefundTest extends StandInTest {
     public void sellersConfirmAsksFirstAndAConfirmedRefundPaysTheWalletBack() throws Exception {
         String[] seller = register();
         String[] buyer = register();
-        String orderId = paidOrder(seller, buyer, "旧耳机");
-        call("applyRefund", buyer[0], "order_id", orderId, "reason", "坏了", "images", "[]");
+        String orderId = refunding(seller, buyer, "旧耳机", "坏了");
         assertEquals(100000 - 9900, (int) server.store.balances.get(buyer[1]));
         logIn(seller);
         RefundControlActivity control = open(routed("action_refund_control://order_id=" + orderId + "&is_seller=1"));
@@ -149,8 +148,7 @@ public class RefundTest extends StandInTest {
     public void aMessageWithAnImageAppearsInTheNegotiationHistory() throws Exception {
         String[] seller = register();
         String[] buyer = register();
-        String orderId = paidOrder(seller, buyer, "旧书包");
-        call("applyRefund", buyer[0], "order_id", orderId, "reason", "拉链坏了", "images", "[]");
+        String orderId = refunding(seller, buyer, "旧书包", "拉链坏了");
         logIn(buyer);
 
         RefundControlActivity control = open(routed("action_refund_control://order_id=" + orderId + "&is_seller=0"));
@@ -208,16 +206,11 @@ public class RefundTest extends StandInTest {
         Gallery.confirm(activity, Gallery.photo(activity, name));
     }
 
-    /** The seller publishes a product (99.00); the buyer orders it to a new address and pays from the wallet. */
-    private static String paidOrder(String[] seller, String[] buyer, String title) {
-        String productId = push(seller[0], title, 9900);
-        String receiptId = call("addReceipt", buyer[0], "receipt_name", "张三", "receipt_phone", "13912345678",
-                "city", "北京市朝阳区", "detailed_address", "建国路1号", "is_default", "1")
-                .getAsJsonObject().get("receipt_id").getAsString();
-        String orderId = call("createOrder", buyer[0], "product_id", productId, "receipt_id", receiptId, "remark", "")
-                .getAsJsonObject().get("order_id").getAsString();
-        call("creditWallet", null, "uid", buyer[1], "money", "100000");
-        call("pay", buyer[0], "order_id", orderId, "pay_channel", "3");
+    /** A paid order (99.00, from the wallet) of a new product of seller by buyer, with a pending refund: its id. */
+    private static String refunding(String[] seller, String[] buyer, String title, String reason) throws Exception {
+        String orderId = order(seller, buyer, title);
+        pay(buyer, orderId);
+        call("applyRefund", buyer[0], "order_id", orderId, "reason", reason, "images", "[]");
         return orderId;
     }
 }
