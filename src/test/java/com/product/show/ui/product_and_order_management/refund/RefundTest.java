@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import app.order.OrderListFragment;
 import app.order.SellerOrderFragment;
 import app.router.Router;
