@@ -152,6 +152,7 @@ public class StandInServer {
         HistoryApi.install(this);
         NotifyApi.install(this);
         FeedbackApi.install(this);
+        RefundApi.install(this);
     }
 
     /** Adds (or replaces) the endpoint /api/<name>. */
