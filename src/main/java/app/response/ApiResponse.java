@@ -8,4 +8,6 @@ public interface ApiResponse<T> {
     int getCode();
 
     T getData();
+
+    String getMsg();
 }

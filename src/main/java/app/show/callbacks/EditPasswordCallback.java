@@ -3,6 +3,7 @@ package app.show.callbacks;
 import app.callback.ResponseCallback;
 import call.Call;
 import app.response.ApiResponse;
+import app.pay.AppHelper;
 import com.product.show.ui.activity.EditPasswordActivity;
 
 public class EditPasswordCallback extends ResponseCallback {
@@ -22,10 +23,11 @@ public class EditPasswordCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object o) {
         ApiResponse response = (ApiResponse) o;
-        // The screen closes only on code 0. Other codes and failures keep it open without a
-        // message.
+        // The screen closes only on code 0. Other codes keep it open with the server's message.
         if (response.getCode() == 0) {
             this.activity.finish();
+        } else {
+            AppHelper.showToast(this.activity, response.getMsg());
         }
     }
 }

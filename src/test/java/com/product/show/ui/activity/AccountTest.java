@@ -44,8 +44,8 @@ import backend.StandInTest;
 import event.EventCenter;
 
 /**
- * Register, login (through the login gate), reset password, logout and an upload, against the
- * stand-in backend.
+ * Register, login (through the login gate), reset and change password, logout and an upload,
+ * against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends StandInTest {
@@ -100,12 +100,49 @@ public class AccountTest extends StandInTest {
         reset.findViewById(R.id.confirm).performClick();
         waitFor(reset::isFinishing);
 
+        assertOnlyTheSecondLogsIn(phone, "secret1", "secret9");
+    }
+
+    @Test
+    public void changePasswordFromItsRouteThenOnlyTheNewOneLogsIn() {
+        String phone = register("secret1");
+        EditPasswordActivity screen = changePassword("secret1", "secret2");
+        waitFor(screen::isFinishing);
+
+        users().logout();
+        assertOnlyTheSecondLogsIn(phone, "secret1", "secret2");
+    }
+
+    @Test
+    public void aWrongOldPasswordIsRefusedWithTheServersMessage() {
+        String phone = register("secret1");
+        EditPasswordActivity screen = changePassword("secret0", "secret2");
+        waitFor(() -> "原密码错误".equals(latestToastText()));
+        assertFalse(screen.isFinishing());
+
+        users().logout();
+        assertOnlyTheSecondLogsIn(phone, "secret2", "secret1");
+    }
+
+    /** Opens the change-password screen from its route and sends the two passwords. */
+    private EditPasswordActivity changePassword(String old, String fresh) {
+        Router.getInstance().resolve(app, "action_edit_password://").open();
+        Intent route = shadowOf(app).getNextStartedActivity();
+        EditPasswordActivity screen = Robolectric.buildActivity(EditPasswordActivity.class, route).setup().get();
+        type(screen, R.id.old_password, old);
+        type(screen, R.id.new_password, fresh);
+        screen.findViewById(R.id.confirm).performClick();
+        return screen;
+    }
+
+    /** On the login screen, the first password is refused and the second logs in. */
+    private void assertOnlyTheSecondLogsIn(String phone, String refused, String accepted) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.account, phone);
-        type(login, R.id.password, "secret1");
+        type(login, R.id.password, refused);
         login.findViewById(R.id.confirm).performClick();
         waitFor(() -> "手机号或密码错误".equals(latestToastText()));
-        type(login, R.id.password, "secret9");
+        type(login, R.id.password, accepted);
         login.findViewById(R.id.confirm).performClick();
         waitFor(() -> users().isLoggedIn());
     }
