@@ -76,6 +76,8 @@ public class ResponseTypes {
         put("getUserInfo", UserInfo.class);
         put("myData", UserStats.class);
         put("userHome", app.market.UserDetail.class);
+        put("updateUserInfo", UserInfo.class);
+        put("photoWall", listOf(app.market.Image.class));
         put("tradeLog", TransactionPage.class);
         put("getTempKey", StsCredentials.class);
         put("login", LoginResult.class);

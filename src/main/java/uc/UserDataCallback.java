@@ -2,6 +2,7 @@ package uc;
 
 import com.product.show.ui.fragment.MeFragment;
 
+import app.push.Controllers;
 import call.Call;
 import callback.ResponseCallback;
 import model.MultiTypeGroup;
@@ -9,7 +10,8 @@ import response.ApiResponse;
 
 /**
  * Reply of /api/myData: puts the counters (collect, footprint, focus, fans) into the Me page's
- * counter row and redraws it. Rows not built yet (user info still loading) are left alone; the
+ * counter row and the user info it carries into the header (and the cached user), so a profile
+ * edited meanwhile shows, and redraws them. Rows not built yet (user info still loading) are left alone; the
  * next onResume asks again.
  */
 public class UserDataCallback extends ResponseCallback {
@@ -36,9 +38,15 @@ public class UserDataCallback extends ResponseCallback {
         if (row == null) {
             return;
         }
-        row.items = MultiTypeGroup.UserStats.from((app.market.UserStats) response.getData());
+        app.market.UserStats stats = (app.market.UserStats) response.getData();
+        row.items = MultiTypeGroup.UserStats.from(stats);
+        MultiTypeGroup.MultiTypeItem header = MultiTypeGroup.find(fragment.items, 0);
+        if (header != null && stats.getUserInfo() != null) {
+            Controllers.getInstance().getUserController().setUser(stats.getUserInfo());
+            header.items = stats.getUserInfo();
+        }
         if (fragment.adapter != null) {
-            fragment.adapter.notifyItemChanged(fragment.items.indexOf(row));
+            fragment.adapter.notifyItemRangeChanged(0, fragment.items.indexOf(row) + 1);
         }
     }
 }
