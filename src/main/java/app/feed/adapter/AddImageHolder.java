@@ -55,7 +55,8 @@ public class AddImageHolder extends BaseHolder {
                 addText.setVisibility(View.GONE);
                 this.image.setVisibility(View.VISIBLE);
                 ImageLoader.Builder builder = ImageLoader.create(this.image);
-                builder.url = image.path;
+                // A stored image (no local file) shows from its key.
+                builder.url = image.path != null ? image.path : ImageLoader.buildUrl(image.getUrl());
                 builder.into(this.image);
             }
         }

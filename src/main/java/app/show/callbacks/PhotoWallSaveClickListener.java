@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Saves the photo wall. Photos that are already stored are posted straight away; if any photo is
- * still local, all of them go through the upload first.
+ * still local, those go through the upload first.
  */
 public class PhotoWallSaveClickListener implements View.OnClickListener {
     public final PhotoWallLoadCallback owner;
@@ -34,12 +34,12 @@ public class PhotoWallSaveClickListener implements View.OnClickListener {
         List<Image> list = new ArrayList<>();
         int size = activity.photos.size();
         for (int i = 0; i < size; i++) {
-            // A non-empty localPath marks a photo that has not been uploaded yet.
-            if (!StringUtils.isEmpty(activity.photos.get(i).localPath)) {
+            // A non-empty local path marks a photo that has not been uploaded yet.
+            if (!StringUtils.isEmpty(activity.photos.get(i).path)) {
                 list.add(activity.photos.get(i));
             }
         }
-        // This list only decides which path runs. Both paths receive the full photos list.
+        // Only the local photos are uploaded; the save after the upload posts the full list.
         if (CollectionUtils.isEmpty(list)) {
             HttpRequestBuilder builder = HttpClient.post();
             builder.url = "https://api.store.example/api/updatePhotoWall";
@@ -47,7 +47,7 @@ public class PhotoWallSaveClickListener implements View.OnClickListener {
             builder.addParam("photo_wall", new Gson().toJson(activity.photos));
             builder.build().execute(new PhotoWallSaveCallback(activity));
         } else {
-            Controllers.getInstance().getUploadController().uploadImages(activity.photos, 5, 1,
+            Controllers.getInstance().getUploadController().uploadImages(list, 5, 1,
                     Controllers.getInstance().getAccountController().account.getId(), new PhotoWallUploadCallback(activity));
         }
     }

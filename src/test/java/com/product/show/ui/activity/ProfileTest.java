@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.product.show.R;
 import com.product.show.ui.fragment.MeFragment;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ import backend.StandInTest;
 import backend.Store;
 import popup.TimePickerPopup;
 
-/** Editing my profile against the stand-in backend, seen on the Me tab and my user home. */
+/** Editing my profile and photo wall against the stand-in backend, seen on the Me tab and my user home. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends StandInTest {
 
@@ -93,7 +94,52 @@ public class ProfileTest extends StandInTest {
         assertTrue(server.store.files.containsKey(saved.avatar.url));
     }
 
+    @Test
+    public void twoPhotosSavedOnTheWallShowInMyHomeBannerAndOneRemovedLeavesOne() throws Exception {
+        String[] me = logIn(register());
+        EditBackgroundActivity wall = open("action_edit_background://", EditBackgroundActivity.class);
+        waitFor(() -> wall.binding.saveButton.hasOnClickListeners());
+        File first = File.createTempFile("wall", ".jpg");
+        File second = File.createTempFile("wall", ".jpg");
+        Files.write(first.toPath(), new byte[]{1});
+        Files.write(second.toPath(), new byte[]{2});
+        wall.onResult(picked(first, second)); // what the gallery returns
+        assertEquals(3, wall.adapter.getItemCount()); // the two and the add tile
+        wall.binding.saveButton.performClick();
+        waitFor(() -> server.store.users.get(me[1]).photoWall.size() == 2);
+        assertEquals(2, homeBanner(me[1]).getRealCount());
+
+        EditBackgroundActivity again = open("action_edit_background://", EditBackgroundActivity.class);
+        RecyclerView grid = again.binding.imageList;
+        waitFor(() -> grid.getChildCount() == 3);
+        grid.getChildAt(0).findViewById(R.id.delete).performClick();
+        idle();
+        assertEquals(2, grid.getChildCount());
+        again.binding.saveButton.performClick();
+        waitFor(() -> server.store.users.get(me[1]).photoWall.size() == 1);
+        assertEquals(me[1] + "/pt/" + second.getName(), server.store.users.get(me[1]).photoWall.get(0).url);
+        assertEquals(1, homeBanner(me[1]).getRealCount());
+
+        // A new photo next to a stored one: only the new one is uploaded, both are saved.
+        EditBackgroundActivity third = open("action_edit_background://", EditBackgroundActivity.class);
+        waitFor(() -> third.photos.size() == 1);
+        File added = File.createTempFile("wall", ".jpg");
+        Files.write(added.toPath(), new byte[]{3});
+        third.onResult(picked(added));
+        third.binding.saveButton.performClick();
+        waitFor(() -> server.store.users.get(me[1]).photoWall.size() == 2);
+        assertEquals(me[1] + "/pt/" + added.getName(), server.store.users.get(me[1]).photoWall.get(1).url);
+        assertEquals(me[1] + "/pt/" + second.getName(), server.store.users.get(me[1]).photoWall.get(0).url);
+    }
+
     // --- the app
+
+    private Banner homeBanner(String uid) {
+        MeHomeActivity home = Robolectric.buildActivity(MeHomeActivity.class, new Intent().putExtra("uid", uid)).setup().get();
+        Banner banner = (Banner) home.binding.banner;
+        waitFor(() -> banner.getAdapter() != null);
+        return banner;
+    }
 
     private <T> T open(String route, Class<T> type) {
         Router.getInstance().resolve(app, route).open();
