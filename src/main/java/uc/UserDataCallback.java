@@ -11,8 +11,8 @@ import response.ApiResponse;
 /**
  * Reply of /api/myData: puts the counters (collect, footprint, focus, fans) into the Me page's
  * counter row and the user info it carries into the header (and the cached user), so a profile
- * edited meanwhile shows, and redraws them. Rows not built yet (user info still loading) are left alone; the
- * next onResume asks again.
+ * edited meanwhile shows, and redraws them. Rows not built yet (user info still loading) are left
+ * alone; the next onResume asks again.
  */
 public class UserDataCallback extends ResponseCallback {
     public final MeFragment fragment;
