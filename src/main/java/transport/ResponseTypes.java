@@ -78,6 +78,8 @@ public class ResponseTypes {
         put("getUserInfo", UserInfo.class);
         put("myData", UserStats.class);
         put("userHome", app.market.UserDetail.class);
+        put("updateUserInfo", UserInfo.class);
+        put("photoWall", listOf(app.market.Image.class));
         put("tradeLog", TransactionPage.class);
         put("myWallet", app.market.AccountBinding.class);
         put("bindAccount", app.market.AccountBinding.BindItem.class);
