@@ -33,6 +33,7 @@ public class FollowApi {
             // A re-follow moves the user to the end (latest) of the list.
             r.store.followingOf(u.uid).remove(target);
             r.store.followingOf(u.uid).add(target);
+            NoticeApi.add(r.store, target, u.uid, "关注了你", "action_me_home://uid=" + u.uid);
         } else {
             r.store.followingOf(u.uid).remove(target);
         }

@@ -101,6 +101,7 @@ public class MomentApi {
         Store.User u = r.user();
         Store.Moment m = moment(r);
         m.likedBy.add(u.uid);
+        NoticeApi.add(r.store, m.uid, u.uid, "赞了你的帖子", "action_me_home://uid=" + u.uid);
         return StandInServer.map("like_count", String.valueOf(m.likedBy.size()));
     }
 
@@ -179,6 +180,7 @@ public class MomentApi {
         c.content = content;
         c.createdAt = Store.now();
         r.store.momentComments.put(c.commentId, c);
+        NoticeApi.add(r.store, m.uid, u.uid, (c.threadId == null ? "评论了你的帖子：" : "回复了你的帖子：") + content, "action_me_home://uid=" + u.uid);
         return item(r.store, c);
     }
 

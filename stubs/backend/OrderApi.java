@@ -154,6 +154,7 @@ public class OrderApi {
         o.status = Store.ORDER_RECEIVED;
         o.receivedAt = o.updatedAt = Store.now();
         r.store.balances.merge(o.sellerUid, o.price, Integer::sum);
+        NoticeApi.add(r.store, o.sellerUid, u.uid, "已确认收货：" + r.store.products.get(o.productId).title, "action_older_details_preview://order_id=" + o.orderId);
         return null;
     }
 
@@ -281,6 +282,7 @@ public class OrderApi {
         o.payChannel = channel;
         o.tradeNo = "P" + Store.randomDigits(12);
         o.paidAt = o.updatedAt = Store.now();
+        NoticeApi.add(store, o.sellerUid, o.buyerUid, "已付款：" + store.products.get(o.productId).title, "action_older_details_preview://order_id=" + o.orderId);
     }
 
     /** The product as ProductDetail.ProductBrief reads it. */

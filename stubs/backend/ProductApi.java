@@ -187,6 +187,7 @@ public class ProductApi {
         Store.Product p = r.store.products.get(r.require("product_id"));
         if (p == null || p.status == Store.PRODUCT_DELETED) throw new ApiError(StandInServer.CODE_NOT_FOUND, "商品不存在");
         p.likedBy.add(u.uid);
+        NoticeApi.add(r.store, p.uid, u.uid, "赞了你的宝贝：" + p.title, "action_product_details_preview://product_id=" + p.productId);
         return StandInServer.map("likes", String.valueOf(p.likedBy.size()));
     }
 

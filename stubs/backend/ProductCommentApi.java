@@ -89,6 +89,7 @@ public class ProductCommentApi {
         c.content = content;
         c.createdAt = Store.now();
         r.store.productComments.put(c.commentId, c);
+        NoticeApi.add(r.store, p.uid, u.uid, (c.threadId == null ? "评论了你的宝贝：" : "回复了你的宝贝：") + content, "action_product_details_preview://product_id=" + p.productId);
         return item(r.store, c);
     }
 

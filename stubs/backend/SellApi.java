@@ -97,6 +97,7 @@ public class SellApi {
         o.expressNumber = number;
         o.status = Store.ORDER_SHIPPED;
         o.shippedAt = o.updatedAt = Store.now();
+        NoticeApi.add(r.store, o.buyerUid, o.sellerUid, "已发货：" + r.store.products.get(o.productId).title, "action_older_details_preview://order_id=" + o.orderId);
         return null;
     }
 

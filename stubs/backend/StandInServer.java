@@ -148,6 +148,9 @@ public class StandInServer {
         OrderApi.install(this);
         SellApi.install(this);
         MomentApi.install(this);
+        ImApi.install(this);
+        PushApi.install(this);
+        NoticeApi.install(this);
     }
 
     /** Adds (or replaces) the endpoint /api/<name>. */

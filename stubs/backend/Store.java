@@ -277,6 +277,13 @@ public class Store {
     public final Map<String, Moment> moments = new LinkedHashMap<>();
     public final Map<String, MomentComment> momentComments = new LinkedHashMap<>();
     public final List<Report> reports = new ArrayList<>();
+    /** IM sessions (im_token → uid) and one-to-one messages in sending order (ImApi). */
+    public final Map<String, String> uidByImToken = new LinkedHashMap<>();
+    public final List<ImApi.Message> imMessages = new ArrayList<>();
+    /** Push device token → registered device (PushApi). */
+    public final Map<String, PushApi.Device> pushDevices = new LinkedHashMap<>();
+    /** Notices of the push centre, in the order the events happened (NoticeApi). */
+    public final List<NoticeApi.Notice> notices = new ArrayList<>();
 
     private long lastId = 10000;
 

@@ -20,14 +20,10 @@ public abstract class ChatMessage {
     public int downloadStatus;
     public boolean self;
 
-    /**
-     * Keeps the IM message. Messages reach these beans through CollectionUtils' builders, which
-     * make the user's own outgoing messages, and the stand-in IM message carries no sender, so a
-     * bound message counts as the user's own.
-     */
+    /** Keeps the IM message; it is the user's own when the logged-in user sent it (or will). */
     public void bindMessage(V2TIMMessage message) {
         v2TIMMessage = message;
-        self = true;
+        self = message.isSelf();
     }
 
     /** Parses the message, then takes its display text. */

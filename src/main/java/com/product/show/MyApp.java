@@ -7,9 +7,12 @@ import android.os.Looper;
 
 import com.product.show.route.RouteAction;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 
+import app.emoji.EmojiPreloader;
 import app.push.PrivacyAuthInitializer;
 import app.router.Router;
+import router.PageRouter;
 
 /**
  * The application: publishes the app context and main-thread handler the code reads statically,
@@ -32,6 +35,8 @@ public class MyApp extends Application {
         handler = new Handler(Looper.getMainLooper());
         super.onCreate();
         Router.getInstance().actionHandler = new RouteAction();
+        PageRouter.register("TUIC2CChatActivity", TUIC2CChatActivity.class);
+        new EmojiPreloader().start();
         // SDK start-up; runs now if privacy was already agreed, else once EVENT_PRIVACY_CHANGED comes.
         PrivacyAuthInitializer.instance = new PrivacyAuthInitializer();
     }
