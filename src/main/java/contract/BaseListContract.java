@@ -9,7 +9,7 @@ public interface BaseListContract {
 
     String getUid();
 
-    /** The kind of rows: "1" trade log, "5" my follows, "6" my fans. */
+    /** The kind of rows: "1" trade log, "5" my follows, "6" my fans, "0" push-centre notices. */
     String getType();
 
     void onDestroy();

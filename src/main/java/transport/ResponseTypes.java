@@ -80,6 +80,7 @@ public class ResponseTypes {
         put("getTempKey", StsCredentials.class);
         put("login", LoginResult.class);
         put("register", LoginResult.class);
+        put("noticeList", app.market.NoticePage.class);
     }
 
     private static void put(String name, Type type) {

@@ -15,6 +15,7 @@ import java.util.List;
 import app.market.ValueHolder;
 import app.product.presenter.FansPresenter;
 import app.product.presenter.FocusPresenter;
+import app.product.presenter.NoticePresenter;
 import app.product.presenter.TradeLogPresenter;
 import app.refresh.RefreshLayout;
 import app.ui.CardListAdapter;
@@ -29,10 +30,11 @@ import listener.RefreshListener;
 /**
  * A paged list of notice rows (CardListAdapter + NoticeViewHolder) with pull to refresh and load
  * more. Argument "type" picks the rows and their presenter: "5" the users I follow (FocusPresenter),
- * "6" my fans (FansPresenter), "1" my trade log (TradeLogPresenter); "uid" is handed to the
- * presenter.
+ * "6" my fans (FansPresenter), "1" my trade log (TradeLogPresenter), TYPE_NOTICES my push-centre
+ * notices (NoticePresenter); "uid" is handed to the presenter.
  */
 public class ListView extends BaseFragment implements ListContract {
+    public static final String TYPE_NOTICES = "0";
     public String type;
     public String uid;
     public BaseListContract presenter;
@@ -62,6 +64,8 @@ public class ListView extends BaseFragment implements ListContract {
             presenter = new FansPresenter(this, uid);
         } else if ("1".equals(type)) {
             presenter = new TradeLogPresenter(this, uid);
+        } else if (TYPE_NOTICES.equals(type)) {
+            presenter = new NoticePresenter(this, uid);
         }
         adapter = new CardListAdapter();
         adapter.callback = presenter;

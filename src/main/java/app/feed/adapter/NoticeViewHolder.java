@@ -6,11 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.market.NoticePage;
 import app.market.TransactionPage;
 import app.market.UserPage;
 import app.market.ValueHolder;
 import app.pay.StringUtils;
 import app.pay.ViewUtils;
+import app.router.Router;
 import com.live.widget.RoundImageView;
 import com.live.widget.VariedTextView;
 import com.product.show.R;
@@ -20,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import productimage.ImageLoader;
+import ui.ListView;
 import util.DensityUtils;
 
 /**
@@ -127,6 +130,22 @@ public class NoticeViewHolder extends BaseHolder {
                 builder2.owner.update();
                 ((VariedTextView) binding.actionView).setOnClickListener(new FollowClickListener(this, user));
             }
+        } else if (contract.getType().equals(ListView.TYPE_NOTICES)) {
+            // Push-centre rows: who did what and when; the tap opens what the notice is about.
+            final NoticePage.Notice notice = (NoticePage.Notice) holder.value;
+            ((TextView) binding.nameView).setText(notice.getUser().getNickname());
+            ImageLoader.Builder builder = ImageLoader.builder((RoundImageView) binding.avatarView);
+            builder.setUrl(notice.getUser().getAvatar().getUrl());
+            builder.into((RoundImageView) binding.avatarView);
+            ((TextView) binding.dateView).setText(getDate(notice.getTime() * 1000L));
+            ((TextView) binding.contentView).setVisibility(View.VISIBLE);
+            ((TextView) binding.contentView).setText(notice.getContent());
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Router.getInstance().resolve(v.getContext(), notice.getAction()).navigate();
+                }
+            });
         }else if (contract.getType().equals("6")){
             // Same layout as type "5", but with the UserHomeClickListener2 /
             // UnfollowActionListener / FollowActionListener set.

@@ -22,8 +22,8 @@ public class PublicListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_public_list);
         initDefaultTitleBar();
-        type = getIntent().getStringExtra("type");
-        defaultTitleBar.getTitleView().setText("6".equals(type) ? "我的粉丝" : "我的关注");
+        type = listType();
+        defaultTitleBar.getTitleView().setText(ListView.TYPE_NOTICES.equals(type) ? "消息通知" : "6".equals(type) ? "我的粉丝" : "我的关注");
         if (savedInstanceState == null) {
             LoginSession session = Controllers.getInstance().getUserController().session;
             listView = ListView.create(type, session == null ? null : session.getUid());
@@ -31,5 +31,10 @@ public class PublicListActivity extends BaseActivity {
         } else {
             listView = (ListView) getSupportFragmentManager().findFragmentById(R.id.fragment);
         }
+    }
+
+    /** The kind of rows (ListView's type): the extra "type". */
+    public String listType() {
+        return getIntent().getStringExtra("type");
     }
 }
