@@ -116,19 +116,4 @@ public class MainActivityTest extends StandInTest {
         Intent release = shadowOf(app).getNextStartedActivity();
         assertEquals("action_product_release", release.getData().getHost());
     }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
