@@ -106,6 +106,22 @@ public class ChatTest extends StandInTest {
         waitFor(() -> tokensOf(me[1]).isEmpty());
     }
 
+    @Test
+    public void withNotificationsOffTheDeviceRegistersButNoAccountIsBound() {
+        Controllers.getInstance().getPushController().notifyConfig.enabled = false;
+        XGPushManager.token = null;
+        try {
+            String[] me = logIn(register());
+            waitFor(() -> XGPushManager.token != null);
+            // Time enough for a binding to reach the backend, had the token gone on to IM.
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertTrue(tokensOf(me[1]).isEmpty());
+        } finally {
+            Controllers.getInstance().getPushController().notifyConfig.enabled = true;
+        }
+    }
+
     private static ImSession im() {
         return Controllers.getInstance().getConfigManager();
     }
