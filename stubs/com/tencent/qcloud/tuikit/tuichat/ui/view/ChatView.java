@@ -46,6 +46,8 @@ public class ChatView extends LinearLayout {
     public final TextView retryView;
     /** A send failed and waits for its retry. */
     public boolean r;
+    /** Loads started; only the latest one's reply is shown, so an older reply can't hide a newer message. */
+    private int loads;
 
     public ChatView(Context context, String chatId) {
         super(context);
@@ -88,8 +90,7 @@ public class ChatView extends LinearLayout {
         V2TIMManager.getMessageManager().sendMessage(message, view.chatId, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage sent) {
-                view.y.add(sent);
-                view.y.p(view.f);
+                view.load();
             }
 
             @Override
@@ -104,9 +105,13 @@ public class ChatView extends LinearLayout {
 
     /** (Re)loads the latest messages of the conversation. */
     public void load() {
+        final int load = ++loads;
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatId, 100, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> messages) {
+                if (load != loads) {
+                    return;
+                }
                 y.messages.clear();
                 for (V2TIMMessage message : messages) {
                     y.add(message);
