@@ -100,8 +100,8 @@ public class MomentApi {
     static Object likeMoment(Request r) throws ApiError {
         Store.User u = r.user();
         Store.Moment m = moment(r);
+        if (!m.likedBy.contains(u.uid)) NoticeApi.add(r.store, m.uid, u.uid, "赞了你的帖子", "action_me_home://uid=" + u.uid);
         m.likedBy.add(u.uid);
-        NoticeApi.add(r.store, m.uid, u.uid, "赞了你的帖子", "action_me_home://uid=" + u.uid);
         return StandInServer.map("like_count", String.valueOf(m.likedBy.size()));
     }
 

@@ -186,8 +186,8 @@ public class ProductApi {
         Store.User u = r.user();
         Store.Product p = r.store.products.get(r.require("product_id"));
         if (p == null || p.status == Store.PRODUCT_DELETED) throw new ApiError(StandInServer.CODE_NOT_FOUND, "商品不存在");
+        if (!p.likedBy.contains(u.uid)) NoticeApi.add(r.store, p.uid, u.uid, "赞了你的宝贝：" + p.title, "action_product_details_preview://product_id=" + p.productId);
         p.likedBy.add(u.uid);
-        NoticeApi.add(r.store, p.uid, u.uid, "赞了你的宝贝：" + p.title, "action_product_details_preview://product_id=" + p.productId);
         return StandInServer.map("likes", String.valueOf(p.likedBy.size()));
     }
 
