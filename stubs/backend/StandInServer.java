@@ -153,6 +153,9 @@ public class StandInServer {
         NotifyApi.install(this);
         FeedbackApi.install(this);
         RefundApi.install(this);
+        ImApi.install(this);
+        PushApi.install(this);
+        NoticeApi.install(this);
     }
 
     /** Adds (or replaces) the endpoint /api/<name>. */

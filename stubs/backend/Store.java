@@ -348,6 +348,13 @@ public class Store {
     public final Map<String, Refund> refunds = new LinkedHashMap<>();
     /** Negotiation entries of every order, in posting order. */
     public final List<Negotiation> negotiations = new ArrayList<>();
+    /** IM sessions (im_token → uid) and one-to-one messages in sending order (ImApi). */
+    public final Map<String, String> uidByImToken = new LinkedHashMap<>();
+    public final List<ImApi.Message> imMessages = new ArrayList<>();
+    /** Push device token → registered device (PushApi). */
+    public final Map<String, PushApi.Device> pushDevices = new LinkedHashMap<>();
+    /** Notices of the push centre, in the order the events happened (NoticeApi). */
+    public final List<NoticeApi.Notice> notices = new ArrayList<>();
 
     private long lastId = 10000;
 

@@ -89,6 +89,7 @@ public class ResponseTypes {
         put("register", LoginResult.class);
         put("getNotifySwitch", app.market.UserInfo2.class);
         put("feedbackTags", listOf(Label.class));
+        put("noticeList", app.market.NoticePage.class);
     }
 
     private static void put(String name, Type type) {
