@@ -102,25 +102,6 @@ public abstract class StandInTest {
         return account;
     }
 
-    /** The text of the latest toast (the app's toasts are custom views). */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = text(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
-    }
-
     // --- other users' apps, over plain HTTP
 
     /** A new account: {token, uid, LoginResult json}. */

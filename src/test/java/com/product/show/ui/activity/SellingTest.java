@@ -105,7 +105,7 @@ public class SellingTest extends StandInTest {
         dialog.findViewById(R.id.done).performClick();
         waitFor(() -> "66.60".equals(call("orderDetail", buyer[0], "order_id", orderId)
                 .getAsJsonObject().getAsJsonObject("order_info").get("price").getAsString()));
-        waitFor(() -> "修改成功".equals(toast()));
+        waitFor(() -> "修改成功".equals(latestToastText()));
         assertEquals("66.60", details.binding.totalPrice.getPrice().getText().toString());
     }
 
@@ -146,7 +146,7 @@ public class SellingTest extends StandInTest {
 
         shipping.binding.confirm.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
-        waitFor(() -> "发货成功".equals(toast()));
+        waitFor(() -> "发货成功".equals(latestToastText()));
         JsonObject order = call("orderDetail", buyer[0], "order_id", orderId).getAsJsonObject().getAsJsonObject("order_info");
         assertEquals(3, order.get("status").getAsInt());
         assertEquals("顺丰速运", order.get("express_company").getAsString());
@@ -165,14 +165,14 @@ public class SellingTest extends StandInTest {
 
         ((EditText) shipping.binding.expressNumberInput).setText("YT123");
         shipping.binding.confirm.performClick();
-        assertEquals("请选择快递公司", toast());
+        assertEquals("请选择快递公司", latestToastText());
 
         shipping.binding.scanCourierNumber.performClick();
         assertEquals(ShippingActivity.CAMERA_PERMISSION_REQUEST_CODE,
                 shadowOf(shipping).getNextStartedActivityForResult().requestCode);
         shipping.onRequestPermissionsResult(ShippingActivity.CAMERA_PERMISSION_REQUEST_CODE,
                 new String[]{Manifest.permission.CAMERA}, new int[]{-1});
-        assertEquals("被永久拒绝授权，请手动授予相机权限", toast());
+        assertEquals("被永久拒绝授权，请手动授予相机权限", latestToastText());
         assertEquals(null, shadowOf(shipping).getNextStartedActivityForResult());
         assertEquals(1, call("orderDetail", buyer[0], "order_id", orderId).getAsJsonObject()
                 .getAsJsonObject("order_info").get("status").getAsInt());

@@ -91,14 +91,14 @@ public class WalletTest extends StandInTest {
         assertEquals("提现到：微信 李四 wx-lisi", take.accountText.getText().toString());
         take.cashInput.setText("99.01");
         take.findViewById(R.id.take_cash).performClick();
-        waitFor(() -> "提现金额超出可提现余额".equals(toast()));
+        waitFor(() -> "提现金额超出可提现余额".equals(latestToastText()));
         assertFalse(take.isFinishing());
         assertEquals(9900, (int) server.store.balances.get(seller[1]));
 
         take.cashInput.setText("50.5");
         take.findViewById(R.id.take_cash).performClick();
         waitFor(take::isFinishing);
-        assertEquals("提现成功", toast());
+        assertEquals("提现成功", latestToastText());
         shown.pause().resume();
         waitFor(() -> "48.50".equals(wallet.balanceText.getText().toString()));
 
