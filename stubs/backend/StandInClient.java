@@ -20,6 +20,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class StandInClient {
     /** Error code of a call that got no reply (network or server failure). */
@@ -31,9 +34,19 @@ public class StandInClient {
         void onFail(int code, String msg);
     }
 
+    /** One worker, so that calls reach the server in the order they were made (a logout before the next login). */
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "stand-in-client");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
+
     /** Calls /api/name with the key, value pairs off the main thread; the reply comes on it. */
     public static void enqueue(final String name, final Reply reply, final String... keyValues) {
-        new Thread(new Runnable() {
+        WORKER.execute(new Runnable() {
             @Override
             public void run() {
                 int code;
@@ -60,7 +73,7 @@ public class StandInClient {
                     }
                 });
             }
-        }, "stand-in-client").start();
+        });
     }
 
     static JsonObject call(String name, String... keyValues) throws Exception {
