@@ -12,6 +12,7 @@ import response.ApiResponse;
 import ui.ListView;
 import event.EventCenter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,7 @@ import java.util.Map;
  * unregisters in onDestroy.
  */
 public class TradeLogPresenter extends BaseListPresenter implements EventCenter.EventListener{
-    public List<ValueHolder> tradeLogs;
+    public List<ValueHolder> tradeLogs = new ArrayList<>();
     public String type = "1";
 
     public TradeLogPresenter(ListContract view, String uId) {

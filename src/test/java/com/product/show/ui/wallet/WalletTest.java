@@ -103,8 +103,9 @@ public class WalletTest extends StandInTest {
         waitFor(() -> "48.50".equals(wallet.balanceText.getText().toString()));
 
         TradeHistoryActivity history = open(wallet, R.id.history, TradeHistoryActivity.class);
-        history.tabLayout.getTabAt(1).select();
         RecyclerView rows = history.listView.recyclerView;
+        waitFor(() -> rows.getChildCount() == 1);
+        history.tabLayout.getTabAt(1).select();
         waitFor(() -> rows.getChildCount() == 1 && "-50.50".equals(text(rows, 0, R.id.action)));
         assertEquals("提现到微信 wx-lisi", text(rows, 0, R.id.content));
     }
