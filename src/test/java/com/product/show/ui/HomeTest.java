@@ -164,9 +164,9 @@ public class HomeTest extends StandInTest {
     public void startReportsTheLocationOnceThePrivacyNoticeIsAgreed() throws Exception {
         String[] me = register();
         logIn(me);
-        Controllers.getInstance().getAppState().setPrivacyAllowed(true);
         System.setProperty("productshow.latitude", "31.2304");
         System.setProperty("productshow.longitude", "121.4737");
+        Controllers.getInstance().getAppState().setPrivacyAllowed(true);
         try {
             start();
             waitFor(() -> server.store.users.get(me[1]).lat == 31.2304);
