@@ -1,6 +1,7 @@
 #!/bin/bash
 # Unpacks the AARs (classes into target/classes, res rewritten for aapt v1), pins the ids of
-# R$id.java and R$string.java, links the resources with aapt and writes Robolectric's test config.
+# R$id.java and R$string.java, links the resources with aapt, adds the assets and writes
+# Robolectric's test config.
 set -e
 T=target; R=src/main/java/com/product/show
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools $T/pins/values
@@ -27,5 +28,7 @@ grep -rhoE '<string name="[^"]+"' $T/aar/*/res/values*/ src/main/res/values*/ | 
   echo '</resources>'; } > $T/pins/values/public.xml
 aapt package -f -m --auto-add-overlay --extra-packages ${P#:}:com.yalantis.ucrop -M src/main/AndroidManifest.xml \
   -S src/main/res -S $T/pins $S -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_ -J $T/generated-sources/r
+# aapt v1 refuses the emoji assets' non-ASCII names: they are added to the linked package after it.
+jar uf $T/resources.ap_ -C src/main assets
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.product.show\n' \
   $PWD/src/main/AndroidManifest.xml $PWD/$T/resources.ap_ > $T/test-classes/com/android/tools/test_config.properties

@@ -59,13 +59,24 @@ public class TakeCashActivity extends BaseActivity {
         if (accountBinding != null) {
             show(accountBinding);
         } else {
-            WalletActivity.loadWallet(new ResultCallback<AccountBinding>() {
-                @Override
-                public void onResult(int code, AccountBinding... results) {
-                    show(results[0]);
-                }
-            });
+            loadWallet();
         }
+    }
+
+    /** Back from binding an account (action_cash_account://), the account now bound is shown. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadWallet();
+    }
+
+    public void loadWallet() {
+        WalletActivity.loadWallet(new ResultCallback<AccountBinding>() {
+            @Override
+            public void onResult(int code, AccountBinding... results) {
+                show(results[0]);
+            }
+        });
     }
 
     public void show(AccountBinding accountBinding) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.emoji.EmojiManager;
 import app.im.ImSession;
 import app.product.presenter.ProductDetailsPresenter;
 import app.push.Controllers;
@@ -87,6 +91,22 @@ public class ChatTest extends StandInTest {
         buyerPage.pause().resume();
         waitFor(() -> texts(buyerPage.get()).equals(List.of("还在吗？", "在的")));
         assertEquals(List.of(true, false), sides(buyerPage.get()));
+    }
+
+    @Test
+    public void anEmojiTagInAMessageIsShownAsItsImage() {
+        String[] friend = register();
+        switchTo(register());
+        waitFor(() -> EmojiManager.bitmapCache.get("[微笑]") != null);
+        Intent intent = new Intent(app, TUIC2CChatActivity.class).putExtra("chatId", friend[1]);
+        TUIC2CChatActivity page = Robolectric.buildActivity(TUIC2CChatActivity.class, intent).setup().get();
+        send(page, "你好[微笑]");
+        waitFor(() -> texts(page).equals(List.of("你好[微笑]")));
+        idle();
+        TextView shown = (TextView) ((FrameLayout) page.chatView.f.getChildAt(0)).getChildAt(0);
+        ImageSpan[] images = ((Spanned) shown.getText()).getSpans(0, shown.length(), ImageSpan.class);
+        assertEquals(1, images.length);
+        assertEquals("[微笑]", shown.getText().subSequence(((Spanned) shown.getText()).getSpanStart(images[0]), shown.length()).toString());
     }
 
     @Test

@@ -65,19 +65,26 @@ public class WalletTest extends StandInTest {
         CashAccountActivity account = open(wallet, R.id.bindingAccount, CashAccountActivity.class);
         assertEquals("未绑定提现账户", account.accountText.getText().toString());
 
-        account.findViewById(R.id.aliy_payment).performClick();
-        Intent bind = shadowOf(account).getNextStartedActivityForResult().intent;
-        assertEquals("1", bind.getStringExtra("type"));
-        AccountBindingActivity binding = Robolectric.buildActivity(AccountBindingActivity.class, new Intent(bind)).setup().get();
-        assertEquals("绑定支付宝", binding.defaultTitleBar.getTitleView().getText().toString());
-        binding.nameInput.setText("张三");
-        binding.accountInput.setText("zhangsan@example.com");
-        binding.findViewById(R.id.confirm).performClick();
-        waitFor(binding::isFinishing);
-        shadowOf(account).receiveResult(bind, shadowOf(binding).getResultCode(), shadowOf(binding).getResultIntent());
-
+        bindAlipay(account);
         assertEquals("支付宝 张三 zhangsan@example.com", account.accountText.getText().toString());
         assertEquals("张三", server.store.binds.get(users().session.getUid()).name);
+    }
+
+    @Test
+    public void anAccountBoundFromTheCashOutScreenIsNamedThereOnReturn() {
+        logIn(register());
+        Router.getInstance().resolve(app, "action_take_cash://").open();
+        ActivityController<TakeCashActivity> shownTake = Robolectric.buildActivity(TakeCashActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        TakeCashActivity take = shownTake.get();
+        waitFor(() -> take.accountBinding != null);
+        assertEquals("提现到：未绑定提现账户", take.accountText.getText().toString());
+
+        take.accountText.performClick();
+        CashAccountActivity account = Robolectric.buildActivity(CashAccountActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> "未绑定提现账户".equals(account.accountText.getText().toString()));
+        bindAlipay(account);
+        shownTake.pause().stop().restart().resume();
+        waitFor(() -> "提现到：支付宝 张三 zhangsan@example.com".equals(take.accountText.getText().toString()));
     }
 
     @Test
@@ -155,6 +162,20 @@ public class WalletTest extends StandInTest {
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return screen;
+    }
+
+    /** Binds 张三's Alipay account from the withdrawal account screen, as its Alipay row does. */
+    private static void bindAlipay(CashAccountActivity account) {
+        account.findViewById(R.id.aliy_payment).performClick();
+        Intent bind = shadowOf(account).getNextStartedActivityForResult().intent;
+        assertEquals("1", bind.getStringExtra("type"));
+        AccountBindingActivity binding = Robolectric.buildActivity(AccountBindingActivity.class, new Intent(bind)).setup().get();
+        assertEquals("绑定支付宝", binding.defaultTitleBar.getTitleView().getText().toString());
+        binding.nameInput.setText("张三");
+        binding.accountInput.setText("zhangsan@example.com");
+        binding.findViewById(R.id.confirm).performClick();
+        waitFor(binding::isFinishing);
+        shadowOf(account).receiveResult(bind, shadowOf(binding).getResultCode(), shadowOf(binding).getResultIntent());
     }
 
     private static String text(RecyclerView rows, int index, int id) {
