@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BackgroundHandlers {
-    public static BackgroundHandlers instance = null;
+    public static volatile BackgroundHandlers instance = null;
     public Handler workHandler = null;
     public Handler callbackHandler = null;
     public List<HandlerThread> threads = new ArrayList<>();

@@ -91,6 +91,7 @@ public class HttpRequestBuilder extends RequestBase {
             if (!StringUtils.isEmpty(nonce)) {
                 formFields.put("",nonce!=null ? nonce:"");
             }
+            params.putAll(formFields);
         }
         HttpRequest request = new HttpRequest(url, null, params, headers, files);
         request.method = method;

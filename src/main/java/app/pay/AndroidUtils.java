@@ -220,9 +220,8 @@ public class AndroidUtils {
             String pattern;
             Date current = new Date();
             Date target = new Date(time);
-            // Day 0 of January normalizes to the last day of the previous year at local midnight;
-            // targets on or after it print without the year.
-            if (!target.before(new Date(current.getYear(), 0, 0))) {
+            // Targets on or after January 1 of this year, at local midnight, print without the year.
+            if (!target.before(new Date(current.getYear(), 0, 1))) {
                 pattern = "MM-dd";
             } else {
                 pattern = "yyyy-MM-dd";

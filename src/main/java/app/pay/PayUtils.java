@@ -905,6 +905,7 @@ public class PayUtils {
 
   public static void showLoadingDialog(Context context, String msg) {
     if (PayUtils.dialog != null) {
+      PayUtils.dialog.dismiss();
       PayUtils.dialog = null;
     }
     // Creates and shows a Dialog, so this must run on the UI thread. context must be able to host

@@ -495,9 +495,9 @@ public class StringUtils {
             return;
         }
 
-        // The flag is passed down, so with true every subdirectory is also kept and only emptied.
+        // Contents go whole: subdirectories are removed with what they hold.
         for (File f : files) {
-            deleteRecursively(f.getAbsolutePath(), isDeleteParentPart);
+            deleteRecursively(f.getAbsolutePath(), false);
         }
         if (!isDeleteParentPart) {
             // 同时删除文件夹本身

@@ -45,6 +45,8 @@ public class ConfigFetchCallback extends ResponseCallback {
             if (callback != null) {
                 callback.onResult(0, new NotifyConfig[]{config.notifyConfig});
             }
+        } else if (this.callback != null) {
+            this.callback.onResult(-1, new NotifyConfig[]{null});
         }
     }
 }

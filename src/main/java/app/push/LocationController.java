@@ -53,17 +53,20 @@ public class LocationController extends BaseController implements EventCenter.Ev
                         if (location != null) {
                             Logger2.debug("ProductShow", location.toString());
                         }
+                        // Only a fix is code 0; a failed one (or none) comes with -1.
                         if (callback != null) {
-                            callback.onResult(0, new AMapLocation[]{location});
+                            callback.onResult(location != null && location.getErrorCode() == 0 ? 0 : -1, new AMapLocation[]{location});
                         }
                         EventCenter.getInstance().postEvent(EventCenter.EVENT_LOCATION_UPDATED, location);
                     }
                 };
                 locationClient.setLocationListener(listener);
                 locationClient.startLocation();
+            } else if (callback != null) {
+                callback.onResult(-1, new AMapLocation[]{null});
             }
 
-        } else {
+        } else if (callback != null) {
             callback.onResult(-1, new AMapLocation[]{null});
         }
     }
@@ -75,7 +78,7 @@ public class LocationController extends BaseController implements EventCenter.Ev
                 AMapLocationClient.updatePrivacyShow(MyApp.instance, getPrivacyController().privacyAllowed, getPrivacyController().privacyAllowed);
                 AMapLocationClient.updatePrivacyAgree(MyApp.instance, getPrivacyController().privacyAllowed);
                 try {
-                    locationClient = new AMapLocationClient(MyApp.instance);
+                    if (locationClient == null) locationClient = new AMapLocationClient(MyApp.instance);
                 } catch (Exception ignored) {
                 }
                 // The start-up location report was refused while privacy was off; send it now.

@@ -26,7 +26,9 @@ public class PrivacyAuthInitializer extends BaseController implements EventCente
         }
     }
 
+    /** Starts the SDKs once: it stops listening, so no later consent change starts them again. */
     public final void initAfterPrivacy() {
+        EventCenter.getInstance().removeListener(this, EventCenter.EVENT_PRIVACY_CHANGED);
         new ContextInitializer(MyApp.instance);
         Controllers.getInstance().getConfigManager().init();
         Controllers.getInstance().getPushController();
@@ -38,7 +40,7 @@ public class PrivacyAuthInitializer extends BaseController implements EventCente
 
     @Override // event.EventCenter.EventListener
     public void onEvent(int eventId, int extra, Object... args) {
-        if (eventId == EventCenter.EVENT_PRIVACY_CHANGED) {
+        if (eventId == EventCenter.EVENT_PRIVACY_CHANGED && getPrivacyController().privacyAllowed) {
             initAfterPrivacy();
         }
     }

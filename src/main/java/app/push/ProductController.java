@@ -33,13 +33,13 @@ public class ProductController extends BaseController {
         params.put("product_id", productId == null ? "" : productId);
         params.put("type", status == null ? "" : status);
 
-        if (!StringUtils.isEmpty(null)) params.put("title", "");
-        if (!StringUtils.isEmpty(null)) params.put("description", "");
-        if (!CollectionUtils.isEmpty(null))
-            params.put("images", new Gson().toJson((Object) null));
+        if (!StringUtils.isEmpty(title)) params.put("title", title);
+        if (!StringUtils.isEmpty(content)) params.put("description", content);
+        if (!CollectionUtils.isEmpty(imageUrls))
+            params.put("images", new Gson().toJson(imageUrls));
         if (!StringUtils.isEmpty(price)) params.put("price", price);
-        if (!CollectionUtils.isEmpty(null))
-            params.put("label", new Gson().toJson((Object) null));
+        if (!CollectionUtils.isEmpty(labels))
+            params.put("label", new Gson().toJson(labels));
 
         HttpRequestBuilder builder = HttpClient.newRequest();
         builder.url = "https://api.store.example/api/modifyProduct";

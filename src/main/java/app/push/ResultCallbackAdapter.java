@@ -23,5 +23,8 @@ public class ResultCallbackAdapter extends ResponseCallback {
 
     @Override // net.callback.ResponseCallback
     public void onError(Call call, Exception exc) {
+        if (callback != null) {
+            callback.onResult(-1, new ApiResponse[]{null});
+        }
     }
 }

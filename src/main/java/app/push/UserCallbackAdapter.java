@@ -33,6 +33,8 @@ public class UserCallbackAdapter extends ResponseCallback {
                 resultCallback.onResult(0, new Boolean[]{true});
             }
             AppHelper.showLongToastGlobal("");
+        } else if (this.callback != null) {
+            this.callback.onResult(-1, new Boolean[]{false});
         }
     }
 }

@@ -28,6 +28,10 @@ public class AMapLocation extends Location {
         return city;
     }
 
+    public int getErrorCode() {
+        return errorCode;
+    }
+
     @Override
     public String toString() {
         return "latitude=" + getLatitude() + "#longitude=" + getLongitude() + "#city=" + city

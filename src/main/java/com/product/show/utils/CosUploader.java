@@ -148,6 +148,7 @@ public class CosUploader {
                 if (item.mediaType <= 3) {
                     item.mediaType++;
 
+                    uploading = true;
                     uploadNext();
                 }
                 else {
@@ -204,9 +205,9 @@ public class CosUploader {
                 httpCall.buildCall(null);
                 resp = httpCall.call.execute().body.string();
             } catch (IOException e) {
-                // On IOException resp stays null. Gson returns null for null input, so
-                // stsRes.getData() then throws NullPointerException.
+                // No keys without the reply: the upload fails with this credential error.
                 e.printStackTrace();
+                throw new CredentialClientException(e.getMessage(), e);
             }
             Type stsResType = new TypeToken<ApiResponse<StsCredentials>>(){}.getType();
             ApiResponse stsRes = new Gson().fromJson(resp, stsResType);

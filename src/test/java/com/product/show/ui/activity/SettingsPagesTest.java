@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.product.show.R;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +97,27 @@ public class SettingsPagesTest extends StandInTest {
             Controllers.getInstance().getAppState().setPrivacyAllowed(false);
             System.clearProperty("productshow.latitude");
             System.clearProperty("productshow.longitude");
+        }
+    }
+
+    @Test
+    public void privacyTurnedOffAndOnAgainStartsTheSdksNoMore() {
+        logIn(register());
+        PrivacySettingActivity screen = open("action_privacy_setting://", PrivacySettingActivity.class);
+        SwitchButton privacy = (SwitchButton) screen.privacySwitch.active;
+        try {
+            privacy.performClick();
+            assertTrue(CrashReport.initialized);
+            CrashReport.initialized = false;
+
+            privacy.performClick();
+            assertFalse(Controllers.getInstance().getAppState().privacyAllowed);
+            assertFalse(CrashReport.initialized);
+            privacy.performClick();
+            assertTrue(Controllers.getInstance().getAppState().privacyAllowed);
+            assertFalse(CrashReport.initialized);
+        } finally {
+            Controllers.getInstance().getAppState().setPrivacyAllowed(false);
         }
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 import app.market.Image;
+import app.push.Controllers;
 import draft.ProductDraft;
 import picker.ImagePickResultHandler;
 import productimage.Gallery;
@@ -108,6 +109,33 @@ public class ReleaseProductTest extends StandInTest {
         assertEquals(9, activity.adapter.getItemCount());
         Image last = draft.images.get(draft.images.size() - 1);
         assertEquals(-1, last.kind);
+    }
+
+    @Test
+    public void locationKeepsItsLabelWithoutAFixAndShowsTheCityWithOne() {
+        logIn(register());
+        Controllers.getInstance().getAppState().setPrivacyAllowed(true);
+        idle();
+        try {
+            ReleaseProductActivity activity = Robolectric.buildActivity(ReleaseProductActivity.class).setup().get();
+            activity.binding.location.performClick(); // the device has no position
+            idle();
+            assertEquals("添加位置", activity.binding.location.getText().toString());
+
+            System.setProperty("productshow.latitude", "30.5728");
+            System.setProperty("productshow.longitude", "104.0668");
+            System.setProperty("productshow.adcode", "510104");
+            System.setProperty("productshow.city", "成都市");
+            activity.binding.location.performClick();
+            idle();
+            assertEquals("成都市", activity.binding.location.getText().toString());
+            assertEquals("510104", activity.presenter.getData().adcode);
+        } finally {
+            Controllers.getInstance().getAppState().setPrivacyAllowed(false);
+            for (String name : new String[]{"latitude", "longitude", "adcode", "city"}) {
+                System.clearProperty("productshow." + name);
+            }
+        }
     }
 
     private static void setPrice(ReleaseProductActivity activity, String yuan) {
