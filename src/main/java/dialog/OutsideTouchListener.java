@@ -49,7 +49,9 @@ public class OutsideTouchListener implements View.OnTouchListener {
                 obtain.setLocation(-touchSlop - 1, -touchSlop - 1);
             }
             v.performClick();
-            return dialog.onTouchEvent(obtain);
+            boolean handled = dialog.onTouchEvent(obtain);
+            obtain.recycle();
+            return handled;
         } else {
             return false;
         }

@@ -1,13 +1,14 @@
 package dialogs;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import popup.BottomSheetDialog;
 
 /**
- * Flag 2 is HIDE_NOT_ALWAYS. toggleSoftInput flips the keyboard's current state rather than only
- * hiding it.
+ * Hides the keyboard from the activity's window when the dialog closes, and leaves a hidden one
+ * hidden. Flag 2 is HIDE_NOT_ALWAYS.
  */
 public class HideKeyboardListener implements BottomSheetDialog.DismissListener {
     public final Context context;
@@ -18,6 +19,7 @@ public class HideKeyboardListener implements BottomSheetDialog.DismissListener {
 
     @Override
     public void dismiss() {
-        ((InputMethodManager) this.context.getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) this.context.getSystemService("input_method"))
+                .hideSoftInputFromWindow(((Activity) this.context).getWindow().getDecorView().getWindowToken(), 2);
     }
 }

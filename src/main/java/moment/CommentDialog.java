@@ -176,10 +176,12 @@ public class CommentDialog implements CommentViewContract {
                 // 发送留言失败
                 @Override
                 public void onError(Call call, Exception exception) {
-                    // Failures are only printed. The typed text and keyboard stay as they are.
+                    // Failures are printed and told in a toast. The typed text and keyboard stay as
+                    // they are.
                     if (exception != null) {
                         exception.printStackTrace();
                     }
+                    AppHelper.showShortToast(context, "发送失败");
                 }
 
                 @Override
@@ -187,8 +189,8 @@ public class CommentDialog implements CommentViewContract {
                     ApiResponse result = (ApiResponse) data;
                     // 收到响应，隐藏软件盘
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // The keyboard is toggled on any response, even when the code is non-zero.
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    // The keyboard is hidden on any response, even when the code is non-zero.
+                    imm.hideSoftInputFromWindow(binding.inputEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Only code 0 counts as success. Other codes keep the typed text.
                     if (result.getCode() == 0) {
                         binding.inputEdit.setText(null);

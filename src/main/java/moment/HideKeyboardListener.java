@@ -1,5 +1,6 @@
 package moment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,8 +16,9 @@ public class HideKeyboardListener implements BottomSheetDialog.DismissListener {
     @Override
     public void dismiss() {
         InputMethodManager imm = (InputMethodManager) owner.context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Runs when the sheet is dismissed. A toggle flips the keyboard, so it hides only if
-        // currently shown.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS); // 隐藏软件盘
+        // Runs when the sheet is dismissed, whose input has left the window by then, so the
+        // keyboard is hidden from the activity's window. A hidden keyboard stays hidden.
+        imm.hideSoftInputFromWindow(((Activity) owner.context).getWindow().getDecorView().getWindowToken(),
+                InputMethodManager.HIDE_NOT_ALWAYS); // 隐藏软件盘
     }
 }

@@ -31,13 +31,14 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         Logger2.debug("test", "bottom:" + rect.bottom);
         Logger2.debug("test", "Size: " + keypadHeight);
 
-        // An open keyboard shrinks the visible frame's bottom, and gaps over 100 raw pixels count
-        // as open. Root 2400 with bottom 1500 gives 900, scrolled to 900 plus 120 dp.
-        if (keypadHeight > 100) {
-            // 若超出越100,则判定软键盘打开
+        // An open keyboard shrinks the visible frame's bottom, and gaps over 15% of the root's
+        // height count as open, so a navigation bar alone does not. Root 2400 with bottom 1500
+        // gives 900, scrolled to 900 plus 120 dp.
+        if (keypadHeight > screenHeight * 0.15) {
+            // 若超出根视图高度的15%,则判定软键盘打开
             owner.binding.inputLayout.scrollTo(0, keypadHeight + DensityUtils.dp2px(owner.context, 120));
         } else {
-            // 若低于100,则判定软键盘关闭
+            // 否则判定软键盘关闭
             owner.binding.inputLayout.scrollTo(0, 0);
         }
     }

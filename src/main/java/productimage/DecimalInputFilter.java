@@ -46,10 +46,10 @@ public class DecimalInputFilter implements InputFilter
                 }
                 //验证小数点精度，保证小数点后只能输入两位
                 int index=destText.indexOf(".");
-                // Counts the characters between the dot and the end of the edit. For example, dest
-                // "12.34" has its dot at 2, and editing at 5 gives 3, so the input is dropped.
-                int len=dend-index;
-                if(len>2)
+                // Counts the decimals the edit would leave. For example, dest "12.34" has its dot
+                // at 2, and a digit typed anywhere after it gives 3, so the input is dropped.
+                int len=destText.length()-index-1-(dend-dstart)+source.length();
+                if(dstart>index&&len>2)
                 {
                     return dest.subSequence(dstart, dend);
                 }
@@ -80,7 +80,7 @@ public class DecimalInputFilter implements InputFilter
         }
 
 
-        // For plain insertions dstart equals dend, so this is just the source.
-        return dest.subSequence(dstart, dend) + source.toString();
+        // The source replaces dest from dstart to dend.
+        return source.toString();
     }
 }

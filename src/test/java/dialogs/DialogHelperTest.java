@@ -119,4 +119,17 @@ public class DialogHelperTest {
         assertEquals(List.of(0), codes);
         assertEquals(5, values.get(0));
     }
+
+    @Test
+    public void priceEditedInsideTheTextKeepsTwoDecimals() {
+        DialogHelper.showPriceDialog(activity, recorder());
+        EditText price = shown().findViewById(R.id.inputPrice);
+        type(price, "12.34");
+        // A digit typed right after the dot would be a third decimal.
+        price.getText().insert(3, "5");
+        assertEquals("12.34", price.getText().toString());
+        // A digit typed over selected digits replaces them.
+        price.getText().replace(0, 2, "5");
+        assertEquals("5.34", price.getText().toString());
+    }
 }

@@ -65,9 +65,11 @@ public class MultiTypeHolder implements ResourceTranscoder<Drawable, byte[]>, Oa
 
     private  void initWidget(Context context, DeviceIdCallback callback)  {
         boolean isSuppert = false;
+        // Kept first, so bindService can tell the callback of a failure even without the service.
+        third = callback;
         try {
             // getPackageInfo throws NameNotFoundException when the package is absent, which leaves
-            // isSuppert false and all three slots untouched.
+            // isSuppert false and the binding and context slots untouched.
             context.getPackageManager().getPackageInfo("com.mdid.msa", 0);
             isSuppert = true;
         } catch (PackageManager.NameNotFoundException e) {
@@ -96,7 +98,6 @@ public class MultiTypeHolder implements ResourceTranscoder<Drawable, byte[]>, Oa
             // The binding keeps this holder so a failed bind can reach the callback stored in
             // third.
             first = new MsaServiceBinding(context,(MultiTypeHolder)this);
-            third = callback;
             second = context;
         }
     }
@@ -154,12 +155,16 @@ public class MultiTypeHolder implements ResourceTranscoder<Drawable, byte[]>, Oa
         MsaServiceBinding binding = (MsaServiceBinding) first;
         if (binding != null) {
             IdSupplier supplier = binding.supplier;
-            if (supplier != null) {
+            ServiceConnection connection = binding.connection;
+            if (connection != null) {
                 try {
-                    // Shutdown happens before unbinding; an exception in either step is ignored.
-                    supplier.shutDown();
-                    ServiceConnection connection = binding.connection;
-                    if (connection != null) {
+                    // Shutdown happens before unbinding, which runs as well when the service has
+                    // not connected yet or shutdown throws; an exception in either step is ignored.
+                    try {
+                        if (supplier != null) {
+                            supplier.shutDown();
+                        }
+                    } finally {
                         binding.context.unbindService(connection);
                     }
                 } catch (Exception e) {

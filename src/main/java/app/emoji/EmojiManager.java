@@ -172,11 +172,12 @@ public class EmojiManager {
             return false;
         }
 
-        // Read before setText so an EditText keeps its cursor position.
+        // Read before setText so an EditText keeps its cursor position, or ends at the end of a
+        // shorter text.
         int selectionStart = view.getSelectionStart();
         view.setText(builder);
         if (view instanceof EditText) {
-            ((EditText) view).setSelection(selectionStart);
+            ((EditText) view).setSelection(Math.min(selectionStart, builder.length()));
         }
         return true;
     }

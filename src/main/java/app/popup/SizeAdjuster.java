@@ -37,21 +37,21 @@ public final class SizeAdjuster implements Runnable {
         int width = container.getMeasuredWidth();
 
         // Set and lock widths.
-        if (fixedWidth > 0) {
-            // The fixed width is capped by the measured width. The child changes only if it is
-            // MATCH_PARENT (-1). A max width then overrides both, e.g. fixed 800 and max 600 give
+        if (maxWidth > 0) {
+            // The measured width is capped by maxWidth. The child changes only if it is
+            // MATCH_PARENT (-1). A fixed width then overrides both, e.g. fixed 800 and max 600 give
             // 600.
-            containerParams.width = Math.min(width, fixedWidth);
+            containerParams.width = Math.min(width, maxWidth);
             if (popupParams.width == -1) {
-                popupParams.width = Math.min(width, fixedWidth);
+                popupParams.width = Math.min(width, maxWidth);
             }
-            if (maxWidth > 0) {
+            if (fixedWidth > 0) {
                 containerParams.width = Math.min(maxWidth, fixedWidth);
                 popupParams.width = Math.min(maxWidth, fixedWidth);
             }
-        } else if (maxWidth > 0) {
-            containerParams.width = maxWidth;
-            popupParams.width = maxWidth;
+        } else if (fixedWidth > 0) {
+            containerParams.width = fixedWidth;
+            popupParams.width = fixedWidth;
         }
 
         // Set height.

@@ -47,8 +47,9 @@ public class LoadingDrawable extends ColoredDrawable implements Animatable, Valu
         canvas.save();
         canvas.rotate(angle, w / 2f, h / 2f);
         for (int i = 0; i < 12; i++) {
-            // Alpha climbs by 17 per spoke from 85 and replaces any alpha set through setAlpha.
-            paint.setAlpha(17 * (i + 5));
+            // Alpha climbs by 17 per spoke from 68 to 255 and replaces any alpha set through
+            // setAlpha.
+            paint.setAlpha(17 * (i + 4));
             canvas.rotate(30, w / 2f, h / 2f);
             canvas.drawPath(this.ringPath, this.paint);
         }

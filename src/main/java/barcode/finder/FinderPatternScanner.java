@@ -151,7 +151,7 @@ public final class FinderPatternScanner {
         }
         int stopRow = startRow + 1;
         if (found) {
-            int[] previousRowLoc = {};
+            int[] previousRowLoc = {(int) result[0].x, (int) result[1].x};
             int skippedRowCount = 0;
             for (; stopRow < height; stopRow++) {
                 int[] loc = findGuardPattern(matrix, previousRowLoc[0], stopRow, width, pattern, counters);

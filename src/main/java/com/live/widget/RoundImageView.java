@@ -108,6 +108,9 @@ public class RoundImageView extends AppCompatImageView {
         oval = array.getBoolean(9, false);
         applyRoundedDrawable(imageDrawable);
         updateBackground(true);
+        if (mutateBackground) {
+            super.setBackgroundDrawable(backgroundDrawable);
+        }
         // Recycled only after all attributes have been read.
         array.recycle();
     }
@@ -259,7 +262,7 @@ public class RoundImageView extends AppCompatImageView {
 
     /**
      * Each property setter returns early when the value is unchanged. Otherwise it reapplies
-     * settings to the image and the existing background without re-wrapping.
+     * settings to the image and the existing background without re-wrapping, and redraws.
      */
     public void setCornerRadiusBottomLeft(float f) {
         if (cornerRadiusBottomLeft == f) {
@@ -268,6 +271,7 @@ public class RoundImageView extends AppCompatImageView {
         cornerRadiusBottomLeft = f;
         applyRoundedDrawable(imageDrawable);
         updateBackground(false);
+        invalidate();
     }
 
     public void setCornerRadiusBottomRight(float f) {
@@ -277,6 +281,7 @@ public class RoundImageView extends AppCompatImageView {
         cornerRadiusBottomRight = f;
         applyRoundedDrawable(imageDrawable);
         updateBackground(false);
+        invalidate();
     }
 
     public void setCornerRadiusTopLeft(float f) {
@@ -286,6 +291,7 @@ public class RoundImageView extends AppCompatImageView {
         cornerRadiusTopLeft = f;
         applyRoundedDrawable(imageDrawable);
         updateBackground(false);
+        invalidate();
     }
 
     public void setCornerRadiusTopRight(float f) {
@@ -295,6 +301,7 @@ public class RoundImageView extends AppCompatImageView {
         cornerRadiusTopRight = f;
         applyRoundedDrawable(imageDrawable);
         updateBackground(false);
+        invalidate();
     }
 
     @Override
@@ -357,6 +364,7 @@ public class RoundImageView extends AppCompatImageView {
         }
         mutateBackground = mutate;
         updateBackground(true);
+        super.setBackgroundDrawable(backgroundDrawable);
         invalidate();
     }
 
@@ -427,5 +435,6 @@ public class RoundImageView extends AppCompatImageView {
         cornerRadius = f;
         applyRoundedDrawable(imageDrawable);
         updateBackground(false);
+        invalidate();
     }
 }

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import xa.RoundedDrawable;
+
 /** The widgets read their XML attributes by index: the styleables must keep the order the code reads. */
 @RunWith(RobolectricTestRunner.class)
 public class ShapeWidgetsTest {
@@ -37,6 +39,26 @@ public class ShapeWidgetsTest {
         assertEquals(Color.GREEN, view.symbolColor);
         assertEquals(12, view.symbolSize);
         assertEquals(20f, view.price.getTextSize(), 0.01f);
+
+        // Without the size attributes the texts keep a size that shows.
+        view = new PriceView(context, Robolectric.buildAttributeSet().build());
+        assertTrue(view.symbol.getTextSize() > 0);
+        assertTrue(view.price.getTextSize() > 0);
+    }
+
+    @Test
+    public void roundImageViewRoundsItsBackgroundWhenAskedTo() {
+        Context context = RuntimeEnvironment.getApplication();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.background, "@android:drawable/ic_menu_add")
+                .addAttribute(R.attr.riv_mutate_background, "true")
+                .build();
+        assertTrue(new RoundImageView(context, attrs).getBackground() instanceof RoundedDrawable);
+
+        RoundImageView view = new RoundImageView(context, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.background, "@android:drawable/ic_menu_add").build());
+        view.setMutateBackground(true);
+        assertTrue(view.getBackground() instanceof RoundedDrawable);
     }
 
     @Test

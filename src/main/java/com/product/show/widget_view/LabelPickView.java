@@ -63,7 +63,8 @@ public class LabelPickView extends FrameLayout  {
         List<String> labelsId = new ArrayList<>();
 
         for (int i = 0, size_i = labelModels.size(); i < size_i; i++) {
-            labelsId.add(labelModels.get(i).getLabelId());
+            if (labelModels.get(i) != null)
+                labelsId.add(labelModels.get(i).getLabelId());
         }
         return labelsId;
     }
@@ -79,6 +80,7 @@ public class LabelPickView extends FrameLayout  {
             return;
 
         labelModels = models;
+        ((FlexboxLayout) binding.d_4).removeAllViews();
 
         if (CollectionUtils.isEmpty(models) == false){
             for (int i = 0, size_i = models.size(); i < size_i; i++) {
@@ -90,6 +92,9 @@ public class LabelPickView extends FrameLayout  {
     }
 
     public void addLabel(Label model) {
+        if (model == null)
+            return;
+
         // Duplicates are rejected both by equals and by a matching label id.
         if (labelModels.contains(model) == true)
             return;
@@ -103,9 +108,6 @@ public class LabelPickView extends FrameLayout  {
             }
         }
         if (alreadyAdd == true)
-            return;
-
-        if (model == null)
             return;
 
         if (model.hasName() == false)
@@ -129,9 +131,9 @@ public class LabelPickView extends FrameLayout  {
 
         View labelRoot = null;
 
-        // A view cached at this index is re-added. A new view gets a click listener and is cached
-        // at the end of labelViews.
-        if (labelViews.size() > idx) {
+        // A view cached at this index is re-added unless it is already shown (an equal label given
+        // twice). A new view gets a click listener and is cached at the end of labelViews.
+        if (labelViews.size() > idx && labelViews.get(idx).getParent() == null) {
             // try reuse
             labelRoot = labelViews.get(idx);
 

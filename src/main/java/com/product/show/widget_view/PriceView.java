@@ -28,8 +28,8 @@ public class PriceView extends FrameLayout {
         TypedArray arr = context.obtainStyledAttributes(attributeSet, R.styleable.PriceView, 0, 0);
 
         // The index arguments are positions in R.styleable.PriceView. Reordering that styleable's
-        // attributes changes what each read returns. A missing size stays -1, and a missing color
-        // becomes white.
+        // attributes changes what each read returns. A missing size stays -1 and leaves the
+        // layout's text size, and a missing color becomes white.
         symbolSize = arr.getDimensionPixelSize(3, -1);
         priceSize = arr.getDimensionPixelSize(1, -1);
         symbolColor = arr.getColor(2, Color.WHITE);
@@ -43,11 +43,15 @@ public class PriceView extends FrameLayout {
         symbol = root.findViewById(R.id.priceSymbol);
         // XML sizes are applied as raw pixels. The setSymbolSize and setPriceSize setters use
         // scaled units, so 24 passed there is 24sp, not 24px.
-        symbol.setTextSize(TypedValue.COMPLEX_UNIT_PX, symbolSize);
+        if (symbolSize >= 0) {
+            symbol.setTextSize(TypedValue.COMPLEX_UNIT_PX, symbolSize);
+        }
         symbol.setTextColor(symbolColor);
 
         price = root.findViewById(R.id.priceText);
-        price.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceSize);
+        if (priceSize >= 0) {
+            price.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceSize);
+        }
         price.setTextColor(priceColor);
 
         addView(root);

@@ -63,7 +63,8 @@ public class TopicPickView extends FrameLayout  {
         List<String> topicsId = new ArrayList<>();
 
         for (int i = 0, size_i = topicModels.size(); i < size_i; i++) {
-            topicsId.add(topicModels.get(i).getTopicId());
+            if (topicModels.get(i) != null)
+                topicsId.add(topicModels.get(i).getTopicId());
         }
         return topicsId;
     }
@@ -79,6 +80,7 @@ public class TopicPickView extends FrameLayout  {
             return;
 
         topicModels = models;
+        ((FlexboxLayout) binding.d_4).removeAllViews();
 
         if (CollectionUtils.isEmpty(models) == false){
             for (int i = 0, size_i = models.size(); i < size_i; i++) {
@@ -96,9 +98,10 @@ public class TopicPickView extends FrameLayout  {
 
                 View topicRoot = null;
 
-                // A view cached at this index is re-added. A new view gets a click listener and is
-                // cached at the end of topicViews.
-                if (topicViews.size() > idx) {
+                // A view cached at this index is re-added unless it is already shown (an equal
+                // topic given twice). A new view gets a click listener and is cached at the end of
+                // topicViews.
+                if (topicViews.size() > idx && topicViews.get(idx).getParent() == null) {
                     // try reuse
                     topicRoot = topicViews.get(idx);
 

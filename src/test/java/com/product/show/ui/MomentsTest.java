@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -117,6 +119,27 @@ public class MomentsTest extends StandInTest {
         Store.MomentComment reply = last(server.store.momentComments.values());
         assertEquals("同意", reply.content);
         assertEquals("沙发", server.store.momentComments.get(reply.threadId).content);
+    }
+
+    @Test
+    public void aClosedKeyboardStaysClosedWhenACommentIsSentAndTheSheetCloses() throws Exception {
+        String[] other = register();
+        String id = moment(other[0], "晒图");
+        call("addMComment", other[0], "moment_id", id, "content", "好看");
+        logIn(register());
+        FragmentFactory all = page(circle(), FragmentFactory.TYPE_ALL);
+        waitFor(() -> top(all.recyclerView, 1).equals(List.of("晒图")));
+        all.presenter.onOptionClick(0);
+        Sheet sheet = latestSheet();
+        waitFor(() -> sheet.rows() == 1);
+        InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        sheet.send("同款");
+        waitFor(() -> sheet.rows() == 2);
+        assertFalse(shadowOf(imm).isSoftInputVisible());
+        ShadowDialog.getLatestDialog().cancel();
+        idle();
+        assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
     @Test

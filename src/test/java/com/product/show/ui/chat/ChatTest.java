@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -107,6 +108,16 @@ public class ChatTest extends StandInTest {
         ImageSpan[] images = ((Spanned) shown.getText()).getSpans(0, shown.length(), ImageSpan.class);
         assertEquals(1, images.length);
         assertEquals("[微笑]", shown.getText().subSequence(((Spanned) shown.getText()).getSpanStart(images[0]), shown.length()).toString());
+    }
+
+    @Test
+    public void shorterEmojiTextOnAnInputKeepsTheCursorInsideIt() {
+        EditText input = new EditText(app);
+        input.setText("你好[微笑]，在吗");
+        input.setSelection(input.length());
+        assertTrue(EmojiManager.setEmojiText(input, "好", false));
+        assertEquals("好", input.getText().toString());
+        assertEquals(1, input.getSelectionStart());
     }
 
     @Test

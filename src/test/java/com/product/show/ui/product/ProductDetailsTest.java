@@ -2,12 +2,16 @@ package com.product.show.ui.product;
 
 import backend.StandInTest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,6 +134,22 @@ public class ProductDetailsTest extends StandInTest {
         PriceView price = list.findViewById(R.id.price);
         assertEquals("45.00", price.getPrice().getText().toString());
         assertEquals(View.VISIBLE, activity.binding.bottomBar.getVisibility());
+    }
+
+    @Test
+    public void aKeyboardHiddenByTheUserStaysHiddenWhenTheCommentInputCloses() {
+        String id = push(register()[0], "台灯", 2000);
+        logIn(register());
+        ProductDetailsActivity activity = open(id);
+        activity.binding.commentInput.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
+        // The back key hides the keyboard, then a tap outside closes the input.
+        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+        ShadowDialog.getLatestDialog().cancel();
+        idle();
+        assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
     private ProductDetailsActivity open(String id) {
