@@ -106,7 +106,7 @@ public class CommentRowDelegate extends BaseRowDelegate {
                                         binding.showMore.setVisibility(View.VISIBLE);
                                         binding.showMore.setOnClickListener(v -> {
                                             ProductDetailsPresenter presenter = (ProductDetailsPresenter) CommentRowDelegate.this.contract;
-                                            if (reply != null || !StringUtils.isBlank(reply.commentId)) {
+                                            if (reply != null && !StringUtils.isBlank(reply.commentId)) {
                                                 HashMap<String, String> params = new HashMap<>();
                                                 // page_info is sent only when the presenter has a
                                                 // messagePage and commentId is not blank. Otherwise

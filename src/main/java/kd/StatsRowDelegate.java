@@ -55,9 +55,9 @@ public class StatsRowDelegate extends BaseRowDelegate {
                         // The format string takes three string arguments, in the order wants,
                         // likes, pv.
                         binding.content.setText(String.format(binding.getRoot().getContext().getString(2131952374),
-                                socialPackage.getProductInfo().getWants() + "",
-                                socialPackage.getProductInfo().getLikes() + "",
-                                socialPackage.getProductInfo().getPv() + ""));
+                                StringUtils.safeValue(socialPackage.getProductInfo().getWants()) + "",
+                                StringUtils.safeValue(socialPackage.getProductInfo().getLikes()) + "",
+                                StringUtils.safeValue(socialPackage.getProductInfo().getPv()) + ""));
                     } else {
                         binding.content.setVisibility(View.GONE);
                     }

@@ -59,8 +59,10 @@ public class ItemViewHolder extends BaseHolder {
         descView.setText(item.getDescription());
         priceView.setPrice(item.getPrice());
 
-        // Clears the second and third slots first, so a recycled row never shows images from a
-        // previous item. Slots are only made visible again by loadImage.
+        // Clears the three slots first, so a recycled row never shows images from a previous item.
+        // Slots are only made visible again by loadImage.
+        firstImage.setImageDrawable(null);
+        firstImage.setVisibility(View.INVISIBLE);
         secondImage.setImageDrawable(null);
         secondImage.setVisibility(View.INVISIBLE);
         thirdImage.setImageDrawable(null);

@@ -38,7 +38,7 @@ public class LoadMoreCommentClickListener implements View.OnClickListener {
         // The cast assumes the holder's presenter is a CommentPresenter. Any other CommentContract
         // throws ClassCastException.
         CommentPresenter commentPresenter = (CommentPresenter) presenter;
-        if (commentItem != null || !StringUtils.isEmpty(commentItem.pageInfo)) {
+        if (commentItem != null && !StringUtils.isEmpty(commentItem.pageInfo)) {
             HashMap<String, String> params = new HashMap<>();
             // page_info is sent only when the presenter has a view and the item has a non-empty
             // pageInfo. Otherwise the request carries no parameters.

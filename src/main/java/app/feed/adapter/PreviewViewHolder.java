@@ -64,7 +64,7 @@ public class PreviewViewHolder extends BaseHolder {
         float imageHeight = (float) product.getCover().getHeight() * scale;
 
         ImageLoader.Builder cover = ImageLoader.builder(coverImage);
-        cover.width = screenWidth;
+        cover.width = (int) ((screenWidth - padding) / 2f);
         cover.height = (int) imageHeight;
         cover.setUrl(product.getCover().getUrl());
         cover.keepPlaceholder();

@@ -139,9 +139,11 @@ public class ProductViewHolder2 extends BaseHolder {
     lookCountView.setText(""+ StringUtils.formatCount(feed.getLikeCount()));
     likeCountView.setText(""+ StringUtils.formatCount(feed.getCommentCount()));
 
-    // Only the not-liked state gets a click listener on the like button.
+    // Only the not-liked state gets a click listener on the like button; the liked state clears
+    // the one a recycled holder may still carry.
     if (feed.getIsLike() == 1) {
       likeButton.setImageResource(2131231151);
+      likeButton.setOnClickListener(null);
     }
     else
     {

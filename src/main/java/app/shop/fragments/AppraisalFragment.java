@@ -145,7 +145,8 @@ public class AppraisalFragment extends BaseFragment {
         ((SmartRefreshLayout) binding.e).d(new LoadMoreListener() { // 设置上拉加载更多监听器
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                loadAppraisals(true); // 加载我的评价列表
+                // With no page yet (it has not come or it failed) the first page is asked for.
+                loadAppraisals(data != null); // 加载我的评价列表
             }
         });
         // 加载数据

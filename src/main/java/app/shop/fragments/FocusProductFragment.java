@@ -75,7 +75,9 @@ public class FocusProductFragment extends BaseFragment implements EventCenter.Ev
 
                 // 请求成功
                 if (apiResponse.getCode() == 0) {
-                    if (loadMore) {
+                    // A load-more with no earlier page (a failed first load or a clear) asked for
+                    // the first page, and takes it as one.
+                    if (loadMore && focusData != null) {
                         // When the earlier page had no product list, the new list and page info
                         // are taken and handed to the adapter, because there is nothing to append
                         // to.
@@ -105,14 +107,16 @@ public class FocusProductFragment extends BaseFragment implements EventCenter.Ev
 
     @Override
     public void onEvent(int event, int tag, Object... params) {
-        // EVENT_CLEAR detaches the list and drops focusData. This makes the next onResume reload
-        // from the first page.
+        // EVENT_CLEAR empties the list and drops focusData. This makes the next onResume reload
+        // from the first page. EVENT_RELOAD reloads it at once.
         if (event == EventCenter.EVENT_CLEAR) {
             if (recyclerView != null) {
                 adapter.items = null;
-                recyclerView.setAdapter(null);
+                adapter.notifyDataSetChanged(); // 通知UI更新
             }
             focusData = null;
+        } else if (event == EventCenter.EVENT_RELOAD) {
+            loadFocusProducts(false);
         }
     }
 

@@ -60,6 +60,9 @@ public class ProductListFragment extends BaseFragment implements EventCenter.Eve
         request.build().enqueue(new ResponseCallback() {
             @Override
             public void onFailure(Call call, Exception e) {
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                }
                 if (null != e) {
                     e.printStackTrace();
                 }
@@ -68,8 +71,11 @@ public class ProductListFragment extends BaseFragment implements EventCenter.Eve
             @Override
             public void onSuccess(Object result) {
                 ApiResponse apiResponse = (ApiResponse) result;
-                // 请求成功
-                if (apiResponse.getCode() == 0) {
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                }
+                // 请求成功. A page of a type switched away from meanwhile is dropped.
+                if (apiResponse.getCode() == 0 && Objects.equals(type, ProductListFragment.this.type)) {
                     // A load-more response with no earlier data is stored as the whole data, the
                     // same as a first-page load.
                     if (loadMore && productData != null) {
@@ -102,7 +108,7 @@ public class ProductListFragment extends BaseFragment implements EventCenter.Eve
             type = (String) params[0];
             // The current list is emptied in place and the grid refreshed, so old products are
             // gone before the new type loads.
-            productData.getProducts().clear();
+            if (productData != null) productData.getProducts().clear();
             if (adapter != null) {
                 adapter.notifyDataSetChanged(); // 通知UI更新
             }
@@ -151,9 +157,12 @@ public class ProductListFragment extends BaseFragment implements EventCenter.Eve
         refreshLayout.setOnLoadMoreListener(new LoadMoreListener() { // 设置上拉加载更多监听器
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more does nothing until a first page has arrived.
-                if (productData != null)
+                // Load-more does nothing until a first page has arrived, nor once a page came with
+                // no page info to go on from.
+                if (productData != null && !StringUtils.isEmpty(productData.getPageInfo()))
                     loadProducts(type, productData.getPageInfo()); // 加载更多商品
+                else
+                    refreshLayout.finishLoadMore();
             }
         });
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -136,9 +136,11 @@ public class RecommendFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new LoadMoreListener() { // 设置上拉加载更多监听器
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more is ignored until a first page has arrived.
+                // Load-more is ignored until a first page has arrived, and its footer put away.
                 if (recommendData != null) {
                     loadRecommend(url, recommendData.getPageInfo());
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -18,11 +18,13 @@ import com.google.gson.JsonElement;
 import com.product.show.R;
 import com.product.show.ui.activity.EditLabelActivity;
 import com.product.show.ui.fragment.HomeFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,7 @@ import app.shop.fragments.FocusProductFragment;
 import app.shop.fragments.LabelFragment;
 import app.shop.fragments.RecommendFragment;
 import backend.StandInTest;
+import event.EventCenter;
 
 /**
  * The Home tab against the stand-in backend: the label tabs, a label's recommended products, the
@@ -111,6 +114,29 @@ public class HomeTest extends StandInTest {
         FocusProductFragment focus = (FocusProductFragment) pageFragments(homeFragment(activity), FocusProductFragment.class).get(0);
         waitFor(() -> !rowTitles(focus.recyclerView).isEmpty());
         assertEquals(List.of("关注的人的相机"), rowTitles(focus.recyclerView));
+    }
+
+    @Test
+    public void aClearedFocusListComesBackOnResumeAndOnPullingUp() throws Exception {
+        String[] followed = register();
+        push(followed[0], "关注的人的相机", 9900, "label", "[]");
+        String[] me = register();
+        call("focus", me[0], "target_uid", followed[1], "type", "1");
+        logIn(me);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        ((TabLayout) homeFragment(controller.get()).getView().findViewById(R.id.tabs)).getTabAt(1).select();
+        idle();
+        FocusProductFragment focus = (FocusProductFragment) pageFragments(homeFragment(controller.get()), FocusProductFragment.class).get(0);
+        waitFor(() -> rowTitles(focus.recyclerView).equals(List.of("关注的人的相机")));
+
+        EventCenter.getInstance().postEvent(EventCenter.EVENT_CLEAR);
+        controller.pause().resume();
+        waitFor(() -> rowTitles(focus.recyclerView).equals(List.of("关注的人的相机")));
+
+        EventCenter.getInstance().postEvent(EventCenter.EVENT_CLEAR);
+        ((SmartRefreshLayout) focus.refreshLayout).autoLoadMore();
+        waitFor(() -> rowTitles(focus.recyclerView).equals(List.of("关注的人的相机")));
     }
 
     @Test

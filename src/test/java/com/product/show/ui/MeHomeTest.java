@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.product.show.R;
 import com.product.show.ui.activity.MeHomeActivity;
 import com.product.show.ui.activity.ReviewPageActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.router.Router;
 import app.shop.fragments.AppraisalFragment;
+import app.shop.fragments.ProductListFragment;
+import event.EventCenter;
 
 /** A user's home page against the stand-in backend: what it shows, follow / unfollow, its appraisals tab; and one order's review page. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +88,29 @@ public class MeHomeTest extends StandInTest {
     }
 
     @Test
+    public void pullingUpBeforeTheFirstAppraisalsHaveComeShowsThem() throws Exception {
+        String[] seller = register();
+        appraisedOrder(seller, register(), "旧相机", "卖家很靠谱");
+        AppraisalFragment page = shown(new AppraisalFragment(), "uid", seller[1]);
+        ((SmartRefreshLayout) page.binding.e).autoLoadMore();
+        waitFor(() -> page.adapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void theShopTabTakesATypeChosenBeforeItsFirstPageAndLoadsMoreOnEveryPull() throws Exception {
+        String[] seller = register();
+        push(seller[0], "旧相机", 9900);
+        ProductListFragment shop = shown(new ProductListFragment(), "uid", seller[1], "type", "1");
+        EventCenter.getInstance().postEvent(EventCenter.EVENT_PRODUCT_TYPE, "0");
+        waitFor(() -> shop.adapter.getItemCount() == 1);
+
+        SmartRefreshLayout layout = (SmartRefreshLayout) shop.refreshLayout;
+        assertTrue(layout.autoLoadMore());
+        waitFor(layout::autoLoadMore); // the first load-more has ended, so the next pull loads again
+        assertEquals(1, shop.adapter.getItemCount());
+    }
+
+    @Test
     public void theReviewPageShowsTheBuyersAppraisalUnderTheProduct() throws Exception {
         String[] seller = register();
         String[] buyer = logIn(register());
@@ -93,6 +122,18 @@ public class MeHomeTest extends StandInTest {
         waitFor(() -> review.header.getVisibility() == View.VISIBLE && review.list.getChildCount() == 1);
         assertEquals("东西不错", ((TextView) review.list.getChildAt(0).findViewById(R.id.content)).getText().toString());
         assertEquals("旧书包", review.productName.getText().toString());
+    }
+
+    /** The fragment with these arguments, on its own activity. */
+    private static <T extends Fragment> T shown(T fragment, String... arguments) {
+        Bundle args = new Bundle();
+        for (int i = 0; i + 1 < arguments.length; i += 2) {
+            args.putString(arguments[i], arguments[i + 1]);
+        }
+        fragment.setArguments(args);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     /** A received order of a new product of seller's, appraised by buyer with content; returns its id. */

@@ -91,6 +91,28 @@ public class MomentsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp")
+    public void aRowReusedForALikedMomentNoLongerLikesTheMomentItShowedFirst() throws Exception {
+        String[] other = register();
+        String[] me = register();
+        for (int i = 0; i < 10; i++) {
+            call("likeMoment", me[0], "moment_id", moment(other[0], "赞过的动态" + i));
+        }
+        moment(other[0], "没赞过的动态");
+        logIn(me);
+        FragmentFactory all = page(circle(), FragmentFactory.TYPE_ALL);
+        waitFor(() -> top(all.recyclerView, 1).equals(List.of("没赞过的动态")));
+
+        View row = all.recyclerView.getChildAt(0);
+        for (int i = 0; i < 50 && (row.getParent() == null || all.recyclerView.getChildAdapterPosition(row) <= 0); i++) {
+            all.recyclerView.scrollBy(0, 100);
+            idle();
+        }
+        assertEquals(1, all.presenter.getMoments().getMoments().get(all.recyclerView.getChildAdapterPosition(row)).getIsLike());
+        assertFalse(row.findViewById(R.id.like_btn).performClick()); // nothing, not a like of the newest
+    }
+
+    @Test
     public void commentsAndRepliesArePostedAndShownInTheSheet() throws Exception {
         String[] other = register();
         String id = moment(other[0], "求评论");
