@@ -48,8 +48,8 @@ public class SellerOrderHolder extends BaseHolder<OrderPage.OrderItem, SellerOrd
         productLoader.into(binding.productImage);
 
         String action = OrderActionLabels.getSellerActionText(order.getStatus(), order.getAppraisal());
-        // Only unpaid, paid, refund and shipped orders have a seller action here (the presenter's
-        // onActionClick); received and closed ones hide the button.
+        // Only unpaid, paid, refund and shipped orders show a seller action here; received and
+        // closed ones hide the button, as the order details do.
         int status = order.getStatus();
         if (StringUtils.isEmpty(action) || !(status == 0 || status == 1 || status == 2 || status == 3 || status == 100)) {
             binding.actionButton.setVisibility(View.GONE);

@@ -133,8 +133,8 @@ public class SellerOrderPresenter implements SellerOrderListPresenter {
         OrderPage.OrderItem orderItem = orderList.getList().get(position);
 
         int logisticsInfo = orderItem.getOrderInfo().getLogisticInfo();
-        // Status 0 opens the price dialog, 1, 2 and 100 are routed by status below, and 3 sends a
-        // reminder. Other statuses, such as 5 or 6, are ignored.
+        // Status 0 opens the price dialog, 1, 2, 4 and 100 are routed by status below, and 3 sends
+        // a reminder. Other statuses, such as 5 or 6, are ignored.
         switch (logisticsInfo) {
             case 0: // 修改价格
                 if (hasView()) {
@@ -144,12 +144,13 @@ public class SellerOrderPresenter implements SellerOrderListPresenter {
                 break;
             case 1: // 去发货
             case 2:
+            case 4: // 去评价
             case 100: // 退款详情
                 if (hasView()) {
                     SellerOrderFragment fragment = (SellerOrderFragment) view;
                     int status = orderItem.getOrderInfo().getLogisticInfo();
-                    // Status 1 opens the shipping screen. Statuses 2 and 100 open refund control
-                    // with is_seller=1.
+                    // Status 1 opens the shipping screen, status 4 the appraisal dialog. Statuses 2
+                    // and 100 open refund control with is_seller=1.
                     if (status == 0 || status == 1) {
                         Router.getInstance()
                                 .resolve(fragment.requireActivity(),
@@ -193,13 +194,13 @@ public class SellerOrderPresenter implements SellerOrderListPresenter {
         request.build().enqueue(new ResponseCallback() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                AppHelper.showShortToastGlobal("修改失败");
             }
 
             @Override
             public void onSuccess(Object data) {
                 ApiResponse res = (ApiResponse) data;
-                // Failures are dropped without a log. Only code 0 with a live view updates the
+                // Other codes are dropped without a log. Only code 0 with a live view updates the
                 // row.
                 if (res.getCode() == 0) {
                     if (hasView()) {

@@ -112,6 +112,8 @@ public class AddressListPresenter implements AddressListContract {
             public void onSuccess(Object value) {
                 ApiResponse response = (ApiResponse) value;
                 if (response.getCode() == 0) {
+                    // The deleted address was the selection.
+                    selectedAddress = null;
                     if (hasView()) {
                         // The delete reply is read as the remaining address list and replaces the
                         // local list in the same way as a reload.
@@ -192,7 +194,7 @@ public class AddressListPresenter implements AddressListContract {
             selectedAddress.selected = false;
         }
         selectedAddress = addresses.get(pos);
-        selectedAddress.selected = !addresses.get(pos).selected;
+        selectedAddress.selected = true;
         if (hasView()) {
             RecyclerView.Adapter adapter = ((AddressListActivity) view).adapter;
             if (adapter != null) {

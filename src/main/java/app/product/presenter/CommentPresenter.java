@@ -55,10 +55,8 @@ public class CommentPresenter implements CommentContract {
             Context context = dialog.context;
             View edit = dialog.binding.editInput;
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // toggleSoftInput flips the keyboard's current state, so calling this while the
-            // keyboard is already open closes it.
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             edit.requestFocus();
+            imm.showSoftInput(edit, InputMethodManager.SHOW_IMPLICIT);
         }
 
     }

@@ -195,9 +195,9 @@ public class MomentPresenter implements MomentContract {
             public void onSuccess(Object value) {
                 ApiResponse response = (ApiResponse) value;
                 if (response.getCode() == 0) {
-                    if (loadMore) {
+                    if (loadMore && moments != null) {
                         // Load-more appends into the held page's list and advances its cursor. A
-                        // plain load replaces the whole page.
+                        // plain load, or a load-more before any page, replaces the whole page.
                         moments.getMoments().addAll(((MomentPage) response.getData()).getMoments());
                         moments.setPageInfo(((MomentPage) response.getData()).getPageInfo());
                     } else {
@@ -206,7 +206,7 @@ public class MomentPresenter implements MomentContract {
                     List<Moment> list = moments.getMoments();
                     // The adapter holds the same list instance, so appends reach it directly.
                     // After a full replacement the list is assigned again here.
-                    TaskListAdapter adapter = ((FragmentFactory) view).adapter;
+                    TaskListAdapter adapter = hasView() ? ((FragmentFactory) view).adapter : null;
                     if (adapter != null) {
                         adapter.items = list;
                     }

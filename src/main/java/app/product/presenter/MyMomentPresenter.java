@@ -54,9 +54,9 @@ public class MyMomentPresenter extends MomentPresenter {
             public void onSuccess(Object value) {
                 ApiResponse response = (ApiResponse) value;
                 if (response.getCode() == 0) {
-                    // Load-more appends into the held page and moves its cursor. A plain load
-                    // swaps in the new page.
-                    if (loadMore) {
+                    // Load-more appends into the held page and moves its cursor. A plain load, or
+                    // a load-more before any page, swaps in the new page.
+                    if (loadMore && moments != null) {
                         moments.getMoments().addAll(((MomentPage) response.getData()).getMoments());
                         moments.setPageInfo(((MomentPage) response.getData()).getPageInfo());
                     } else {
@@ -65,7 +65,7 @@ public class MyMomentPresenter extends MomentPresenter {
                     List<Moment> list = moments.getMoments();
                     // The adapter shares the page's list instance, so appended moments show after
                     // the refresh below.
-                    TaskListAdapter adapter = ((FragmentFactory) view).adapter;
+                    TaskListAdapter adapter = hasView() ? ((FragmentFactory) view).adapter : null;
                     if (adapter != null) {
                         adapter.items = list;
                     }

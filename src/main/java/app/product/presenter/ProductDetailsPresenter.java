@@ -119,6 +119,7 @@ public class ProductDetailsPresenter implements ProductDetailContract {
                     int panelType = CommentReplyFactory.TYPE_TITLE;
                     if (items == null) {
                         items = new ArrayList<>();
+                        ProductDetailsPresenter.this.items = items;
                     }
 
                     int size = messagePage.getItems().size();

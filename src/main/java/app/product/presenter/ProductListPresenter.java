@@ -81,6 +81,7 @@ public class ProductListPresenter implements ProductListContract {
     public void onToggleTop(int position) {
         // The status string is picked from the item's top flag before the request is sent. The
         // local flag changes only after the server answers with code 0.
+        ProductParcel product = productPage.getItems().get(position);
         Controllers.getInstance().getNetworkClient().updateStatus(productPage.getItems().get(position).getProductId(), productPage.getItems().get(position).isTop() ? "5" : "4", new ResponseCallback() {
 
             @Override
@@ -96,7 +97,7 @@ public class ProductListPresenter implements ProductListContract {
                 if (entityApiResponse.getCode() == 0) {
 
                     // Inverts the flag: a top item becomes 0, any other item becomes 1.
-                    productPage.getItems().get(position).setIsTop(!productPage.getItems().get(position).isTop() ? 1 : 0);
+                    product.setIsTop(!product.isTop() ? 1 : 0);
                     if (isViewAttached()) {
                         ((ProductListFragment) view).refreshItems();
                     }
@@ -138,6 +139,7 @@ public class ProductListPresenter implements ProductListContract {
     public void onOffShelf(int position) {
         // Status 2 sends "2". Every other status sends "1".
         int status = productPage.getItems().get(position).getStatus();
+        ProductParcel product = productPage.getItems().get(position);
         Controllers.getInstance().getNetworkClient().updateStatus(productPage.getItems().get(position).getProductId(), status == 2 ? "2" : "1", new ResponseCallback() {
 
             @Override
@@ -154,7 +156,7 @@ public class ProductListPresenter implements ProductListContract {
 
                     // On code 0 the row is removed from the local list and the view refreshes
                     // without a reload.
-                    productPage.getItems().remove(position);
+                    productPage.getItems().remove(product);
                     if (isViewAttached()) {
                         ((ProductListFragment) view).refreshItems();
                     }
@@ -232,6 +234,7 @@ public class ProductListPresenter implements ProductListContract {
 
     @Override
     public void onDelete(int position) {
+        ProductParcel product = productPage.getItems().get(position);
         Controllers.getInstance().getNetworkClient().updateStatus(productPage.getItems().get(position).getProductId(), "3", new ResponseCallback() {
 
             @Override
@@ -246,7 +249,7 @@ public class ProductListPresenter implements ProductListContract {
                 ApiResponse entityApiResponse = (ApiResponse) response;
                 if (entityApiResponse.getCode() == 0) {
 
-                    productPage.getItems().remove(position);
+                    productPage.getItems().remove(product);
                     if (isViewAttached()) {
                         ((ProductListFragment) view).refreshItems();
                     }

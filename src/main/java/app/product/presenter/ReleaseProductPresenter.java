@@ -94,9 +94,9 @@ public class ReleaseProductPresenter implements ReleasePresenter {
                     picUploads = new ArrayList<>();
                     picUploads.addAll(productDraft.images.subList(0, productDraft.images.size() - 1));
                 } else {
-                    // Here picUploads is the draft's own list, so the blank-path removal below
-                    // also removes those images from the draft.
-                    picUploads = productDraft.images;
+                    // A copy as well, so the blank-path removal below leaves the draft's own list
+                    // untouched.
+                    picUploads = new ArrayList<>(productDraft.images);
                 }
                 // 这部分是过滤图片地址为空的图片
 
@@ -128,11 +128,14 @@ public class ReleaseProductPresenter implements ReleasePresenter {
                             new ImageUploadListener(this,picUploads)
                     );
                 }
+            } else {
+                modifyProduct(productDraft.images);
             }
         } else {
             // 执行发布
             Controllers.getInstance().device().showLoading((Context) view, "发布中...");
             if (CollectionUtils.isEmpty(productDraft.images)){
+                Controllers.getInstance().device().hideLoading();
                 return;
             }
 

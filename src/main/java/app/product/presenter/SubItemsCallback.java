@@ -7,7 +7,6 @@ import callback.ResponseCallback;
 import call.Call;
 import entity.CommentItemFactory;
 import entity.CommentItemFactory.CommentItem;
-import message.MessageItem;
 import message.MessagePage;
 import moment.CommentDialog;
 
@@ -47,9 +46,8 @@ public class SubItemsCallback extends ResponseCallback {
                     MessagePage page = (MessagePage) response.getData();
                     CommentItem parent = parentItem.parent;
                     CommentItem item = CommentItemFactory.create(page.getItems().get(i), null, null);
-                    // Every appended reply takes its content from parentItem's MessageItem, not
-                    // from its own page entry.
-                    item.content = ((MessageItem) parentItem.data).getContent();
+                    // Every appended reply takes its content from its own page entry.
+                    item.content = page.getItems().get(i).getContent();
                     item.parent = parentItem.parent;
                     item.isReply = true;
                     // Replies are appended only when the parent already has children. With an

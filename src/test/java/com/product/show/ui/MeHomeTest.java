@@ -16,14 +16,18 @@ import com.google.android.material.tabs.TabLayout;
 import com.product.show.R;
 import com.product.show.ui.activity.MeHomeActivity;
 import com.product.show.ui.activity.ReviewPageActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import app.product.presenter.MyMomentPresenter;
 import app.router.Router;
 import app.shop.fragments.AppraisalFragment;
+import fragment.FragmentFactory;
 
 /** A user's home page against the stand-in backend: what it shows, follow / unfollow, its appraisals tab; and one order's review page. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +83,32 @@ public class MeHomeTest extends StandInTest {
         RecyclerView list = (RecyclerView) page.binding.d_4;
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("卖家很靠谱", ((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void theMomentsTabTakesAPageLoadedMoreBeforeTheFirstAndARefreshAnsweredAfterLeaving() throws Exception {
+        String[] other = register();
+        call("pushMoment", other[0], "content", "主页的动态", "type", "0");
+        logIn(register());
+        ActivityController<MeHomeActivity> shown = Robolectric.buildActivity(MeHomeActivity.class,
+                new Intent().putExtra("uid", other[1])).setup();
+        shown.get().binding.viewPager.setCurrentItem(1, false);
+        idle();
+        FragmentFactory page = (FragmentFactory) shown.get().getSupportFragmentManager().findFragmentByTag("f1");
+        waitFor(() -> page.adapter.getItemCount() == 1);
+
+        // A pull-up that comes before the page's first reply: the page's presenter has no page yet.
+        MyMomentPresenter early = new MyMomentPresenter(page);
+        early.uid = other[1];
+        early.loadMoments(null, true);
+        waitFor(() -> early.getMoments() != null);
+        assertEquals(1, early.getMoments().getMoments().size());
+
+        ((SmartRefreshLayout) page.refreshLayout).autoRefresh();
+        shown.pause().stop().destroy();
+        Thread.sleep(300);
+        idle();
+        assertEquals(1, page.presenter.getMoments().getMoments().size());
     }
 
     @Test

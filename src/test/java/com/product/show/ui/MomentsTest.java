@@ -21,11 +21,13 @@ import com.product.show.R;
 import com.product.show.ui.activity.ReportActivity;
 import com.product.show.ui.fragment.CircleFragment;
 import com.product.show.ui.release_moment.ReleaseMomentActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -143,6 +145,33 @@ public class MomentsTest extends StandInTest {
         idle();
         assertEquals("三楼", sheet.text(3));
         assertEquals(View.GONE, sheet.list.getChildAt(2).findViewById(R.id.loadMoreReplyMessage).getVisibility());
+    }
+
+    @Test
+    public void theFollowedPageLoadsMoreAfterLoggingInAndTakesARefreshAnsweredAfterLeaving() throws Exception {
+        String[] followed = register();
+        moment(followed[0], "关注的人的动态");
+        String[] me = register();
+        call("focus", me[0], "target_uid", followed[1], "type", "1");
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        CircleFragment circle = new CircleFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, circle).commitNow();
+        idle();
+        FragmentFactory followedPage = page(circle, FragmentFactory.TYPE_FOLLOWED);
+        Thread.sleep(300); // the page's first load, made logged out, is refused
+        idle();
+
+        logIn(me);
+        ((TabLayout) circle.getView().findViewById(R.id.tabs)).getTabAt(1).select();
+        idle();
+        ((SmartRefreshLayout) followedPage.refreshLayout).autoLoadMore();
+        waitFor(() -> texts(followedPage.recyclerView).equals(List.of("关注的人的动态")));
+
+        ((SmartRefreshLayout) followedPage.refreshLayout).autoRefresh();
+        host.pause().stop().destroy();
+        Thread.sleep(300);
+        idle();
+        assertEquals(1, followedPage.presenter.getMoments().getMoments().size());
     }
 
     @Test

@@ -153,6 +153,8 @@ public class BuyingTest extends StandInTest {
         waitFor(() -> addressNames(list).equals(List.of("家")));
         assertNull(server.store.addresses.get(office));
         assertTrue(server.store.addresses.values().iterator().next().isDefault);
+        // The deleted address is no longer ticked for the next 设为默认 / 删除.
+        assertNull(list.presenter.selectedAddress);
     }
 
     @Test
@@ -267,6 +269,26 @@ public class BuyingTest extends StandInTest {
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals("action_older_details_preview", details.getData().getHost());
         assertEquals(shipped, details.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void remindingTheSellerToShipReachesThePaidOrder() throws Exception {
+        String[] seller = register();
+        String[] me = register();
+        String paid = order(push(seller[0], "待发货的鞋", 300), me);
+        call("creditWallet", null, "uid", me[1], "money", "300");
+        call("pay", me[0], "order_id", paid, "pay_channel", "3");
+        logIn(me);
+
+        MyBoughtOrderListActivity activity = Robolectric.buildActivity(MyBoughtOrderListActivity.class,
+                routed("action_me_bought_order_list_product://index=2")).setup().get();
+        OrderListFragment toShip = page(activity, 2);
+        waitFor(() -> rowNames(toShip).equals(List.of("待发货的鞋")));
+        TextView action = toShip.list.getChildAt(0).findViewById(R.id.actionButton);
+        assertEquals("提醒发货", action.getText().toString());
+        action.performClick();
+        waitFor(() -> "提醒成功".equals(latestToastText()));
+        assertEquals(1, server.store.orders.get(paid).remindShip);
     }
 
     // --- the app

@@ -90,6 +90,30 @@ public class ProductManagementTest extends StandInTest {
         assertEquals(List.of(id), ids(call("myPush", me[0], "type", "1")));
     }
 
+    @Test
+    public void rowsRelistedOrDeletedInQuickSuccessionAreTheOnesThatGo() throws Exception {
+        String[] me = logIn(register());
+        for (String title : new String[]{"台灯", "吉他", "相机", "手表"}) {
+            call("modifyProduct", me[0], "product_id", push(me[0], title, 1000), "type", "1");
+        }
+        ProductListFragment taken = page(start(2), 2);
+        waitFor(() -> titles(taken).size() == 4);
+        assertEquals(List.of("手表", "相机", "吉他", "台灯"), titles(taken));
+
+        // The second tap lands after the first answer has come back but before the list took it.
+        row(taken, 0).findViewById(R.id.relist).performClick();
+        Thread.sleep(300);
+        row(taken, 1).findViewById(R.id.relist).performClick();
+        waitFor(() -> titles(taken).size() == 2);
+        assertEquals(List.of("吉他", "台灯"), titles(taken));
+
+        row(taken, 0).findViewById(R.id.delete).performClick();
+        Thread.sleep(300);
+        row(taken, 1).findViewById(R.id.delete).performClick();
+        waitFor(() -> titles(taken).isEmpty());
+        assertEquals(2, ids(call("myPush", me[0], "type", "0")).size());
+    }
+
     private MyProductManagementActivity start(int index) {
         Intent intent = new Intent(app, MyProductManagementActivity.class).putExtra("index", index);
         MyProductManagementActivity activity = Robolectric.buildActivity(MyProductManagementActivity.class, intent).setup().get();

@@ -81,6 +81,23 @@ public class ReleaseProductTest extends StandInTest {
     }
 
     @Test
+    public void savingAnEditOfAProductWithNinePicturesKeepsThemAll() throws Exception {
+        String[] me = logIn(register());
+        StringBuilder images = new StringBuilder("[");
+        for (int i = 0; i < 9; i++) {
+            images.append(i == 0 ? "" : ",").append("{\"url\":\"img/p").append(i).append("\",\"width\":300,\"height\":300}");
+        }
+        String id = push(me[0], "九张图的相机", 50000, "images", images.append("]").toString());
+        Intent intent = new Intent(app, ReleaseProductActivity.class).putExtra("edit_product_id", id);
+        ReleaseProductActivity activity = Robolectric.buildActivity(ReleaseProductActivity.class, intent).setup().get();
+        waitFor(() -> activity.adapter.getItemCount() == 9);
+
+        activity.findViewById(R.id.release).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(9, call("getEditProduct", me[0], "product_id", id).getAsJsonObject().getAsJsonArray("images").size());
+    }
+
+    @Test
     public void aPriceBelowOneCentIsRefusedAndTheSheetStays() throws Exception {
         logIn(register());
         ReleaseProductActivity activity = Robolectric.buildActivity(ReleaseProductActivity.class).setup().get();
