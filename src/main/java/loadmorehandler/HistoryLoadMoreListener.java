@@ -18,6 +18,6 @@ public class HistoryLoadMoreListener implements LoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        activity.loadNegotiations(activity.negotiationPage.getPageInfo());
+        activity.loadNegotiations(activity.negotiationPage == null ? "" : activity.negotiationPage.getPageInfo());
     }
 }

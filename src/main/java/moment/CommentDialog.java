@@ -222,12 +222,12 @@ public class CommentDialog implements CommentViewContract {
                             CommentPresenter commentPresenter = (CommentPresenter) presenter;
                             CommentData commentData = (CommentData) result.getData();
                             // When replying to a reply, the new item goes into the parent's
-                            // children while its parent field points at the replied-to item, whose
-                            // data is a MessageItem.
+                            // children and its parent field points at that parent; the replied-to
+                            // item's data is a MessageItem.
                             CommentItemFactory.CommentItem parent = comment.parent;
                             CommentItemFactory.CommentItem reply = CommentItemFactory.create(commentData, null, null);
                             reply.replyUserName = ((MessageItem) comment.data).getUserName();
-                            reply.parent = comment;
+                            reply.parent = parent;
                             reply.isReply = true;
                             if (!CollectionUtils.isEmpty(parent.children)) {
                                 parent.children.add(0, reply);

@@ -26,7 +26,7 @@ public class EditPasswordClickListener implements View.OnClickListener {
         builder.url = "https://api.market.example/api/updatePassword";
         builder.addParam("original_pwd", StringUtils.encode(((EditText) this.activity.binding.oldPasswordInput).getText().toString()));
         builder.addParam("new_pwd", StringUtils.encode(((EditText) this.activity.binding.newPasswordInput).getText().toString()));
-        builder.addParam("again_pwd", StringUtils.encode(((EditText) this.activity.binding.newPasswordInput).getText().toString()));
+        builder.addParam("again_pwd", StringUtils.encode(((EditText) this.activity.binding.againPasswordInput).getText().toString()));
         builder.build().enqueue(new EditPasswordCallback(this.activity));
     }
 }

@@ -54,12 +54,14 @@ public class HelpFeedbackLoadCallback extends ResponseCallback {
                 this.activity.tagViews.add(v);
                 ((FlexboxLayout)this.activity.binding.tagContainer).addView(v);
             }
-            // Once all rows are added, the first tag is selected through the same selectTag path a
-            // click uses.
-            VariedConstraintLayout firstLabelV = this.activity.tagViews.get(0);
-            HelpFeedbackActivity.selectTag(this.activity, 0,
-                    (VariedTextView) firstLabelV.findViewById(2131362422),
-                    firstLabelV);
+            // Once all rows are added, the first tag (if any) is selected through the same
+            // selectTag path a click uses.
+            if (!this.activity.tagViews.isEmpty()) {
+                VariedConstraintLayout firstLabelV = this.activity.tagViews.get(0);
+                HelpFeedbackActivity.selectTag(this.activity, 0,
+                        (VariedTextView) firstLabelV.findViewById(2131362422),
+                        firstLabelV);
+            }
         }
     }
 }

@@ -17,6 +17,7 @@ public class ShipSuccessCallback extends ResponseCallback {
     public void onFailure(Call call, Exception e) {
         if (e != null) {
             e.printStackTrace();
+            AppHelper.showLongToastGlobal("发货失败");
         }
     }
 

@@ -13,6 +13,7 @@ import app.push.PayRunnable;
 import app.push.WeChatController;
 import app.market.WxPayParams;
 import response.ApiResponse;
+import app.pay.AppHelper;
 import app.pay.StringUtils;
 import event.EventCenter;
 
@@ -31,6 +32,7 @@ public class WechatPayCallback extends ResponseCallback {
         if (exception != null) {
             activity.hideLoading();
             exception.printStackTrace();
+            AppHelper.showStyledToastGlobal("支付失败");
         }
     }
 

@@ -117,6 +117,16 @@ public class MomentsTest extends StandInTest {
         Store.MomentComment reply = last(server.store.momentComments.values());
         assertEquals("同意", reply.content);
         assertEquals("沙发", server.store.momentComments.get(reply.threadId).content);
+
+        // A reply to that reply, then one to the reply just sent: both go under 沙发.
+        sheet.list.getChildAt(2).performClick();
+        sheet.send("加一");
+        waitFor(() -> sheet.rows() == 4);
+        sheet.list.getChildAt(2).performClick();
+        sheet.send("加二");
+        waitFor(() -> sheet.rows() == 5);
+        assertEquals("加二", sheet.text(2));
+        assertEquals(reply.threadId, last(server.store.momentComments.values()).threadId);
     }
 
     @Test

@@ -9,9 +9,9 @@ import app.show.callbacks.EditPasswordClickListener;
 import base.BaseActivity;
 
 /**
- * Change password (route action_edit_password://, from Settings): the old and the new password,
- * sent by EditPasswordClickListener; EditPasswordCallback closes the screen once the server took
- * them, or shows its message.
+ * Change password (route action_edit_password://, from Settings): the old and the new password
+ * and the new one again, sent by EditPasswordClickListener; EditPasswordCallback closes the
+ * screen once the server took them, or shows its message.
  */
 public class EditPasswordActivity extends BaseActivity {
 
@@ -19,6 +19,7 @@ public class EditPasswordActivity extends BaseActivity {
     public static class Binding {
         public View oldPasswordInput;
         public View newPasswordInput;
+        public View againPasswordInput;
     }
 
     public Binding binding = new Binding();
@@ -31,6 +32,7 @@ public class EditPasswordActivity extends BaseActivity {
         defaultTitleBar.getTitleView().setText("修改密码");
         binding.oldPasswordInput = findViewById(R.id.old_password);
         binding.newPasswordInput = findViewById(R.id.new_password);
+        binding.againPasswordInput = findViewById(R.id.again_password);
         findViewById(R.id.confirm).setOnClickListener(new EditPasswordClickListener(this));
     }
 }

@@ -112,7 +112,7 @@ public class HelpFeedbackActivity extends BaseActivity implements ViewBinder {
     public void onSubmitSuccess() {
         HttpRequestBuilder request = HttpClient.newRequest();
         request.url = "https://api.service.example/api/addFeedback";
-        request.addParam("tag_id", selectedLabel.getLabelId());
+        request.addParam("tag_id", selectedLabel == null ? "" : selectedLabel.getLabelId());
         request.addParam("content", binding.contentEdit.getText().toString().trim());
         request.addParam("images", new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(content));
         request.build().enqueue(new ResponseCallback() {

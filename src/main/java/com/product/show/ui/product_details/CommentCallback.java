@@ -72,6 +72,7 @@ public class CommentCallback implements ResultCallback<ApiResponse<MessageItem>>
                     CommentReplyFactory.CommentReplyHolder reply = CommentReplyFactory.create(CommentReplyFactory.TYPE_COMMENT, comment, null, null);
                     reply.replyToName = ((MessageItem) parent.data).getUserName();
                     reply.parent = parent;
+                    reply.parentCommentId = parent.commentId;
                     reply.isNew = true;
                     List<TreeNode> children = parent.children;
                     // The children list is created on the first reply.
@@ -88,11 +89,12 @@ public class CommentCallback implements ResultCallback<ApiResponse<MessageItem>>
                 ProductDetailsPresenter presenter = (ProductDetailsPresenter) activity.presenter;
                 MessageItem comment = datas[0].getData();
                 Objects.requireNonNull(presenter);
-                // reply.parent below still points to parent, not to grandParent.
+                // The new reply joins grandParent's thread, as the replies loaded with it do.
                 CommentReplyFactory.CommentReplyHolder grandParent = parent.parent;
                 CommentReplyFactory.CommentReplyHolder reply = CommentReplyFactory.create(CommentReplyFactory.TYPE_COMMENT, comment, null, null);
                 reply.replyToName = ((MessageItem) parent.data).getUserName();
-                reply.parent = parent;
+                reply.parent = grandParent;
+                reply.parentCommentId = grandParent.commentId;
                 reply.isNew = true;
                 // The reply is added only when grandParent already has at least one child.
                 // Otherwise the list is refreshed without it.

@@ -99,7 +99,7 @@ public class AccountTest extends StandInTest {
     @Test
     public void changePasswordFromItsRouteThenOnlyTheNewOneLogsIn() {
         String phone = register("secret1");
-        EditPasswordActivity screen = changePassword("secret1", "secret2");
+        EditPasswordActivity screen = changePassword("secret1", "secret2", "secret2");
         waitFor(screen::isFinishing);
 
         users().logout();
@@ -109,7 +109,7 @@ public class AccountTest extends StandInTest {
     @Test
     public void aWrongOldPasswordIsRefusedWithTheServersMessage() {
         String phone = register("secret1");
-        EditPasswordActivity screen = changePassword("secret0", "secret2");
+        EditPasswordActivity screen = changePassword("secret0", "secret2", "secret2");
         waitFor(() -> "原密码错误".equals(latestToastText()));
         assertFalse(screen.isFinishing());
 
@@ -117,13 +117,25 @@ public class AccountTest extends StandInTest {
         assertOnlyTheSecondLogsIn(phone, "secret2", "secret1");
     }
 
-    /** Opens the change-password screen from its route and sends the two passwords. */
-    private EditPasswordActivity changePassword(String old, String fresh) {
+    @Test
+    public void aMistypedConfirmationIsRefusedAndKeepsTheOldPassword() {
+        String phone = register("secret1");
+        EditPasswordActivity screen = changePassword("secret1", "secret2", "secret3");
+        waitFor(() -> "两次输入的密码不一致".equals(latestToastText()));
+        assertFalse(screen.isFinishing());
+
+        users().logout();
+        assertOnlyTheSecondLogsIn(phone, "secret2", "secret1");
+    }
+
+    /** Opens the change-password screen from its route and sends the old password, the new one and it again. */
+    private EditPasswordActivity changePassword(String old, String fresh, String again) {
         Router.getInstance().resolve(app, "action_edit_password://").open();
         Intent route = shadowOf(app).getNextStartedActivity();
         EditPasswordActivity screen = Robolectric.buildActivity(EditPasswordActivity.class, route).setup().get();
         type(screen, R.id.old_password, old);
         type(screen, R.id.new_password, fresh);
+        type(screen, R.id.again_password, again);
         screen.findViewById(R.id.confirm).performClick();
         return screen;
     }

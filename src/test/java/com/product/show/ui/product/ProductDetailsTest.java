@@ -90,6 +90,30 @@ public class ProductDetailsTest extends StandInTest {
     }
 
     @Test
+    public void repliesToRepliesSentOnThePageAreShownAndStoredInTheThread() throws Exception {
+        String[] seller = register();
+        String id = push(seller[0], "台灯", 4000);
+        call("addComment", register()[0], "product_id", id, "content", "能便宜吗");
+        logIn(seller);
+        ProductDetailsActivity activity = open(id);
+        waitFor(() -> comments(activity).size() == 1);
+
+        // Each answer taps the row sent just before it.
+        tap(activity, commentRows(activity).get(0));
+        send("最低五十");
+        waitFor(() -> comments(activity).equals(List.of("能便宜吗", "最低五十")));
+        tap(activity, commentRows(activity).get(1));
+        send("四十五也行");
+        waitFor(() -> comments(activity).equals(List.of("能便宜吗", "四十五也行", "最低五十")));
+        tap(activity, commentRows(activity).get(1));
+        send("再送个灯泡");
+        waitFor(() -> comments(activity).equals(List.of("能便宜吗", "再送个灯泡", "四十五也行", "最低五十")));
+
+        JsonArray stored = call("getMoreMessage", null, "product_id", id).getAsJsonObject().getAsJsonArray("list");
+        assertEquals(1, stored.size());
+    }
+
+    @Test
     public void aCommentShowsTwoRepliesAndLoadsTheRestOnDemand() throws Exception {
         String[] seller = register();
         String id = push(seller[0], "鱼缸", 3000);
@@ -137,6 +161,15 @@ public class ProductDetailsTest extends StandInTest {
         waitFor(() -> ((ProductDetailsPresenter) activity.presenter).productDetail != null
                 && ((ProductDetailsPresenter) activity.presenter).messagePage != null);
         return activity;
+    }
+
+    /** Taps a comment row, which opens the input to answer it. */
+    private static void tap(ProductDetailsActivity activity, CommentReplyFactory.CommentReplyHolder row) {
+        RecyclerView list = activity.binding.commentList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        list.findViewHolderForAdapterPosition(activity.commentAdapter.getData().indexOf(row)).itemView.performClick();
     }
 
     private static void send(String text) {

@@ -85,10 +85,9 @@ public class NegotiationHistoryActivity extends BaseActivity {
                         refreshLayout.setOnLoadMoreListener(new LoadMoreCallback() {
                             @Override
                             public void onLoadMore(RefreshLayout refreshLayout) {
-                                // Sends the page_info cursor from the last response. This requires
-                                // negotiationPage to have been set by a successful first-page
-                                // load.
-                                loadNegotiations(negotiationPage.getPageInfo());
+                                // Sends the page_info cursor from the last response; before a
+                                // first page has come, loads the first page.
+                                loadNegotiations(negotiationPage == null ? "" : negotiationPage.getPageInfo());
                             }
                         });
 

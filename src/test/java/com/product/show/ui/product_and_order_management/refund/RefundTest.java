@@ -177,6 +177,17 @@ public class RefundTest extends StandInTest {
         assertTrue(newest.getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString().contains("/rf/"));
     }
 
+    @Test
+    public void loadingMoreBeforeTheFirstPageCameShowsTheHistory() throws Exception {
+        String orderId = refunding(register(), logIn(register()), "旧台灯", "灯不亮");
+
+        // The list is pulled up before the first page's reply has been handled.
+        NegotiationHistoryActivity history = Robolectric.buildActivity(NegotiationHistoryActivity.class,
+                new Intent().putExtra("order_id", orderId)).create().get();
+        history.binding.refreshLayout.autoLoadMore();
+        waitFor(() -> history.adapter.getItemCount() == 1);
+    }
+
     // --- the app
 
     private RefundControlActivity open(Intent route) {
