@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -151,18 +148,6 @@ public class MeHomeTest extends StandInTest {
         waitFor(() -> review.header.getVisibility() == View.VISIBLE && review.list.getChildCount() == 1);
         assertEquals("东西不错", ((TextView) review.list.getChildAt(0).findViewById(R.id.content)).getText().toString());
         assertEquals("旧书包", review.productName.getText().toString());
-    }
-
-    /** The fragment with these arguments, on its own activity. */
-    private static <T extends Fragment> T shown(T fragment, String... arguments) {
-        Bundle args = new Bundle();
-        for (int i = 0; i + 1 < arguments.length; i += 2) {
-            args.putString(arguments[i], arguments[i + 1]);
-        }
-        fragment.setArguments(args);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
     }
 
     /** A received order of a new product of seller's, appraised by buyer with content; returns its id. */

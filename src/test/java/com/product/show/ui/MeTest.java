@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -164,9 +163,7 @@ public class MeTest extends StandInTest {
     // --- the app
 
     private MeFragment startMe() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MeFragment fragment = new MeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MeFragment fragment = shown(new MeFragment());
         idle();
         return fragment;
     }

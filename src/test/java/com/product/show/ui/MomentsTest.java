@@ -286,9 +286,7 @@ public class MomentsTest extends StandInTest {
     // --- the app
 
     private CircleFragment circle() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CircleFragment circle = new CircleFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, circle).commitNow();
+        CircleFragment circle = shown(new CircleFragment());
         idle();
         return circle;
     }

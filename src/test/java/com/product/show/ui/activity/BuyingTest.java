@@ -276,8 +276,7 @@ public class BuyingTest extends StandInTest {
         String[] seller = register();
         String[] me = register();
         String paid = order(push(seller[0], "待发货的鞋", 300), me);
-        call("creditWallet", null, "uid", me[1], "money", "300");
-        call("pay", me[0], "order_id", paid, "pay_channel", "3");
+        pay(me, paid);
         logIn(me);
 
         MyBoughtOrderListActivity activity = Robolectric.buildActivity(MyBoughtOrderListActivity.class,

@@ -131,10 +131,7 @@ public class ProductDetailsTest extends StandInTest {
         ProductDetailsActivity activity = open(id);
         waitFor(() -> comments(activity).equals(List.of("包邮", "一", "二")));
 
-        androidx.recyclerview.widget.RecyclerView list = activity.binding.commentList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
+        RecyclerView list = laidOut(activity);
         int last = activity.commentAdapter.getData().indexOf(commentRows(activity).get(2));
         View more = list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.loadMoreReplyMessage);
         assertEquals(View.VISIBLE, more.getVisibility());
@@ -151,10 +148,7 @@ public class ProductDetailsTest extends StandInTest {
         waitFor(() -> ((ProductDetailsPresenter) activity.presenter).productDetail != null && rows(activity, CommentReplyFactory.IMAGE) == 1);
 
         assertEquals("旧台灯", ((TextView) activity.findViewById(R.id.actionTitle)).getText().toString());
-        RecyclerView list = activity.binding.commentList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
+        RecyclerView list = laidOut(activity);
         PriceView price = list.findViewById(R.id.price);
         assertEquals("45.00", price.getPrice().getText().toString());
         assertEquals(View.VISIBLE, activity.binding.bottomBar.getVisibility());
@@ -186,11 +180,16 @@ public class ProductDetailsTest extends StandInTest {
 
     /** Taps a comment row, which opens the input to answer it. */
     private static void tap(ProductDetailsActivity activity, CommentReplyFactory.CommentReplyHolder row) {
+        laidOut(activity).findViewHolderForAdapterPosition(activity.commentAdapter.getData().indexOf(row)).itemView.performClick();
+    }
+
+    /** The comment list, measured and laid out tall enough to hold every row. */
+    private static RecyclerView laidOut(ProductDetailsActivity activity) {
         RecyclerView list = activity.binding.commentList;
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 20000);
-        list.findViewHolderForAdapterPosition(activity.commentAdapter.getData().indexOf(row)).itemView.performClick();
+        return list;
     }
 
     private static void send(String text) {
