@@ -33,6 +33,8 @@ public class ImSession extends BaseController {
 
     // 是否登录聊天中心
     public volatile boolean loggedIn;
+    // The SDK listener of the last initIm, removed before the next one is added.
+    private V2TIMSDKListener sdkListener;
     public static volatile ImSession instance = new ImSession();
 
     public ImSession() {
@@ -131,7 +133,9 @@ public class ImSession extends BaseController {
         // teardown.
         l_2.a = context;
         l_2.b = 1400000000;
-        V2TIMManager.getInstance().addIMSDKListener(new h_2(mV2TIMSDKListener));
+        V2TIMManager.getInstance().removeIMSDKListener(sdkListener);
+        sdkListener = new h_2(mV2TIMSDKListener);
+        V2TIMManager.getInstance().addIMSDKListener(sdkListener);
         g_2.c("eventIMSDKInitStateChanged", "eventSubKeyStartInit", null);
         V2TIMManager.getInstance().initSDK(context, 1400000000, config);
         LoginSession session = ((Controllers)controllers).getUserController().session;

@@ -17,7 +17,8 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Collection;
@@ -117,17 +118,20 @@ public class CollectionUtils {
 
     /**
      * When the image reports a nonzero rotation, a rotated copy is written under cache/documents
-     * and sent instead. Otherwise, or when the stream cannot be opened or no unique cache file is
+     * and sent instead. Otherwise, or when the stream cannot be read or no unique cache file is
      * created, the path resolved from the URI is sent.
      */
     public static ChatMessage buildImageMessage(Uri dataUri) {
         String realPath;
         try {
             Context context = AppContext.context;
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(dataUri),
-                    null, null);
+            Bitmap bitmap;
+            try (InputStream inputStream = context.getContentResolver().openInputStream(dataUri)) {
+                bitmap = BitmapFactory.decodeStream(inputStream, null, null);
+            }
             int orientation = BitmapUtils.getRotationDegree(dataUri);
             if (orientation == 0) {
+                if (bitmap != null) bitmap.recycle();
                 realPath = FileUtils.getPathFromUri(dataUri);
             } else {
                 bitmap = BitmapUtils.rotateBitmap(bitmap, orientation);
@@ -145,7 +149,7 @@ public class CollectionUtils {
                     realPath = cacheFile.getAbsolutePath();
                 }
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             realPath = FileUtils.getPathFromUri(dataUri);
         }
 

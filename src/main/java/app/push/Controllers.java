@@ -19,7 +19,7 @@ public class Controllers {
     public static Controllers getInstance() {
         if (instance == null) {
             synchronized (Controllers.class) {
-                instance = new Controllers();
+                if (instance == null) instance = new Controllers();
             }
         }
         return instance;
@@ -28,7 +28,7 @@ public class Controllers {
     public StatsController getSettings() {
         if (StatsController.instance == null) {
             synchronized (StatsController.class) {
-                StatsController.instance = new StatsController();
+                if (StatsController.instance == null) StatsController.instance = new StatsController();
             }
         }
         return StatsController.instance;
@@ -37,7 +37,7 @@ public class Controllers {
     public PrivacyController getAppState() {
         if (PrivacyController.instance == null) {
             synchronized (PrivacyController.class) {
-                PrivacyController.instance = new PrivacyController();
+                if (PrivacyController.instance == null) PrivacyController.instance = new PrivacyController();
             }
         }
         return PrivacyController.instance;
@@ -46,7 +46,7 @@ public class Controllers {
     public ProductController getNetworkClient() {
         if (ProductController.instance == null) {
             synchronized (ProductController.class) {
-                ProductController.instance = new ProductController();
+                if (ProductController.instance == null) ProductController.instance = new ProductController();
             }
         }
         return ProductController.instance;
@@ -55,7 +55,7 @@ public class Controllers {
     public ImSession getConfigManager() {
         if (ImSession.instance == null) {
             synchronized (ImSession.class) {
-                ImSession.instance = new ImSession();
+                if (ImSession.instance == null) ImSession.instance = new ImSession();
             }
         }
         return ImSession.instance;
@@ -68,7 +68,7 @@ public class Controllers {
     public ShareController getDeviceInfo() {
         if (ShareController.instance == null) {
             synchronized (ShareController.class) {
-                ShareController.instance = new ShareController();
+                if (ShareController.instance == null) ShareController.instance = new ShareController();
             }
         }
         return ShareController.instance;
@@ -77,7 +77,7 @@ public class Controllers {
     public LocationController getShareHelper() {
         if (LocationController.instance == null) {
             synchronized (LocationController.class) {
-                LocationController.instance = new LocationController();
+                if (LocationController.instance == null) LocationController.instance = new LocationController();
             }
         }
         return LocationController.instance;
@@ -90,7 +90,7 @@ public class Controllers {
     public PushController getPushController() {
         if (PushController.instance == null) {
             synchronized (PushController.class) {
-                PushController.instance = new PushController();
+                if (PushController.instance == null) PushController.instance = new PushController();
             }
         }
         return PushController.instance;
@@ -107,7 +107,7 @@ public class Controllers {
     public MediaUploader getMediaUploader() {
         if (MediaUploader.instance == null) {
             synchronized (MediaUploader.class) {
-                MediaUploader.instance = new MediaUploader();
+                if (MediaUploader.instance == null) MediaUploader.instance = new MediaUploader();
             }
         }
         return MediaUploader.instance;
@@ -128,7 +128,7 @@ public class Controllers {
     public UserController getUserController() {
         if (UserController.instance == null) {
             synchronized (UserController.class) {
-                UserController.instance = new UserController();
+                if (UserController.instance == null) UserController.instance = new UserController();
             }
         }
         return UserController.instance;
@@ -137,7 +137,7 @@ public class Controllers {
     public WeChatController getWeChatController() {
         if (WeChatController.instance == null) {
             synchronized (WeChatController.class) {
-                WeChatController.instance = new WeChatController();
+                if (WeChatController.instance == null) WeChatController.instance = new WeChatController();
             }
         }
         return WeChatController.instance;

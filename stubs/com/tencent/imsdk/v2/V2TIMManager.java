@@ -84,6 +84,12 @@ public class V2TIMManager {
         }
     }
 
+    public void removeIMSDKListener(V2TIMSDKListener listener) {
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
+    }
+
     /**
      * Logs userID in to the IM service with its user sign. Fails with 6013 before initSDK, 6017 for
      * an empty user id, and with the service's code for a wrong sign.

@@ -25,6 +25,7 @@ import call.Call;
 import app.refresh.RefreshLayout;
 import app.http.HttpRequestBuilder;
 import response.ApiResponse;
+import app.pay.AppHelper;
 import app.pay.StringUtils;
 
 import java.util.HashMap;
@@ -63,6 +64,7 @@ public class ProductListFragment extends BaseFragment implements EventCenter.Eve
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                 }
+                AppHelper.showStyledToastGlobal("网络错误，请稍后再试！");
                 if (null != e) {
                     e.printStackTrace();
                 }

@@ -22,6 +22,7 @@ import http.HttpClient;
 import productimage.ImageLoader;
 import layoutbinding.HeaderBinding;
 import app.market.RefundApply;
+import app.pay.AppHelper;
 import app.refund.actions.CancelRefundRequest;
 import app.refund.actions.CommitRefundRequest;
 import app.refund.actions.OpenNegotiationHistoryListener;
@@ -122,6 +123,7 @@ public class RefundControlActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        AppHelper.showStyledToastGlobal("网络错误，请稍后再试！");
                         if (e != null) {
                             e.printStackTrace();
                         }
