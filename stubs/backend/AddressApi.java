@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app backend's delivery-address endpoints (receiptList, addReceipt, updateReceipt,
  * deleteReceipt). Each user sees only their own addresses; at most one is the default, and a user's
- * first address becomes the default (spec/network.md §3.8).
+ * first address becomes the default.
  */
 package backend;
 

@@ -2,7 +2,7 @@
  * Stand-in for the app backend's buying endpoints: the product to order (orderProduct), creating an
  * order (createOrder), the pay channels and paying (payList, pay), the order lists of both sides
  * (orderList), reminders (remind), confirming receipt (commitShip) and cancelling (cancelOrder).
- * Order states as spec/network.md §3.8 reads them from the app: 0 unpaid → 1 paid (wallet settles
+ * Order states as the app reads them: 0 unpaid → 1 paid (wallet settles
  * here; Alipay and WeChat are billing services this stand-in can't complete, so they only start a
  * payment) → 3 shipped (SellApi) → 4 received; 0 → 5 cancelled. Prices go out as yuan text.
  */

@@ -5,7 +5,7 @@
  * Java (com.sun.net.httpserver), state in memory, started in-process on a free port by the start
  * command and by tests (StandInServer.start(0)), or alone with main.
  *
- * Conventions (spec/network.md §3.1): every request is /api/<name>, GET query or form POST; the
+ * Conventions: every request is /api/<name>, GET query or form POST; the
  * logged-in user's session comes as the request parameter "token"; every reply is
  * {"code": int, "msg": String, "data": ...} with code 0 = success, anything else = failure.
  * Pages are {"list": [...], "page_info": cursor} (see page()).

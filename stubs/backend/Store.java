@@ -147,7 +147,7 @@ public class Store {
         public long createdAt;
     }
 
-    /** Product status values (spec/network.md §3.8): on sale, off shelf, deleted. */
+    /** Product status values: on sale, off shelf, deleted. */
     public static final int PRODUCT_ON_SALE = 0;
     public static final int PRODUCT_OFF_SHELF = 2;
     public static final int PRODUCT_DELETED = 3;
@@ -205,7 +205,7 @@ public class Store {
     }
 
     /**
-     * Order status values (spec/network.md §3.8, app/order/ui/OrderActionLabels): unpaid, paid
+     * Order status values (as app/order/ui/OrderActionLabels reads them): unpaid, paid
      * (awaiting shipment), refund in progress, shipped, received (completed), cancelled, closed,
      * refunded.
      */
