@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.OaidProvider;
+import binding.ViewBinding;
 import layoutbinding.ItemBinding;
 
 /**
  * View binding of activity_about (AboutActivity): the title include, the user agreement,
  * instructions and privacy policy rows, the app icon and the version text.
  */
-public final class ActivityAboutBinding implements OaidProvider {
+public final class ActivityAboutBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ItemBinding header;
     public final ItemBinding userAgreementItem;

@@ -9,7 +9,7 @@ import com.live.widget.VariedConstraintLayout;
 import com.live.widget.VariedTextView;
 import com.product.show.widget_view.PriceView;
 
-import binding.OaidProvider;
+import binding.ViewBinding;
 import layoutbinding.ItemBinding;
 
 /**
@@ -17,7 +17,7 @@ import layoutbinding.ItemBinding;
  * (wallet, WeChat, Alipay), the amount and the pay button. CheckoutBadgeCallback reads the pay rows
  * as otherPayOption (wallet), wechatPayOption and alipayOption.
  */
-public final class ActivityCheckoutBinding implements OaidProvider {
+public final class ActivityCheckoutBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ItemBinding header;
     public final ItemBinding alipayItem;

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.live.widget.VariedConstraintLayout;
 
-import binding.OaidProvider;
+import binding.ViewBinding;
 
 /** View binding of layout_room_view (GenderView): gender, gender_back, gender_bgRight, gender_img. */
-public final class GenderViewBinding implements OaidProvider {
+public final class GenderViewBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView labelView;
     public final VariedConstraintLayout backgroundView;

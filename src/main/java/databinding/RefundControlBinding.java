@@ -12,7 +12,7 @@ import com.live.widget.VariedConstraintLayout;
 import com.live.widget.VariedTextView;
 import com.product.show.widget_view.PriceView;
 
-import binding.OaidProvider;
+import binding.ViewBinding;
 import layoutbinding.HeaderBinding;
 
 /**
@@ -20,7 +20,7 @@ import layoutbinding.HeaderBinding;
  * process and note, the product, the refund's time/id/reason, the negotiation entry and the two
  * action buttons.
  */
-public final class RefundControlBinding implements OaidProvider {
+public final class RefundControlBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final VariedTextView actionButton;
     public final HeaderBinding header;

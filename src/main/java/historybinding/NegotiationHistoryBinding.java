@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.widget.VariedTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.OaidProvider;
+import binding.ViewBinding;
 import titlebinding.TitleLayoutBinding;
 
 /**
  * View binding of activity_negotiation_history (NegotiationHistoryActivity): the history list in
  * its refresh layout and the leave-a-message button.
  */
-public final class NegotiationHistoryBinding implements OaidProvider {
+public final class NegotiationHistoryBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TitleLayoutBinding titleBinding;
     public final VariedTextView messageButton;

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.m_2;
+import binding.ChildViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
@@ -41,7 +41,7 @@ public class ImageRowDelegate extends BaseRowDelegate {
         super(contract);
     }
 
-    public m_2 binding = null;
+    public ChildViewBinding binding = null;
 
 
     @Override
@@ -58,11 +58,11 @@ public class ImageRowDelegate extends BaseRowDelegate {
             String resourceName = rootItemView.getResources().getResourceName(R.id.content);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        m_2 current = binding = new m_2((ConstraintLayout) rootItemView, imageView);
+        ChildViewBinding current = binding = new ChildViewBinding((ConstraintLayout) rootItemView, imageView);
         // item.image must be non-null, because its id is read without a check.
         Image image = item.image;
         long id = image.mode;
-        RoundImageView transitionView = (RoundImageView) current.d_4;
+        RoundImageView transitionView = (RoundImageView) current.child;
         // views of this page, keyed by image id, for the viewer's enter/exit transition
         SparseArray views = (SparseArray) ((HashMap) GroupTransformer.Cache.views).get("page_main");
         if (views == null) {
@@ -73,14 +73,14 @@ public class ImageRowDelegate extends BaseRowDelegate {
         // bits share a key, and the later put replaces the earlier view.
         views.put((int) id, transitionView);
         //显示图片的控件
-        ImageLoader.Builder request = ImageLoader.builder((RoundImageView) binding.d_4);
+        ImageLoader.Builder request = ImageLoader.builder((RoundImageView) binding.child);
         //网络图片路径
         request.url = ImageLoader.buildUrl(item.image.getUrl());
         // The request is fully configured before into starts the load.
         request.useLowResolution();
-        request.into((RoundImageView) binding.d_4);
+        request.into((RoundImageView) binding.child);
 
-        ((RoundImageView) binding.d_4).setOnClickListener(v -> {
+        ((RoundImageView) binding.child).setOnClickListener(v -> {
             ImageView clicked = (ImageView) v;
             ProductDetailsPresenter presenter = (ProductDetailsPresenter) ImageRowDelegate.this.contract;
             // Does nothing once the presenter's view is detached.

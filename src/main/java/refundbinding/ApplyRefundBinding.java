@@ -12,14 +12,14 @@ import com.live.widget.VariedFrameLayout;
 import com.live.widget.VariedTextView;
 import com.product.show.widget_view.PriceView;
 
-import binding.OaidProvider;
+import binding.ViewBinding;
 import titlebinding.TitleLayoutBinding;
 
 /**
  * View binding of activity_apply_refund (ApplyRefundActivity): the product, the refund amount, the
  * reason input, the evidence image grid and the submit button.
  */
-public final class ApplyRefundBinding implements OaidProvider {
+public final class ApplyRefundBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TitleLayoutBinding titleBinding;
     public final ConstraintLayout contentLayout;

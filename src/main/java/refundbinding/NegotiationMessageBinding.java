@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.widget.VariedFrameLayout;
 import com.live.widget.VariedTextView;
 
-import binding.OaidProvider;
+import binding.ViewBinding;
 import titlebinding.TitleLayoutBinding;
 
 /**
  * View binding of activity_negotiation_message (NegotiationMessageActivity): the message input, the
  * image grid and the send button.
  */
-public final class NegotiationMessageBinding implements OaidProvider {
+public final class NegotiationMessageBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TitleLayoutBinding titleBinding;
     public final EditText contentInput;

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.OaidProvider;
+import binding.ViewBinding;
 
 import com.product.show.widget_view.AdaptiveImageView;
 
 /**
  * Views of one appraisal comment row (item_appraisal), bound by ItemInfoHolder.
  */
-public final class ItemInfoBinding implements OaidProvider {
+public final class ItemInfoBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AdaptiveImageView imageView;
     public final TextView contentView;

@@ -37,14 +37,14 @@ import fh.DeviceIdProvider;
 import fh.MsaUtils;
 import app.fragment.FragmentStore;
 import app.pay.CollectionUtils;
-import binding.OaidProvider;
+import binding.ViewBinding;
 import nh.IdSupplier;
 import nh.MsaServiceBinding;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public class MultiTypeHolder implements ResourceTranscoder<Drawable, byte[]>, OaidProvider, DeviceIdProvider{
+public class MultiTypeHolder implements ResourceTranscoder<Drawable, byte[]>, ViewBinding, DeviceIdProvider{
 
     // Selects which role this holder plays; the three slots hold the role's objects.
     public int kind;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.pay.CollectionUtils;
-import binding.OaidProvider;
+import binding.ViewBinding;
 import com.github.iielse.imageviewer.widgets.BackgroundView;
 import com.github.iielse.imageviewer.widgets.InterceptLayout;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -43,7 +43,7 @@ import java.util.List;
  * Holds four untyped slots whose contents depend on kind: kinds 0 to 3 hold containers, the other
  * kinds hold views, and each method assumes the slot types of one kind.
  */
-public class FragmentStore implements OaidProvider {
+public class FragmentStore implements ViewBinding {
     public final int kind;
 
     public Object primary;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import binding.ChildViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.market.ExpressCompany;
@@ -17,7 +17,7 @@ import app.pay.CollectionUtils;
  * One courier row in a pick list. A tap returns the chosen company to the caller.
  */
 public class ExpressHolder extends BaseHolder<ExpressCompany, ExpressDeliveryListActivity> {
-    public m_2 binding;
+    public ChildViewBinding binding;
 
     public ExpressHolder(View itemView) {
         super(itemView);
@@ -27,14 +27,14 @@ public class ExpressHolder extends BaseHolder<ExpressCompany, ExpressDeliveryLis
             String resourceName = itemView.getResources().getResourceName(2131362570);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = new m_2((ConstraintLayout) itemView, field_content);
+        binding = new ChildViewBinding((ConstraintLayout) itemView, field_content);
 
     }
 
     @Override
     public void bind(ExpressCompany data, ExpressDeliveryListActivity activity, int position) {
-        ((TextView)binding.d_4).setText(data.getCompanyName());
-        binding.o().setOnClickListener(new View.OnClickListener() {
+        ((TextView)binding.child).setText(data.getCompanyName());
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // position is fixed at bind time, but the entry is read from activity.expressList

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.m_2;
+import binding.ChildViewBinding;
 
 import app.market.Label;
 import app.pay.CollectionUtils;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Label chips in a FlexboxLayout. A chip view is looked up by its label's index in labelModels.
  */
 public class LabelPickView extends FrameLayout  {
-    public m_2 binding;
+    public ChildViewBinding binding;
     public Context context;
     public ResultCallback<Label> labelCallback;
 
@@ -42,8 +42,8 @@ public class LabelPickView extends FrameLayout  {
         super(context, attributeSet);
         this.context = context;
 
-        binding = m_2.q(LayoutInflater.from(context));
-        View root = binding.o();
+        binding = ChildViewBinding.inflatePickView(LayoutInflater.from(context));
+        View root = binding.getRoot();
         addView(root);
     }
 
@@ -80,7 +80,7 @@ public class LabelPickView extends FrameLayout  {
             return;
 
         labelModels = models;
-        ((FlexboxLayout) binding.d_4).removeAllViews();
+        ((FlexboxLayout) binding.child).removeAllViews();
 
         if (CollectionUtils.isEmpty(models) == false){
             for (int i = 0, size_i = models.size(); i < size_i; i++) {
@@ -137,16 +137,16 @@ public class LabelPickView extends FrameLayout  {
             // try reuse
             labelRoot = labelViews.get(idx);
 
-            FlexboxLayout container = (FlexboxLayout) binding.d_4;
+            FlexboxLayout container = (FlexboxLayout) binding.child;
             container.addView(labelRoot);
         }
         else {
-            labelRoot = LayoutInflater.from(context).inflate(R.layout.layout_label_item, binding.o(), false);
+            labelRoot = LayoutInflater.from(context).inflate(R.layout.layout_label_item, binding.getRoot(), false);
             labelRoot.setOnClickListener(new LabelClickListener(this));
 
             labelViews.add(labelRoot);
 
-            FlexboxLayout container = (FlexboxLayout) binding.d_4;
+            FlexboxLayout container = (FlexboxLayout) binding.child;
             container.addView(labelRoot);
         }
 

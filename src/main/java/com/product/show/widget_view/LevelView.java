@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.m_2;
+import binding.ChildViewBinding;
 
 import com.product.show.R;
 
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 public class LevelView extends FrameLayout {
-    public m_2 binding;
+    public ChildViewBinding binding;
     public Context context;
 
     public List<ImageView> levelImages = new ArrayList<>();
@@ -28,11 +28,11 @@ public class LevelView extends FrameLayout {
         this.context = context;
 
         // The layout root must be a LinearLayout. The level images are added into it through
-        // binding.d_4.
+        // binding.child.
         View root  = LayoutInflater.from(context).inflate(R.layout.layout_level_view, this, false);
         Objects.requireNonNull(root, "rootView");
         LinearLayout container = (LinearLayout) root;
-        binding = new m_2(container, container);
+        binding = new ChildViewBinding(container, container);
         addView(root);
 
         // Always exactly five images, each starting as lv_3. levelImages keeps them in on-screen
@@ -48,7 +48,7 @@ public class LevelView extends FrameLayout {
 
             levelImages.add(newView);
 
-            ((LinearLayout)binding.d_4).addView(newView);
+            ((LinearLayout)binding.child).addView(newView);
         }
     }
 }

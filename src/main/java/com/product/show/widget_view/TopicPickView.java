@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.m_2;
+import binding.ChildViewBinding;
 
 import app.market.Topic;
 import app.pay.CollectionUtils;
@@ -27,7 +27,7 @@ import java.util.List;
  * Topic chips in a FlexboxLayout, built from the same item layout as labels.
  */
 public class TopicPickView extends FrameLayout  {
-    public m_2 binding;
+    public ChildViewBinding binding;
     public Context context;
     public ResultCallback<Topic> topicCallback;
 
@@ -41,8 +41,8 @@ public class TopicPickView extends FrameLayout  {
         super(context, attributeSet);
         this.context = context;
 
-        binding = m_2.q(LayoutInflater.from(context));
-        View root = binding.o();
+        binding = ChildViewBinding.inflatePickView(LayoutInflater.from(context));
+        View root = binding.getRoot();
         addView(root);
     }
 
@@ -80,7 +80,7 @@ public class TopicPickView extends FrameLayout  {
             return;
 
         topicModels = models;
-        ((FlexboxLayout) binding.d_4).removeAllViews();
+        ((FlexboxLayout) binding.child).removeAllViews();
 
         if (CollectionUtils.isEmpty(models) == false){
             for (int i = 0, size_i = models.size(); i < size_i; i++) {
@@ -105,17 +105,17 @@ public class TopicPickView extends FrameLayout  {
                     // try reuse
                     topicRoot = topicViews.get(idx);
 
-                    FlexboxLayout container = (FlexboxLayout)binding.d_4;
+                    FlexboxLayout container = (FlexboxLayout)binding.child;
                     container.addView(topicRoot);
                 }
                 else {
                     // This reuses layout_label_item, so the lookups below use the label ids.
-                    topicRoot = LayoutInflater.from(context).inflate(R.layout.layout_label_item, binding.o(), false);
+                    topicRoot = LayoutInflater.from(context).inflate(R.layout.layout_label_item, binding.getRoot(), false);
                     topicRoot.setOnClickListener(new TopicClickListener(this));
 
                     topicViews.add(topicRoot);
 
-                    FlexboxLayout container = (FlexboxLayout)binding.d_4;
+                    FlexboxLayout container = (FlexboxLayout)binding.child;
                     container.addView(topicRoot);
                 }
 

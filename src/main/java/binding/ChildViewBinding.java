@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -6,44 +6,37 @@ import android.view.ViewGroup;
 
 import com.product.show.R;
 
-import binding.OaidProvider;
-
 /**
- * The app's two-slot view binding (not an appcompat class): a root view and one child view.
- * {@link #q(LayoutInflater)} inflates the label/topic picker layout, whose child is its
+ * The app's two-slot view binding: a root view and one child view.
+ * {@link #inflatePickView(LayoutInflater)} inflates the label/topic picker layout, whose child is its
  * FlexboxLayout container.
  */
-public final class m_2 implements OaidProvider {
+public final class ChildViewBinding implements ViewBinding {
     public final ViewGroup root;
     /** The bound child view. */
-    public final View d_4;
+    public final View child;
     /** The same child, under the name the picker click listeners use. */
     public final View container;
 
-    public m_2(ViewGroup root, View child) {
+    public ChildViewBinding(ViewGroup root, View child) {
         this.root = root;
-        this.d_4 = child;
+        this.child = child;
         this.container = child;
     }
 
-    /** The root view (getRoot). */
-    public ViewGroup o() {
-        return root;
-    }
-
     @Override
-    public View getRoot() {
+    public ViewGroup getRoot() {
         return root;
     }
 
     /** Inflates layout_pick_view (root with the FlexboxLayout labelPick). */
-    public static m_2 q(LayoutInflater inflater) {
+    public static ChildViewBinding inflatePickView(LayoutInflater inflater) {
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.layout_pick_view, null, false);
         View container = root.findViewById(R.id.labelPick);
         if (container == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.labelPick)));
         }
-        return new m_2(root, container);
+        return new ChildViewBinding(root, container);
     }
 }

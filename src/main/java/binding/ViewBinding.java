@@ -3,6 +3,6 @@ package binding;
 import android.view.View;
 
 /** The view-binding interface: a binding hands out the root view of the layout it bound. */
-public interface OaidProvider {
+public interface ViewBinding {
     View getRoot();
 }
