@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.i_2;
+import binding.ViewPairBinding;
 
 import bc.ProductDetailContract;
 import com.product.show.widget_view.PriceView;
@@ -24,7 +24,7 @@ public class PriceRowDelegate extends BaseRowDelegate {
         super(contract);
     }
 
-    public i_2 binding;
+    public ViewPairBinding binding;
 
 
     @Override
@@ -43,18 +43,18 @@ public class PriceRowDelegate extends BaseRowDelegate {
             missingId = 2131362686;
             PriceView priceView = (PriceView) CollectionUtils.findChildViewById(rootItemView, 2131362686);
             if (priceView != null) {
-                i_2 current = binding = new i_2((ConstraintLayout) rootItemView, contentView, priceView);
+                ViewPairBinding current = binding = new ViewPairBinding((ConstraintLayout) rootItemView, contentView, priceView);
                 // cardItem.data must be a ProductSocial.ProductCard or null. When it is null, both
                 // views keep whatever they showed before.
                 ProductSocial.ProductCard back = (ProductSocial.ProductCard) cardItem.data;
                 if (back!=null){
                     // A null description is shown as empty text.
                     String description = back.getDescription();
-                    ((TextView) current.d_4).setText(description==null?"":description);
+                    ((TextView) current.first).setText(description==null?"":description);
                     // Concatenating with "" turns the price into its string form before it reaches
                     // PriceView.
                     String price = back.getPrice()+"";
-                    ((PriceView) binding.e).setPrice(price!=null?price:"");
+                    ((PriceView) binding.second).setPrice(price!=null?price:"");
                 }
                 return;
             }

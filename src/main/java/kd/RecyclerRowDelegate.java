@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.i_2;
+import binding.ViewPairBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ public class RecyclerRowDelegate extends BaseRowDelegate {
     /**
      * Replaced on every bind, so it always holds the views of the most recently bound row.
      */
-    public i_2 binding;
+    public ViewPairBinding binding;
 
     public InnerAdapter innerAdapter = new InnerAdapter();
 
@@ -51,11 +51,11 @@ public class RecyclerRowDelegate extends BaseRowDelegate {
             missingId = 2131362056;
             TextView titleView = (TextView) CollectionUtils.findChildViewById(rootItemView, 2131362056);
             if (titleView != null) {
-                binding = new i_2((ConstraintLayout) rootItemView, recyclerView, titleView);
-                RecyclerView list = (RecyclerView) binding.d_4;
+                binding = new ViewPairBinding((ConstraintLayout) rootItemView, recyclerView, titleView);
+                RecyclerView list = (RecyclerView) binding.first;
                 list.setLayoutManager(new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-                ((RecyclerView) binding.d_4).setAdapter(innerAdapter);
+                ((RecyclerView) binding.first).setAdapter(innerAdapter);
                 // cardItem.data must be a List or null. Any other type fails this cast.
                 List users = (List) cardItem.data;
                 // An empty or null list clears the items instead of keeping the previous row's,

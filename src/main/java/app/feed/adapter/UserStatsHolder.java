@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.i_2;
+import binding.ViewPairBinding;
 
 import app.pay.CollectionUtils;
 
@@ -30,19 +30,19 @@ public class UserStatsHolder extends BaseHolder{
         public void onClick(View v) {
             // Tab roots are compared by identity to pick a route. Follow and fans share one route
             // and differ only in type 5 versus 6.
-            if (v == ((i_2) binding.collect).h()) {
+            if (v == binding.collect.getRoot()) {
                 Router.getInstance()
                         .resolve(v.getContext(), "action_collect_product://")
                         .open();
-            }else if (v == ((i_2) binding.history).h()) {
+            }else if (v == binding.history.getRoot()) {
                 Router.getInstance()
                         .resolve(v.getContext(), "action_time_line://")
                         .open();
-            }else if (v == ((i_2) binding.follow).h()) {
+            }else if (v == binding.follow.getRoot()) {
                 Router.getInstance()
                         .resolve(v.getContext(), "action_public_list://type=5" )
                         .open();
-            }else if (v == ((i_2) binding.fans).h()) {
+            }else if (v == binding.fans.getRoot()) {
                 Router.getInstance()
                         .resolve(v.getContext(), "action_public_list://type=6" )
                         .open();
@@ -60,19 +60,19 @@ public class UserStatsHolder extends BaseHolder{
         // Lookups run in a fixed order, and the first missing view ends the chain.
         View firstItem = CollectionUtils.findRequiredView(itemView, 2131362300);
         if (firstItem != null) {
-            i_2 firstTab = i_2.c(firstItem);
+            ViewPairBinding firstTab = ViewPairBinding.bindStatTab(firstItem);
             id = 2131362615;
             View secondItem = CollectionUtils.findRequiredView(itemView, 2131362615);
             if (secondItem != null) {
-                i_2 secondTab = i_2.c(secondItem);
+                ViewPairBinding secondTab = ViewPairBinding.bindStatTab(secondItem);
                 id = 2131362970;
                 View thirdItem = CollectionUtils.findRequiredView(itemView, 2131362970);
                 if (thirdItem != null) {
-                    i_2 thirdTab = i_2.c(thirdItem);
+                    ViewPairBinding thirdTab = ViewPairBinding.bindStatTab(thirdItem);
                     id = 2131363044;
                     View fourthItem = CollectionUtils.findRequiredView(itemView, 2131363044);
                     if (fourthItem != null) {
-                        i_2 fourthTab = i_2.c(fourthItem);
+                        ViewPairBinding fourthTab = ViewPairBinding.bindStatTab(fourthItem);
                         binding = new UserStatsBinding(
                                 (ConstraintLayout) itemView,
                                 firstTab,
@@ -82,10 +82,10 @@ public class UserStatsHolder extends BaseHolder{
                         );
 
                         // Labels never change, so they are set once here and not on every bind.
-                        setLabel((i_2) binding.collect, tabTitles[0]);
-                        setLabel((i_2) binding.history, tabTitles[1]);
-                        setLabel((i_2) binding.follow, tabTitles[2]);
-                        setLabel((i_2) binding.fans, tabTitles[3]);
+                        setLabel(binding.collect, tabTitles[0]);
+                        setLabel(binding.history, tabTitles[1]);
+                        setLabel(binding.follow, tabTitles[2]);
+                        setLabel(binding.fans, tabTitles[3]);
                         // Only full success returns. Falling through means one of the four views
                         // was not found.
                         return;
@@ -104,22 +104,22 @@ public class UserStatsHolder extends BaseHolder{
         // identity.
         MultiTypeItem item = (MultiTypeItem) data;
 
-        ((i_2) binding.collect).h().setOnClickListener(tabClickListener);
-        ((i_2) binding.history).h().setOnClickListener(tabClickListener);
-        ((i_2) binding.follow).h().setOnClickListener(tabClickListener);
-        ((i_2) binding.fans).h().setOnClickListener(tabClickListener);
+        binding.collect.getRoot().setOnClickListener(tabClickListener);
+        binding.history.getRoot().setOnClickListener(tabClickListener);
+        binding.follow.getRoot().setOnClickListener(tabClickListener);
+        binding.fans.getRoot().setOnClickListener(tabClickListener);
 
         // A null stats payload leaves whatever counts the views already show.
         UserStats stats = (UserStats) item.items;
         if (stats != null) {
-            ((TextView) ((i_2) binding.collect).d_4).setText(stats.collect);
-            ((TextView) ((i_2) binding.history).d_4).setText(stats.history);
-            ((TextView) ((i_2) binding.follow).d_4).setText(stats.follow);
-            ((TextView) ((i_2) binding.fans).d_4).setText(stats.fans);
+            ((TextView) binding.collect.first).setText(stats.collect);
+            ((TextView) binding.history.first).setText(stats.history);
+            ((TextView) binding.follow.first).setText(stats.follow);
+            ((TextView) binding.fans.first).setText(stats.fans);
         }
     }
 
-    public void setLabel(i_2 holder, String label) {
-        ((TextView) holder.e).setText(label);
+    public void setLabel(ViewPairBinding holder, String label) {
+        ((TextView) holder.second).setText(label);
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.i_2;
+import binding.ViewPairBinding;
 import com.product.show.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -33,7 +33,7 @@ import java.util.HashMap;
  */
 public class AppraisalFragment extends BaseFragment {
 
-    public i_2 binding;
+    public ViewPairBinding binding;
     public String userId;
     public CommentPage data;
     public ContentListAdapter adapter;
@@ -59,7 +59,7 @@ public class AppraisalFragment extends BaseFragment {
                 if (null != e) {
                     // The response can arrive after onDestroyView has set binding to null, so it
                     // is checked first.
-                    if (binding != null) ((SmartRefreshLayout) binding.e).i(true); // 结束加载
+                    if (binding != null) ((SmartRefreshLayout) binding.second).i(true); // 结束加载
                     e.printStackTrace();
                 }
             }
@@ -69,7 +69,7 @@ public class AppraisalFragment extends BaseFragment {
                 ApiResponse apiResponse = (ApiResponse) result;
                 // Loading ends before the code is checked, so an error code still stops the
                 // footer.
-                if (binding != null) ((SmartRefreshLayout) binding.e).i(true); // 结束加载
+                if (binding != null) ((SmartRefreshLayout) binding.second).i(true); // 结束加载
                 // 请求成功
                 if (apiResponse.getCode() == 0) {
                     if (loadMore) {
@@ -113,7 +113,7 @@ public class AppraisalFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // 移除adapter
-        ((RecyclerViewAtViewPager2) binding.d_4).setAdapter(null);
+        ((RecyclerViewAtViewPager2) binding.first).setAdapter(null);
         binding = null;
     }
 
@@ -129,7 +129,7 @@ public class AppraisalFragment extends BaseFragment {
         }
         // The layout's root is itself the refresh layout, so it fills two constructor slots.
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
-        binding = new i_2(refreshLayout, recyclerView, refreshLayout);
+        binding = new ViewPairBinding(refreshLayout, recyclerView, refreshLayout);
         // 判断是否携带参数
         if (getArguments() != null) {
             userId = getArguments().getString("uid");
@@ -137,12 +137,12 @@ public class AppraisalFragment extends BaseFragment {
         if (adapter == null) {
             adapter = new ContentListAdapter();
         }
-        ((RecyclerViewAtViewPager2) binding.d_4).setLayoutManager(new LinearLayoutManager(requireContext())); // 设置布局管理器
-        ((RecyclerViewAtViewPager2) binding.d_4).setAdapter(adapter); // 使列表数据适配器生效于列表UI
-        ((SmartRefreshLayout) binding.e).h(new HeaderView(requireContext())); // 设置头部刷新控件
-        ((SmartRefreshLayout) binding.e).C = false; // 禁用刷新
-        ((SmartRefreshLayout) binding.e).e(new FooterView(requireContext())); // 设置底部刷新控件
-        ((SmartRefreshLayout) binding.e).d(new LoadMoreListener() { // 设置上拉加载更多监听器
+        ((RecyclerViewAtViewPager2) binding.first).setLayoutManager(new LinearLayoutManager(requireContext())); // 设置布局管理器
+        ((RecyclerViewAtViewPager2) binding.first).setAdapter(adapter); // 使列表数据适配器生效于列表UI
+        ((SmartRefreshLayout) binding.second).h(new HeaderView(requireContext())); // 设置头部刷新控件
+        ((SmartRefreshLayout) binding.second).C = false; // 禁用刷新
+        ((SmartRefreshLayout) binding.second).e(new FooterView(requireContext())); // 设置底部刷新控件
+        ((SmartRefreshLayout) binding.second).d(new LoadMoreListener() { // 设置上拉加载更多监听器
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // With no page yet (it has not come or it failed) the first page is asked for.

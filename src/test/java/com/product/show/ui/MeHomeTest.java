@@ -82,7 +82,7 @@ public class MeHomeTest extends StandInTest {
         idle();
         AppraisalFragment page = (AppraisalFragment) home.getSupportFragmentManager().findFragmentByTag("f2");
         waitFor(() -> page.adapter != null && page.adapter.getItemCount() == 1);
-        RecyclerView list = (RecyclerView) page.binding.d_4;
+        RecyclerView list = (RecyclerView) page.binding.first;
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("卖家很靠谱", ((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString());
     }
@@ -92,7 +92,7 @@ public class MeHomeTest extends StandInTest {
         String[] seller = register();
         appraisedOrder(seller, register(), "旧相机", "卖家很靠谱");
         AppraisalFragment page = shown(new AppraisalFragment(), "uid", seller[1]);
-        ((SmartRefreshLayout) page.binding.e).autoLoadMore();
+        ((SmartRefreshLayout) page.binding.second).autoLoadMore();
         waitFor(() -> page.adapter.getItemCount() == 1);
     }
 

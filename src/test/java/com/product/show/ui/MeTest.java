@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.i_2;
+import binding.ViewPairBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -56,7 +56,7 @@ public class MeTest extends StandInTest {
         TextView name = list.getChildAt(0).findViewById(R.id.name);
         assertEquals(users().getUserInfo().getNickname(), name.getText().toString());
 
-        stats(list).binding.fans.h().performClick();
+        stats(list).binding.fans.getRoot().performClick();
         Intent fans = shadowOf(app).getNextStartedActivity();
         assertEquals("action_public_list", fans.getData().getHost());
         assertEquals("6", fans.getStringExtra("type"));
@@ -173,8 +173,8 @@ public class MeTest extends StandInTest {
         return holder instanceof UserStatsHolder ? (UserStatsHolder) holder : null;
     }
 
-    private static String count(i_2 tab) {
-        return ((TextView) tab.d_4).getText().toString();
+    private static String count(ViewPairBinding tab) {
+        return ((TextView) tab.first).getText().toString();
     }
 
     /** Opens the public list the way the Me tab's counters do, through the route. */

@@ -1,25 +1,25 @@
-package androidx.navigation;
+package binding;
 
 import android.view.View;
 
 /**
- * A three-slot view binding (a project class R8 placed in this package, not part of navigation):
- * the root view and two child views. A stat tab item binds its count text as d_4 and its label as
- * e; a list page binds its list as d_4 and its refresh layout as e.
+ * A three-slot view binding: the root view and two child views. A stat tab item binds its count
+ * text as first and its label as second; a list page binds its list as first and its refresh
+ * layout as second.
  */
-public class i_2 {
+public class ViewPairBinding {
     public final View root;
-    public final Object d_4;
-    public final Object e;
+    public final Object first;
+    public final Object second;
 
-    public i_2(View root, Object d_4, Object e) {
+    public ViewPairBinding(View root, Object first, Object second) {
         this.root = root;
-        this.d_4 = d_4;
-        this.e = e;
+        this.first = first;
+        this.second = second;
     }
 
     /** The root view. */
-    public View h() {
+    public View getRoot() {
         return root;
     }
 
@@ -27,14 +27,14 @@ public class i_2 {
      * Binds a stat tab item: its count text (id number) and label (id numberTitle). A missing
      * view throws with its resource name, as the other bindings do.
      */
-    public static i_2 c(View view) {
+    public static ViewPairBinding bindStatTab(View view) {
         int id = com.product.show.R.id.number;
         View count = view.findViewById(id);
         if (count != null) {
             id = com.product.show.R.id.numberTitle;
             View label = view.findViewById(id);
             if (label != null) {
-                return new i_2(view, count, label);
+                return new ViewPairBinding(view, count, label);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
