@@ -7,7 +7,7 @@ import java.util.List;
 
 import contract.ProductDetailContract;
 import ec.CommentReplyFactory;
-import f5.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import kd.AuthorRowDelegate;
 import kd.CommentRowDelegate;
 import kd.EmptyRowDelegate;
@@ -21,7 +21,7 @@ import kd.StatsRowDelegate;
  * The product detail list: the product rows, then the comments, each followed by its replies.
  * Each row type is shown by its kd delegate.
  */
-public class CommentAdapter extends BaseProviderMultiAdapter<MultiTypeItem> {
+public class CommentAdapter extends BaseProviderMultiAdapter<MultiItemEntity> {
 
     public CommentAdapter(ProductDetailContract contract) {
         super(null);
@@ -36,13 +36,13 @@ public class CommentAdapter extends BaseProviderMultiAdapter<MultiTypeItem> {
     }
 
     @Override
-    protected int getItemType(List<? extends MultiTypeItem> data, int position) {
+    protected int getItemType(List<? extends MultiItemEntity> data, int position) {
         return data.get(position).getItemType();
     }
 
     /** Shows the rows, each comment followed by its replies. */
     public void setItems(List<CommentReplyFactory.CommentReplyHolder> items) {
-        List<MultiTypeItem> rows = new ArrayList<>();
+        List<MultiItemEntity> rows = new ArrayList<>();
         if (items != null) {
             for (CommentReplyFactory.CommentReplyHolder item : items) {
                 add(rows, item);
@@ -57,7 +57,7 @@ public class CommentAdapter extends BaseProviderMultiAdapter<MultiTypeItem> {
         setItems(items);
     }
 
-    static void add(List<MultiTypeItem> rows, CommentReplyFactory.CommentReplyHolder item) {
+    static void add(List<MultiItemEntity> rows, CommentReplyFactory.CommentReplyHolder item) {
         rows.add(item);
         if (item.children != null) {
             for (Object child : item.children) {

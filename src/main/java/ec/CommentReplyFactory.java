@@ -6,6 +6,8 @@ import java.util.List;
 import app.market.Image;
 import app.market.ProductSocial;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * The rows of the product detail list and of its comment tree. The row delegates name the row
  * types by what they show (AUTHOR, PRICE, ...); the presenter's callbacks by their place in the
@@ -81,7 +83,7 @@ public class CommentReplyFactory {
     }
 
     /** One row of the detail list; comments hold their replies in children. */
-    public static class CommentReplyHolder extends node.TreeNode implements f5.MultiTypeItem {
+    public static class CommentReplyHolder extends node.TreeNode implements MultiItemEntity {
         public int itemType;
         public Object data;
         public Image image;

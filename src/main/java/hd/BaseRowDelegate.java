@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import bc.ProductDetailContract;
 import ec.CommentReplyFactory;
-import f5.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row type of the product detail list (adapter.CommentAdapter): getItemType() is the row type
@@ -31,10 +31,10 @@ public abstract class BaseRowDelegate extends BaseItemProvider {
 
     @Override
     public final void convert(BaseViewHolder holder, Object item) {
-        convert(holder, (MultiTypeItem) item);
+        convert(holder, (MultiItemEntity) item);
     }
 
-    public void convert(BaseViewHolder holder, MultiTypeItem item) {
+    public void convert(BaseViewHolder holder, MultiItemEntity item) {
         bind(holder, (CommentReplyFactory.CommentReplyHolder) item);
     }
 

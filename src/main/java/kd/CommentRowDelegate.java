@@ -15,7 +15,7 @@ import app.pay.StringUtils;
 import app.pay.TimeUtils;
 import app.http.HttpRequestBuilder;
 import ec.CommentReplyFactory;
-import f5.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import ic.MessageItem;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.product.show.widget_view.AdaptiveImageView;
@@ -44,13 +44,13 @@ public class CommentRowDelegate extends BaseRowDelegate {
 
     @Override
     public void onChildClick(BaseViewHolder holder, View view, Object data, int position) {
-        // data is cast to MultiTypeItem before it is passed on, so data of any other type fails
+        // data is cast to MultiItemEntity before it is passed on, so data of any other type fails
         // here.
-        super.onChildClick(holder, view, (MultiTypeItem) data, position);
+        super.onChildClick(holder, view, (MultiItemEntity) data, position);
     }
 
     @Override
-    public void convert(BaseViewHolder holder, MultiTypeItem item) {
+    public void convert(BaseViewHolder holder, MultiItemEntity item) {
         CommentReplyFactory.CommentReplyHolder reply = (CommentReplyFactory.CommentReplyHolder) item;
 
         // With a null item or null data the row is left unbound, and the required-view check is

@@ -36,7 +36,7 @@ import java.util.List;
 import app.product.presenter.ProductDetailsPresenter;
 import app.router.Router;
 import ec.CommentReplyFactory;
-import f5.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import ic.MessageItem;
 
 /** The product detail page: the product, like, collect, and comments with replies. */
@@ -201,7 +201,7 @@ public class ProductDetailsTest extends StandInTest {
 
     private static int rows(ProductDetailsActivity activity, int type) {
         int n = 0;
-        for (MultiTypeItem item : activity.commentAdapter.getData()) {
+        for (MultiItemEntity item : activity.commentAdapter.getData()) {
             if (item.getItemType() == type) {
                 n++;
             }
@@ -211,7 +211,7 @@ public class ProductDetailsTest extends StandInTest {
 
     private static List<CommentReplyFactory.CommentReplyHolder> commentRows(ProductDetailsActivity activity) {
         List<CommentReplyFactory.CommentReplyHolder> rows = new ArrayList<>();
-        for (MultiTypeItem item : activity.commentAdapter.getData()) {
+        for (MultiItemEntity item : activity.commentAdapter.getData()) {
             if (item.getItemType() == CommentReplyFactory.COMMENT) {
                 rows.add((CommentReplyFactory.CommentReplyHolder) item);
             }
