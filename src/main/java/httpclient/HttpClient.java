@@ -1,5 +1,0 @@
-package httpclient;
-
-/** Another name of {@link client.HttpClient}. */
-public class HttpClient extends client.HttpClient {
-}
