@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import fragments.ProductListFragment;
+import app.productlist.ProductListFragment;
 
 /**
  * 用于管理ProductListFragment

@@ -21,9 +21,9 @@ import call.Call;
 import callback.ResponseCallback;
 import footer.FooterView;
 import header.HeaderView;
-import http.HttpClient;
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import client.HttpClient;
+import app.refresh.listener.LoadMoreListener;
+import app.refresh.listener.RefreshListener;
 import response.ApiResponse;
 
 /**

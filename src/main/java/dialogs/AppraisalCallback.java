@@ -6,7 +6,7 @@ import call.Call;
 
 import response.ResponseCallback;
 
-import api.ApiResponse;
+import response.ApiResponse;
 
 /**
  * 对用户的评论进行判断并作出相应的应答

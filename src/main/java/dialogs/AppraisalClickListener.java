@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.http.HttpRequestBuilder;
 
-import http.HttpClient;
+import client.HttpClient;
 
 import binding.DialogBinding;
 

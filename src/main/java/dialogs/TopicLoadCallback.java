@@ -8,7 +8,7 @@ import call.Call;
 
 import response.ResponseCallback;
 
-import api.ApiResponse;
+import response.ApiResponse;
 
 import java.util.List;
 

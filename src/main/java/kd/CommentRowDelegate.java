@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import bc.ProductDetailContract;
 import app.product.presenter.ProductDetailsPresenter;
 import app.product.presenter.ProductItemsCallback;
-import ci.HttpClient;
+import client.HttpClient;
 import app.pay.CollectionUtils;
 import app.pay.StringUtils;
 import app.pay.TimeUtils;

@@ -4,6 +4,7 @@ import com.product.show.ui.product_details.ProductDetailsActivity;
 
 import app.product.presenter.ProductDetailsPresenter;
 import app.refresh.RefreshLayout;
+import app.refresh.listener.LoadMoreListener;
 
 /**
  * Load-more on the product detail page: loads the next comment page.

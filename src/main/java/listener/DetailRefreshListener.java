@@ -4,6 +4,7 @@ import com.product.show.ui.product_details.ProductDetailsActivity;
 
 import app.product.presenter.ProductDetailsPresenter;
 import app.refresh.RefreshLayout;
+import app.refresh.listener.RefreshListener;
 
 /**
  * Pull-to-refresh on the product detail page (switched off there): reloads the first comment page.

@@ -17,7 +17,7 @@ import contract.CommentViewContract;
 import app.product.presenter.CommentPresenter;
 import app.product.presenter.MoreCommentsCallback;
 
-import ci.HttpClient;
+import client.HttpClient;
 
 import com.live.widget.VariedConstraintLayout;
 import com.live.widget.VariedTextView;
@@ -30,15 +30,15 @@ import app.http.HttpRequestBuilder;
 
 import call.Call;
 
-import ec.CommentItemFactory;
+import entity.CommentItemFactory;
 
-import ei.ResponseCallback;
+import callback.ResponseCallback;
 
 import f5.b_2;
 
-import gi.ApiResponse;
+import response.ApiResponse;
 
-import hc.CommentData;
+import comment.CommentData;
 
 import ic.MessageItem;
 

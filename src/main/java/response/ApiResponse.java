@@ -5,9 +5,9 @@ package response;
  * parsed to the type registered for the request's path (transport.ResponseTypes). The other
  * ApiResponse names are interfaces of this class.
  */
-public class ApiResponse<T> implements api.ApiResponse<T>, app.api.ApiResponse<T>, app.http.ApiResponse<T>,
+public class ApiResponse<T> implements app.api.ApiResponse<T>, app.http.ApiResponse<T>,
         app.http.response.ApiResponse<T>, app.net.response.ApiResponse<T>, app.response.ApiResponse<T>,
-        gi.ApiResponse<T>, model.ApiResponse<T>, net.response.ApiResponse<T>, result.ApiResponse<T> {
+        model.ApiResponse<T>, net.response.ApiResponse<T>, result.ApiResponse<T> {
     public int code;
     public String msg;
     public T data;

@@ -5,7 +5,7 @@ import com.product.show.ui.fragment.MeFragment;
 import app.http.HttpRequestBuilder;
 import app.market.UserInfo;
 import callback.ResultCallback;
-import ci.HttpClient;
+import client.HttpClient;
 import model.MultiTypeGroup;
 
 /**

@@ -24,8 +24,8 @@ import contract.BaseListContract;
 import contract.ListContract;
 import footer.FooterView;
 import header.HeaderView;
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import app.refresh.listener.LoadMoreListener;
+import app.refresh.listener.RefreshListener;
 
 /**
  * A paged list of notice rows (CardListAdapter + NoticeViewHolder) with pull to refresh and load

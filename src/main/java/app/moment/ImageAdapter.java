@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Image grid of the publish-moment screen: the draft's images, each with a delete mark, then an
- * add tile while there are fewer than 9. imagelist.ImageAdapter is the screen's name for it.
+ * add tile while there are fewer than 9.
  */
 public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.TileHolder> {
     public static final int TYPE_IMAGE = 0;

@@ -14,7 +14,7 @@ import app.refresh.RefreshLayout;
 import app.router.Router;
 import footer.FooterView;
 import contract.OrderListPresenter;
-import contract.OrderListView;
+import app.order.contract.OrderListView;
 import header.HeaderView;
 import dialogs.DialogHelper;
 import listener.OnLoadMoreListener;

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 
-import base.AppContext;
+import storage.AppContext;
 import bean.ReplyMessage;
 import callback.ResultCallback;
 import camera.FrameSource;

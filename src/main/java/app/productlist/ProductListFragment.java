@@ -18,8 +18,8 @@ import app.refresh.RefreshLayout;
 import base.BaseFragment;
 import footer.FooterView;
 import header.HeaderView;
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import app.refresh.listener.LoadMoreListener;
+import app.refresh.listener.RefreshListener;
 
 /**
  * One tab of "我发布的": my products of the state in the "pageId" argument ("0" all, "1" on sale,

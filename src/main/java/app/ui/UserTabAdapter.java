@@ -10,7 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.shop.fragments.AppraisalFragment;
 import app.shop.fragments.ProductListFragment;
 
-import factory.FragmentFactory;
+import fragment.FragmentFactory;
 
 public class UserTabAdapter extends FragmentStateAdapter {
     /**

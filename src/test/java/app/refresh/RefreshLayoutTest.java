@@ -26,8 +26,8 @@ import java.time.Duration;
 
 import footer.FooterView;
 import header.HeaderView;
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import app.refresh.listener.LoadMoreListener;
+import app.refresh.listener.RefreshListener;
 
 /**
  * The refresh layout as the list fragments set it up: HeaderView, FooterView, a RecyclerView and

@@ -2,7 +2,7 @@ package app.feed.adapter;
 
 import android.view.View;
 
-import api.ApiResponse;
+import response.ApiResponse;
 import app.market.UserPage;
 import app.push.Controllers;
 import com.live.widget.VariedTextView;

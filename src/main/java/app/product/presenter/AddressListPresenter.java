@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiResponse;
+import response.ApiResponse;
 import app.http.HttpRequestBuilder;
 import app.pay.CollectionUtils;
 import app.router.Action;

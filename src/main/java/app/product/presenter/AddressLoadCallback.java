@@ -1,6 +1,6 @@
 package app.product.presenter;
 
-import api.ApiResponse;
+import response.ApiResponse;
 import callback.ResponseCallback;
 import comment.CommentData;
 import comment.CommentListResponse;

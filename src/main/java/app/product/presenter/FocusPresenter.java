@@ -1,6 +1,6 @@
 package app.product.presenter;
 
-import api.ApiResponse;
+import response.ApiResponse;
 import app.http.HttpRequestBuilder;
 import app.market.UserPage;
 import app.market.ValueHolder;

@@ -1,6 +1,6 @@
 package app.product.presenter;
 
-import api.ApiResponse;
+import response.ApiResponse;
 import app.http.HttpRequestBuilder;
 import app.market.MomentPage;
 import app.market.MomentPage.Moment;

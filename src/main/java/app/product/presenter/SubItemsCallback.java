@@ -1,6 +1,6 @@
 package app.product.presenter;
 
-import api.ApiResponse;
+import response.ApiResponse;
 import app.pay.CollectionUtils;
 import app.pay.ListHelper;
 import callback.ResponseCallback;

@@ -17,9 +17,9 @@ import com.live.widget.RecyclerViewAtViewPager2;
 import event.EventCenter;
 import footer.FooterView;
 import header.HeaderView;
-import http.HttpClient;
-import listener.LoadMoreListener;
-import logging.Logger;
+import client.HttpClient;
+import app.refresh.listener.LoadMoreListener;
+import logging.Logger2;
 import app.market.ShopProductPage;
 import call.Call;
 import app.refresh.RefreshLayout;
@@ -137,7 +137,7 @@ public class ProductListFragment extends BaseFragment implements EventCenter.Eve
             recyclerView.setAdapter(null);
             recyclerView = null;
         }
-        Logger.log("ProductShow", "销毁的索引：" + type);
+        Logger2.log("ProductShow", "销毁的索引：" + type);
         // Unregistered here to match registration in onViewCreated. Only a fragment that has a
         // view receives type changes.
         EventCenter.getInstance().unregister(this, EventCenter.EVENT_PRODUCT_TYPE);

@@ -14,10 +14,10 @@ import base.BaseFragment;
 import callback.ResponseCallback;
 import footer.FooterView;
 import header.HeaderView;
-import http.HttpClient;
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-import logging.Logger;
+import client.HttpClient;
+import app.refresh.listener.LoadMoreListener;
+import app.refresh.listener.RefreshListener;
+import logging.Logger2;
 import app.market.ProductListPage;
 import call.Call;
 import app.refresh.RefreshLayout;
@@ -113,7 +113,7 @@ public class RecommendFragment extends BaseFragment {
             recyclerView = null;
         }
         refreshLayout = null;
-        Logger.log("ProductShow", "销毁的w索引：" + url);
+        Logger2.log("ProductShow", "销毁的w索引：" + url);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.product.show.ui.activity.CheckoutActivity;
 
-import api.HttpClient;
+import client.HttpClient;
 import app.http.HttpRequestBuilder;
 import app.pay.AppHelper;
 

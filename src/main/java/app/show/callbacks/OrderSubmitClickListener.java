@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.product.show.ui.activity.OrderCreateActivity;
 
-import api.HttpClient;
+import client.HttpClient;
 import app.http.HttpRequestBuilder;
 
 public class OrderSubmitClickListener implements View.OnClickListener {

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.product.show.ui.activity.EditBackgroundActivity;
 import com.product.show.ui.activity.PhotoWallUploadCallback;
 
-import api.HttpClient;
+import client.HttpClient;
 import app.push.Controllers;
 import app.http.HttpRequestBuilder;
 import app.market.Image;

@@ -34,7 +34,7 @@ import exceptions.CredentialClientException;
 
 import transport.HttpCall;
 
-import httpclient.HttpClient;
+import client.HttpClient;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

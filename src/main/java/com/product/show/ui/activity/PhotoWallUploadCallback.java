@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import api.HttpClient;
+import client.HttpClient;
 import app.http.HttpRequestBuilder;
 import app.pay.AppHelper;
 import app.push.MediaUploader;

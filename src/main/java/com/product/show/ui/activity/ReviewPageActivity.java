@@ -20,7 +20,7 @@ import app.ui.ContentListAdapter;
 import base.BaseActivity;
 import call.Call;
 import callback.ResponseCallback;
-import http.HttpClient;
+import client.HttpClient;
 import response.ApiResponse;
 
 /**

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.product.show.R;
 
-import ci.HttpClient;
+import client.HttpClient;
 
 import app.http.HttpRequestBuilder;
 
-import ec.MultiTypeGroup;
+import model.MultiTypeGroup;
 
 import app.market.UserInfo;
 

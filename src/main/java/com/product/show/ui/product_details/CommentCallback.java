@@ -2,7 +2,7 @@ package com.product.show.ui.product_details;
 
 import callback.ResultCallback;
 
-import comment.CommentReplyFactory;
+import ec.CommentReplyFactory;
 
 import entity.MessageItem;
 

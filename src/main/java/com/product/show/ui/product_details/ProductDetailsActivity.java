@@ -25,10 +25,10 @@ import com.live.widget.VariedTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.product.show.R;
 
-import comment.CommentReplyFactory;
+import ec.CommentReplyFactory;
 
 import contract.ProductDetailContract;
-import contract.ProductDetailView;
+import app.contract.ProductDetailView;
 
 import controller.CommentResultCallback;
 import app.push.Controllers;
@@ -40,7 +40,7 @@ import dialogs.FocusInputRunnable;
 import dialogs.HideKeyboardListener;
 import dialogs.InputConfirmListener;
 
-import http.HttpClient;
+import client.HttpClient;
 
 import itembinding.ActionItemBinding;
 

@@ -20,10 +20,10 @@ import com.live.widget.VariedTextView;
 import com.product.show.widget_view.TopicPickView;
 
 import common.DisplayUtil;
-import common.ResultCallback;
+import callback.ResultCallback;
 
 import contract.ReleaseMomentContract;
-import contract.ReleaseMomentView;
+import app.contract.ReleaseMomentView;
 
 import app.push.Controllers;
 import app.push.ForwardingCallbackTwo;
@@ -39,9 +39,9 @@ import dialogs.TopicLoadCallback;
 
 import helper.ViewHelper;
 
-import http.HttpClient;
+import client.HttpClient;
 
-import imagelist.ImageAdapter;
+import app.moment.ImageAdapter;
 
 import java.util.Objects;
 

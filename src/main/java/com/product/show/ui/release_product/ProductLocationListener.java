@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.amap.api.location.AMapLocation;
 
-import common.ResultCallback;
+import callback.ResultCallback;
 
 import app.push.Controllers;
 

@@ -24,7 +24,7 @@ import com.product.show.widget_view.LabelPickView;
 import com.product.show.widget_view.PriceView;
 
 import common.DisplayUtil;
-import common.ResultCallback;
+import callback.ResultCallback;
 
 import contract.ReleasePresenter;
 import contract.ReleaseView;
@@ -45,7 +45,7 @@ import dialogs.LabelLoadCallback;
 import helper.TextHelper;
 import helper.ViewHelper;
 
-import http.HttpClient;
+import client.HttpClient;
 
 import java.util.Objects;
 

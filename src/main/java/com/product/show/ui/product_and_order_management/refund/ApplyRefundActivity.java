@@ -24,7 +24,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.product.show.widget_view.PriceView;
 import com.youth.banner.R;
 import display.DisplayUtils;
-import listener.ViewBinder;
+import app.binder.ViewBinder;
 import app.market.Image;
 import productimage.GridSpacingItemDecoration;
 import productimage.ImageEngineFactory;

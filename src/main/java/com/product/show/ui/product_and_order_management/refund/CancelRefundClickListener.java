@@ -3,7 +3,7 @@ package com.product.show.ui.product_and_order_management.refund;
 import android.view.View;
 
 import dialogs.DialogHelper;
-import http.HttpClient;
+import client.HttpClient;
 import app.http.HttpRequestBuilder;
 import result.ResultCallback;
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import app.push.Controllers;
 import app.push.MediaUploader;
-import http.HttpClient;
+import client.HttpClient;
 import logging.Logger2;
 import app.refund.actions.NegotiationMessageCallback;
 import app.http.HttpRequestBuilder;

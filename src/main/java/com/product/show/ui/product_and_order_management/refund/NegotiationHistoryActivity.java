@@ -15,7 +15,7 @@ import call.Call;
 import com.live.widget.VariedTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import historybinding.NegotiationHistoryBinding;
-import http.HttpClient;
+import client.HttpClient;
 import loadmorehandler.HistoryLoadMoreListener;
 import app.market.PostPage;
 import app.refresh.RefreshLayout;

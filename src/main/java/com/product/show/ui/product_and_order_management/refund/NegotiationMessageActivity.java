@@ -21,7 +21,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import display.DisplayUtils;
-import listener.ViewBinder;
+import app.binder.ViewBinder;
 import app.market.Image;
 import productimage.GridSpacingItemDecoration;
 import productimage.ImageEngineFactory;

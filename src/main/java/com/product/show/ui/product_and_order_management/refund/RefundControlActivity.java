@@ -18,7 +18,7 @@ import com.product.show.widget_view.PriceView;
 import com.youth.banner.R;
 import databinding.RefundControlBinding;
 import dialogs.DialogHelper;
-import http.HttpClient;
+import client.HttpClient;
 import productimage.ImageLoader;
 import layoutbinding.HeaderBinding;
 import app.market.RefundApply;
