@@ -10,8 +10,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import rom.QueryRomAdapter;
 
 /**
- * Holds the shared main-thread scheduler (StringUtils.getMainScheduler). The decompiled code merged
- * it with the nubia OAID provider, which the constructor builds.
+ * Holds the shared main-thread scheduler (StringUtils.getMainScheduler). It is also the nubia OAID
+ * provider, which the constructor builds.
  */
 public class SchedulerHolder extends QueryRomAdapter {
     public static volatile ScheduledExecutorService mainScheduler;

@@ -1,7 +1,0 @@
-package display;
-
-import util.DensityUtils;
-
-/** Another name of {@link DensityUtils}. */
-public class DisplayUtils extends DensityUtils {
-}
