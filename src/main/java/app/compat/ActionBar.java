@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import action.ActionMode;
+import androidx.appcompat.view.ActionMode;
 import app.pay.StyleableAttrs;
 
 public abstract class ActionBar {
@@ -82,7 +82,7 @@ public abstract class ActionBar {
 
     public abstract boolean isShowing();
 
-    public ActionMode startActionMode(ActionMode.ActionModeCallback actionModeCallback) {
+    public ActionMode startActionMode(ActionMode.Callback actionModeCallback) {
         return null;
     }
 

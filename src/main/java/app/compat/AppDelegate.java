@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
-import action.ActionMode;
-import collection.ObserverList;
+import androidx.appcompat.view.ActionMode;
+import collection.PoolSet;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
 public abstract class AppDelegate {
     public static final Object lock = new Object();
-    public static final ObserverList<WeakReference<AppDelegate>> activeDelegates = new ObserverList<>(0);
+    public static final PoolSet<WeakReference<AppDelegate>> activeDelegates = new PoolSet<>(0);
 
     public abstract <T extends View> T findViewById(int i);
 
@@ -59,7 +59,7 @@ public abstract class AppDelegate {
 
     public abstract void onStart();
 
-    public abstract ActionMode startSupportActionMode(ActionMode.ActionModeCallback actionModeCallback);
+    public abstract ActionMode startSupportActionMode(ActionMode.Callback actionModeCallback);
 
     public abstract boolean requestWindowFeature(int i);
 

@@ -28,8 +28,8 @@ import com.product.show.widget_view.TopicPickView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.R;
 
-import collection.IndexedMap;
-import collection.PoolMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
 import collection.PoolSet;
 import pool.RetainedList;
 
@@ -68,7 +68,7 @@ public class FragmentStore implements ViewBinding {
                 break;
             case 1:
                 primary = new ObjectPool<>(10, 1);
-                active = new IndexedMap<>();
+                active = new SimpleArrayMap<>();
                 secondary = new ArrayList<>();
                 extra = new HashSet<>();
                 break;
@@ -78,10 +78,10 @@ public class FragmentStore implements ViewBinding {
                 secondary = new HashMap<>();
                 break;
             case 3:
-                primary = new PoolMap<>();
+                primary = new ArrayMap<>();
                 active = new SparseArray<>();
                 secondary = new PoolSet<>();
-                extra = new PoolMap<>();
+                extra = new ArrayMap<>();
                 break;
 
         }
@@ -419,12 +419,12 @@ public class FragmentStore implements ViewBinding {
      */
     public void addKey(Object command) {
         boolean b = true;
-        if (((IndexedMap<Object, ArrayList<Object>>)active).indexOfKey(command) < 0) {
+        if (((SimpleArrayMap<Object, ArrayList<Object>>)active).indexOfKey(command) < 0) {
             b = false;
         }
 
         if (!b) {
-            ((IndexedMap<Object, ArrayList<Object>>)active).put(command, null);
+            ((SimpleArrayMap<Object, ArrayList<Object>>)active).put(command, null);
         }
     }
 
@@ -485,7 +485,7 @@ public class FragmentStore implements ViewBinding {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         cycleGuard.add(what);
-        ArrayList deps = (ArrayList) ((IndexedMap) active).getOrDefault(what, null);
+        ArrayList deps = (ArrayList) ((SimpleArrayMap) active).getOrDefault(what, null);
         if (deps != null) {
             final int N = deps.size();
             for (int i = 0; i < N; i++) {
