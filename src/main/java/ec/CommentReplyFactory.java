@@ -78,7 +78,7 @@ public class CommentReplyFactory {
     }
 
     /** A new comment or reply as addComment returns it. */
-    public static CommentReplyHolder create(int type, entity.MessageItem comment, Object nickname, Object content) {
+    public static CommentReplyHolder create(int type, app.message.MessageItem comment, Object nickname, Object content) {
         return createComment(type, (ic.MessageItem) comment, null, null);
     }
 

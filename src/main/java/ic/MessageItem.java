@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * One comment or reply, as the comment endpoints send it: a product message (留言) or a moment
  * comment. The code reads the same object under several names (app.message.MessageItem,
- * entity.MessageItem, message.MessageItem, moment.CommentData, comment.CommentData): those are
+ * message.MessageItem, moment.CommentData, comment.CommentData): those are
  * interfaces this class implements, so every cast of a loaded comment holds. Endpoints parse
  * into this class.
  */
-public class MessageItem implements app.message.MessageItem, entity.MessageItem, message.MessageItem,
+public class MessageItem implements app.message.MessageItem, message.MessageItem,
         moment.CommentData, comment.CommentData {
 
     //留言ID

@@ -17,11 +17,11 @@ import contract.OrderListPresenter;
 import app.order.contract.OrderListView;
 import header.HeaderView;
 import dialogs.DialogHelper;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import callback.ActionCallback;
+import app.refresh.listener.LoadMoreListener;
+import app.refresh.listener.RefreshListener;
+import callback.ResultCallback;
 import base.BaseFragment;
-import adapter.OrderAdapter;
+import app.order.adapter.OrderListAdapter;
 import com.product.show.R;
 
 /**
@@ -30,7 +30,7 @@ import com.product.show.R;
 public class OrderListFragment extends BaseFragment implements OrderListView {
     public OrderListPresenter presenter;
     public RecyclerView list;
-    public OrderAdapter adapter;
+    public OrderListAdapter adapter;
 
     public int pageId = 0; // 页面 ID
 
@@ -69,7 +69,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
         // Load more is disabled, so the footer and listener below only matter if it is re-enabled.
         layout.setEnableLoadMore(false);
         layout.setLoadMoreFooter(new FooterView(requireContext()));
-        layout.setOnRefreshListener(new OnRefreshListener() {
+        layout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (presenter != null) {
@@ -79,7 +79,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
                 refreshLayout.finishRefresh();
             }
         });
-        layout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        layout.setOnLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Only ends the load-more state after 2000 ms; nothing is loaded.
@@ -88,7 +88,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
         });
 
         // 列表
-        adapter = new OrderAdapter();
+        adapter = new OrderListAdapter();
         list.setAdapter(adapter);
 
         // The adapter gets the presenter before the first loadOrders call.
@@ -137,7 +137,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
             case 4: {
                 // Appraisal is offered only while appraiseState is 0; otherwise nothing happens.
                 if (orderItem.getOrderInfo().getAppraiseState() == 0) {
-                    DialogHelper.showAppraisalDialog(requireContext(), orderItem.getOrderInfo().getOrderId(), new ActionCallback<Boolean>() {
+                    DialogHelper.showAppraisalDialog(requireContext(), orderItem.getOrderInfo().getOrderId(), new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(int code, Boolean[] results) {
                             if (code == 0) {

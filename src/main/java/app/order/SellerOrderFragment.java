@@ -18,7 +18,7 @@ import app.refresh.RefreshLayout;
 import base.BaseFragment;
 import footer.FooterView;
 import header.HeaderView;
-import listener.OnRefreshListener;
+import app.refresh.listener.RefreshListener;
 
 /**
  * One tab of the sold-order list (int argument "pageId" = tab), the seller twin of
@@ -53,7 +53,7 @@ public class SellerOrderFragment extends BaseFragment implements SellerOrderList
         refreshLayout.setRefreshHeader(new HeaderView(requireContext()));
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setLoadMoreFooter(new FooterView(requireContext()));
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 if (presenter != null) {

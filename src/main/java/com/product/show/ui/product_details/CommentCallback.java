@@ -4,7 +4,7 @@ import callback.ResultCallback;
 
 import ec.CommentReplyFactory;
 
-import entity.MessageItem;
+import app.message.MessageItem;
 
 import node.TreeNode;
 

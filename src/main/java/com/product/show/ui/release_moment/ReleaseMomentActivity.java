@@ -19,7 +19,7 @@ import com.live.widget.VariedFrameLayout;
 import com.live.widget.VariedTextView;
 import com.product.show.widget_view.TopicPickView;
 
-import common.DisplayUtil;
+import util.DensityUtils;
 import callback.ResultCallback;
 
 import contract.ReleaseMomentContract;
@@ -212,7 +212,7 @@ public class ReleaseMomentActivity extends BaseActivity implements ReleaseMoment
                                                                         StaggeredGridLayoutManager.VERTICAL));
                                                         ((RecyclerView) binding.imageList).addItemDecoration(
                                                                 new GridSpacingItemDecoration(3,
-                                                                        DisplayUtil.dp2px(this, 8), false));
+                                                                        DensityUtils.dp2px(this, 8), false));
 
                                                         // On a fresh instance the adapter is always null, so
                                                         // this check only keeps an adapter assigned earlier.

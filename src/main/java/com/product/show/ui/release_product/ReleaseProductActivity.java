@@ -23,7 +23,7 @@ import com.live.widget.VariedTextView;
 import com.product.show.widget_view.LabelPickView;
 import com.product.show.widget_view.PriceView;
 
-import common.DisplayUtil;
+import util.DensityUtils;
 import callback.ResultCallback;
 
 import contract.ReleasePresenter;
@@ -42,7 +42,7 @@ import dialogs.DialogHelper;
 import dialogs.LabelCallback;
 import dialogs.LabelLoadCallback;
 
-import helper.TextHelper;
+import app.pay.AppHelper;
 import helper.ViewHelper;
 
 import client.HttpClient;
@@ -103,7 +103,7 @@ public class ReleaseProductActivity extends BaseActivity implements ReleaseView 
                     public void onResult(int code, Integer[] results) {
                         // Only the first result is used. The array must be an Integer[].
                         Integer price = ((Integer[]) results)[0];
-                        if (!TextHelper.isEmpty("" + price)) {
+                        if (!AppHelper.isEmpty("" + price)) {
                             ((PriceView) binding.priceView).setPrice(PriceFormatter.formatPrice(price.intValue()));
                             ((PriceView) binding.priceView).getSymbol().setVisibility(View.VISIBLE);
                             // The raw integer is stored. Only the displayed text passes through
@@ -249,7 +249,7 @@ public class ReleaseProductActivity extends BaseActivity implements ReleaseView 
                                                                                 StaggeredGridLayoutManager.VERTICAL));
                                                                 ((RecyclerView) binding.imageList).addItemDecoration(
                                                                         new GridSpacingItemDecoration(3,
-                                                                                DisplayUtil.dp2px(this, 8), false));
+                                                                                DensityUtils.dp2px(this, 8), false));
                                                                 // On a fresh instance the adapter is always null, so
                                                                 // this check only keeps an adapter assigned earlier.
                                                                 if (adapter == null) {

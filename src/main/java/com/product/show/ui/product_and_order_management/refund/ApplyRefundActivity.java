@@ -23,7 +23,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.product.show.widget_view.PriceView;
 import com.youth.banner.R;
-import display.DisplayUtils;
+import util.DensityUtils;
 import app.binder.ViewBinder;
 import app.market.Image;
 import productimage.GridSpacingItemDecoration;
@@ -152,7 +152,7 @@ public class ApplyRefundActivity extends BaseActivity implements ViewBinder {
 
                                                                                 // 上传的图片列表
                                                                                 ((RecyclerView) binding.imageList).setLayoutManager(new StaggeredGridLayoutManager(3, OrientationHelper.VERTICAL));
-                                                                                ((RecyclerView) binding.imageList).addItemDecoration(new GridSpacingItemDecoration(3, DisplayUtils.dpToPx(context, 8), false));
+                                                                                ((RecyclerView) binding.imageList).addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dpToPx(context, 8), false));
                                                                                 // An adapter already held in the field is kept
                                                                                 // rather than replaced.
                                                                                 if (this.adapter == null){

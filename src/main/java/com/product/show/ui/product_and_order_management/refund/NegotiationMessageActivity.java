@@ -20,7 +20,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import display.DisplayUtils;
+import util.DensityUtils;
 import app.binder.ViewBinder;
 import app.market.Image;
 import productimage.GridSpacingItemDecoration;
@@ -101,7 +101,7 @@ public class NegotiationMessageActivity extends BaseActivity implements ViewBind
 
                                         // 上传的图片列表
                                         ((RecyclerView)binding.imageList).setLayoutManager(new StaggeredGridLayoutManager(3, OrientationHelper.VERTICAL));
-                                        ((RecyclerView)binding.imageList).addItemDecoration(new GridSpacingItemDecoration(3, DisplayUtils.dpToPx(context, 8), false));
+                                        ((RecyclerView)binding.imageList).addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dpToPx(context, 8), false));
                                         if (this.adapter == null){
                                             // 在onCreate()中初始化
                                             this.adapter = new NodeAdapter();
