@@ -6,7 +6,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import androidx.navigation.MultiTypeHolder;
+import holder.MultiTypeHolder;
 
 import fh.DeviceIdCallback;
 

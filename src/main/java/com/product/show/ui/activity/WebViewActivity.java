@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.MultiTypeHolder;
+import holder.MultiTypeHolder;
 
 import com.product.show.R;
 import com.tencent.smtt.sdk.WebView;

@@ -1,4 +1,4 @@
-package androidx.navigation;
+package holder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +29,7 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView2;
 import com.live.widget.RecyclerViewAtViewPager2;
 import com.lljjcoder.style.citypickerview.widget.wheel.WheelView;
+import com.product.show.R;
 import com.product.show.widget_view.PriceView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;

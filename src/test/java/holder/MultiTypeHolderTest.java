@@ -1,4 +1,4 @@
-package androidx.navigation;
+package holder;
 
 import static org.junit.Assert.assertEquals;
 
