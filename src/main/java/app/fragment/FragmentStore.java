@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.RetainedFragments;
+import androidx.fragment.app.SavedFragmentState;
+import androidx.fragment.app.ActiveFragmentState;
+import androidx.fragment.app.FragmentLogging;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -309,45 +309,45 @@ public class FragmentStore implements ViewBinding {
      * Fragments are keyed by mWho. A second add with the same mWho is ignored, even if it carries
      * a different state object.
      */
-    public void addActive(e0_2 fragmentState) {
-        final Fragment f = fragmentState.c;
-        final String who = e0_2.who(f);
+    public void addActive(ActiveFragmentState fragmentState) {
+        final Fragment f = fragmentState.fragment;
+        final String who = ActiveFragmentState.who(f);
         if (getFragmentState(who) != null) {
             // We already have this fragment, so we don't need to add another element to our buffer
             return;
         }
 
         // Fill in a spot in our active list.
-        ((HashMap<String, e0_2>) active).put(e0_2.who(f), fragmentState);
+        ((HashMap<String, ActiveFragmentState>) active).put(ActiveFragmentState.who(f), fragmentState);
 
         // The change is applied through extra, and the flag is cleared so it is not applied again.
-        if (e0_2.retainInstanceChangedWhileDetached(f)) {
+        if (ActiveFragmentState.retainInstanceChangedWhileDetached(f)) {
             // The retain flag changed while the fragment was not active; apply it now.
-            if (e0_2.retainInstance(f)) {
-                ((a0_2) extra).c(f);
+            if (ActiveFragmentState.retainInstance(f)) {
+                ((RetainedFragments) extra).add(f);
             } else {
-                ((a0_2) extra).f(f);
+                ((RetainedFragments) extra).remove(f);
             }
-            e0_2.setRetainInstanceChangedWhileDetached(f, false);
+            ActiveFragmentState.setRetainInstanceChangedWhileDetached(f, false);
         }
-        if (x_2.L(Log.VERBOSE)) {
+        if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Added fragment to active set " + f);
         }
     }
 
-    public void removeActive(e0_2 fragmentState) {
-        Fragment f = fragmentState.c;
+    public void removeActive(ActiveFragmentState fragmentState) {
+        Fragment f = fragmentState.fragment;
         // A retained fragment goes through extra's f call before its slot is touched, and this
         // happens even if it was not in the active map.
-        if (e0_2.retainInstance(f)) {
-            ((a0_2) extra).f(f);
+        if (ActiveFragmentState.retainInstance(f)) {
+            ((RetainedFragments) extra).remove(f);
         }
         // The key is kept with a null value rather than removed. clearNullActive drops these slots
         // later. Returning here when there was no previous entry skips the log.
-        if (((HashMap<String, e0_2>) active).put(e0_2.who(f), null) == null) {
+        if (((HashMap<String, ActiveFragmentState>) active).put(ActiveFragmentState.who(f), null) == null) {
             return;
         }
-        if (x_2.L(Log.VERBOSE)) {
+        if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Removed fragment from active set " + f);
         }
     }
@@ -378,22 +378,22 @@ public class FragmentStore implements ViewBinding {
         synchronized (((ArrayList<Fragment>)primary)) {
             ((ArrayList<Fragment>)primary).add(f);
         }
-        e0_2.setAdded(f, true);
+        ActiveFragmentState.setAdded(f, true);
     }
 
     public void removeAdded(Fragment fragment) {
         synchronized (((ArrayList<Fragment>)primary)) {
             ((ArrayList<Fragment>)primary).remove(fragment);
         }
-        e0_2.setAdded(fragment, false);
+        ActiveFragmentState.setAdded(fragment, false);
     }
 
     /**
      * Slots left null by removeActive are skipped here.
      */
-    public List<e0_2> getActiveStates() {
-        ArrayList<e0_2> allStates = new ArrayList<>();
-        for (e0_2 fragmentState : ((HashMap<String, e0_2>) active).values()) {
+    public List<ActiveFragmentState> getActiveStates() {
+        ArrayList<ActiveFragmentState> allStates = new ArrayList<>();
+        for (ActiveFragmentState fragmentState : ((HashMap<String, ActiveFragmentState>) active).values()) {
             if (fragmentState != null) {
                 allStates.add(fragmentState);
             }
@@ -407,8 +407,8 @@ public class FragmentStore implements ViewBinding {
      */
     public List<Fragment> getActiveFragments() {
         ArrayList<Fragment> activeFragments = new ArrayList<>();
-        for (e0_2 fragmentState : ((HashMap<String, e0_2>) active).values()) {
-            activeFragments.add((fragmentState != null) ? fragmentState.c : null);
+        for (ActiveFragmentState fragmentState : ((HashMap<String, ActiveFragmentState>) active).values()) {
+            activeFragments.add((fragmentState != null) ? fragmentState.fragment : null);
         }
         return activeFragments;
     }
@@ -429,17 +429,17 @@ public class FragmentStore implements ViewBinding {
     }
 
     public void clearNullActive() {
-        ((HashMap<String, e0_2>) active).values().removeAll(Collections.singleton(null));
+        ((HashMap<String, ActiveFragmentState>) active).values().removeAll(Collections.singleton(null));
     }
 
-    public e0_2 getFragmentState(String who) {
-        return ((HashMap<String, e0_2>) active).get(who);
+    public ActiveFragmentState getFragmentState(String who) {
+        return ((HashMap<String, ActiveFragmentState>) active).get(who);
     }
 
     public Fragment getFragment(String who) {
-        e0_2 fragmentState = getFragmentState(who);
+        ActiveFragmentState fragmentState = getFragmentState(who);
         if (fragmentState != null) {
-            return fragmentState.c;
+            return fragmentState.fragment;
         }
         return null;
     }
@@ -449,9 +449,9 @@ public class FragmentStore implements ViewBinding {
      * order, which is unspecified.
      */
     public Fragment findFragmentByWho(String who) {
-        for (e0_2 fragmentState : ((HashMap<String, e0_2>) active).values()) {
+        for (ActiveFragmentState fragmentState : ((HashMap<String, ActiveFragmentState>) active).values()) {
             if (fragmentState != null) {
-                Fragment fragment = e0_2.findByWho(fragmentState.c, who);
+                Fragment fragment = ActiveFragmentState.findByWho(fragmentState.fragment, who);
                 if (fragment != null) {
                     return fragment;
                 }
@@ -503,11 +503,11 @@ public class FragmentStore implements ViewBinding {
      * A null state removes the entry. Either way, the previous value for who is returned, or null
      * if there was none.
      */
-    public d0_2 putSavedState(String who, d0_2 state) {
+    public SavedFragmentState putSavedState(String who, SavedFragmentState state) {
         if (state != null) {
-            return (d0_2) ((HashMap) secondary).put(who, state);
+            return (SavedFragmentState) ((HashMap) secondary).put(who, state);
         } else {
-            return (d0_2) ((HashMap) secondary).remove(who);
+            return (SavedFragmentState) ((HashMap) secondary).remove(who);
         }
     }
 }

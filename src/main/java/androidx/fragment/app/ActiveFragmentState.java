@@ -1,14 +1,14 @@
 package androidx.fragment.app;
 
 /**
- * R8 name of the fragment state manager FragmentStore keeps in its active map: the managed
- * fragment is {@link #c}. The static helpers reach Fragment's package-private state fields.
+ * The state FragmentStore keeps in its active map for each active fragment: the managed
+ * fragment is {@link #fragment}. The static helpers reach Fragment's package-private state fields.
  */
-public class e0_2 {
-    public final Fragment c;
+public class ActiveFragmentState {
+    public final Fragment fragment;
 
-    public e0_2(Fragment fragment) {
-        this.c = fragment;
+    public ActiveFragmentState(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     /** The fragment's internal unique key (mWho). */
