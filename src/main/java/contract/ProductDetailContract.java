@@ -1,5 +1,8 @@
 package contract;
 
-/** The product detail presenter as its screen holds it; see bc.ProductDetailContract. */
-public interface ProductDetailContract extends bc.ProductDetailContract {
+/**
+ * The product detail presenter as its screen and the row delegates hold it (they cast it to
+ * ProductDetailsPresenter).
+ */
+public interface ProductDetailContract {
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import bc.ProductDetailContract;
+import contract.ProductDetailContract;
 import ec.CommentReplyFactory;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import bc.ProductDetailContract;
+import contract.ProductDetailContract;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.widget.RoundImageView;
 import com.live.widget.VariedConstraintLayout;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bc.ProductDetailContract;
+import contract.ProductDetailContract;
 import app.product.presenter.ProductDetailsPresenter;
 import app.product.presenter.ProductItemsCallback;
 import client.HttpClient;

@@ -1,6 +1,6 @@
 package kd;
 
-import bc.ProductDetailContract;
+import contract.ProductDetailContract;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import ec.CommentReplyFactory;
 import hd.BaseRowDelegate;

@@ -8,7 +8,7 @@ import binding.ChildViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import bc.ProductDetailContract;
+import contract.ProductDetailContract;
 import app.product.presenter.ProductDetailsPresenter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.widget.RoundImageView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import binding.ViewPairBinding;
 
-import bc.ProductDetailContract;
+import contract.ProductDetailContract;
 import com.product.show.widget_view.PriceView;
 import app.pay.CollectionUtils;
 import ec.CommentReplyFactory;

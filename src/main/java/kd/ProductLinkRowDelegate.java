@@ -2,7 +2,7 @@ package kd;
 
 import android.view.View;
 
-import bc.ProductDetailContract;
+import contract.ProductDetailContract;
 import app.product.presenter.ProductDetailsPresenter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.product.show.ui.product_details.ProductDetailsActivity;

@@ -8,7 +8,7 @@ import binding.ViewPairBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bc.ProductDetailContract;
+import contract.ProductDetailContract;
 import app.pay.CollectionUtils;
 import ec.CommentReplyFactory;
 import hd.BaseRowDelegate;

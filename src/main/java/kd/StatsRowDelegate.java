@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bc.ProductDetailContract;
+import contract.ProductDetailContract;
 import app.pay.CollectionUtils;
 import app.pay.StringUtils;
 import ec.CommentReplyFactory;
