@@ -80,7 +80,7 @@ public class ImageRowDelegate extends BaseRowDelegate {
         request.useLowResolution();
         request.into((RoundImageView) binding.child);
 
-        ((RoundImageView) binding.child).setOnClickListener(v -> {
+        binding.child.setOnClickListener(v -> {
             ImageView clicked = (ImageView) v;
             ProductDetailsPresenter presenter = (ProductDetailsPresenter) ImageRowDelegate.this.contract;
             // Does nothing once the presenter's view is detached.
