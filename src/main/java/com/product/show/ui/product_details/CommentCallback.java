@@ -2,9 +2,9 @@ package com.product.show.ui.product_details;
 
 import callback.ResultCallback;
 
-import comment.CommentReplyFactory;
+import ec.CommentReplyFactory;
 
-import entity.MessageItem;
+import app.message.MessageItem;
 
 import node.TreeNode;
 

@@ -19,11 +19,11 @@ import com.live.widget.VariedFrameLayout;
 import com.live.widget.VariedTextView;
 import com.product.show.widget_view.TopicPickView;
 
-import common.DisplayUtil;
-import common.ResultCallback;
+import util.DensityUtils;
+import callback.ResultCallback;
 
 import contract.ReleaseMomentContract;
-import contract.ReleaseMomentView;
+import app.contract.ReleaseMomentView;
 
 import app.push.Controllers;
 import app.push.ForwardingCallbackTwo;
@@ -39,9 +39,9 @@ import dialogs.TopicLoadCallback;
 
 import helper.ViewHelper;
 
-import http.HttpClient;
+import client.HttpClient;
 
-import imagelist.ImageAdapter;
+import app.moment.ImageAdapter;
 
 import java.util.Objects;
 
@@ -212,7 +212,7 @@ public class ReleaseMomentActivity extends BaseActivity implements ReleaseMoment
                                                                         StaggeredGridLayoutManager.VERTICAL));
                                                         ((RecyclerView) binding.imageList).addItemDecoration(
                                                                 new GridSpacingItemDecoration(3,
-                                                                        DisplayUtil.dp2px(this, 8), false));
+                                                                        DensityUtils.dp2px(this, 8), false));
 
                                                         // On a fresh instance the adapter is always null, so
                                                         // this check only keeps an adapter assigned earlier.

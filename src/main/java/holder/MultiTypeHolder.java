@@ -1,4 +1,4 @@
-package androidx.navigation;
+package holder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +29,7 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView2;
 import com.live.widget.RecyclerViewAtViewPager2;
 import com.lljjcoder.style.citypickerview.widget.wheel.WheelView;
+import com.product.show.R;
 import com.product.show.widget_view.PriceView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
@@ -37,14 +38,14 @@ import fh.DeviceIdProvider;
 import fh.MsaUtils;
 import app.fragment.FragmentStore;
 import app.pay.CollectionUtils;
-import binding.OaidProvider;
+import binding.ViewBinding;
 import nh.IdSupplier;
 import nh.MsaServiceBinding;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public class MultiTypeHolder implements ResourceTranscoder<Drawable, byte[]>, OaidProvider, DeviceIdProvider{
+public class MultiTypeHolder implements ResourceTranscoder<Drawable, byte[]>, ViewBinding, DeviceIdProvider{
 
     // Selects which role this holder plays; the three slots hold the role's objects.
     public int kind;
