@@ -52,7 +52,7 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
     public ReleaseMomentPresenter(ReleaseMomentView view) {
         this.view = view;
         // clear() empties this whole preferences file.
-        prefs = MyApp.b.getSharedPreferences("ReleaseMomentData", Context.MODE_PRIVATE);
+        prefs = MyApp.context.getSharedPreferences("ReleaseMomentData", Context.MODE_PRIVATE);
     }
 
     @Override

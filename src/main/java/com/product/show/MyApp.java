@@ -21,8 +21,6 @@ import router.PageRouter;
 public class MyApp extends Application {
     public static Context context;
     public static Context appContext;
-    /** The same application context, under the name ReleaseMomentPresenter reads. */
-    public static Context b;
     public static MyApp instance;
     /** Posts to the main thread. */
     public static Handler handler;
@@ -31,7 +29,7 @@ public class MyApp extends Application {
     public void onCreate() {
         // Set first: controllers created from here on read preferences through these.
         instance = this;
-        context = appContext = b = TUIChatService.m = this;
+        context = appContext = TUIChatService.m = this;
         handler = new Handler(Looper.getMainLooper());
         super.onCreate();
         Router.getInstance().actionHandler = new RouteAction();
