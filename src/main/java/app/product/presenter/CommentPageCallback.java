@@ -15,11 +15,11 @@ import java.util.List;
  * Handles a comment-list reply for a CommentPresenter. It stores the page and appends its comments
  * to the presenter's shared commentItems.
  */
-public class AddressLoadCallback extends ResponseCallback {
-    public final CommentPresenter addressList;
+public class CommentPageCallback extends ResponseCallback {
+    public final CommentPresenter presenter;
 
-    public AddressLoadCallback(CommentPresenter presenter){
-        this.addressList = presenter;
+    public CommentPageCallback(CommentPresenter presenter){
+        this.presenter = presenter;
     }
     @Override
     public void onFailure(Call call, Exception exception) {
@@ -32,11 +32,11 @@ public class AddressLoadCallback extends ResponseCallback {
     public void onSuccess(Object value) {
         ApiResponse response = (ApiResponse) value;
         if (response.getCode() == 0){
-            addressList.comments = (CommentListResponse) response.getData();
+            presenter.comments = (CommentListResponse) response.getData();
 
             // Appends instead of replacing, so earlier pages stay in place. Each entry takes its
             // author and id from the element cast to CommentData.
-            List<CommentItem> items = addressList.commentItems;
+            List<CommentItem> items = presenter.commentItems;
             CommentListResponse page = (CommentListResponse) response.getData();
             int size = page.getComments().size();
             for (int i = 0; i < size; i++) {
@@ -46,8 +46,8 @@ public class AddressLoadCallback extends ResponseCallback {
             }
             // Casts without a view check, so the presenter's view must be a CommentDialog. The
             // adapter gets the whole accumulated list, not just this page.
-            CommentDialog dialog = (CommentDialog) addressList.view;
-            List<CommentItem> allItems = addressList.commentItems;
+            CommentDialog dialog = (CommentDialog) presenter.view;
+            List<CommentItem> allItems = presenter.commentItems;
             dialog.adapter.setItems(allItems);
         }
     }
