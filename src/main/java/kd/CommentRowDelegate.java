@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bc.ProductDetailContract;
 import app.product.presenter.ProductDetailsPresenter;
-import app.product.presenter.ProductItemsCallback;
+import app.product.presenter.MoreRepliesCallback;
 import ci.HttpClient;
 import app.pay.CollectionUtils;
 import app.pay.StringUtils;
@@ -121,7 +121,7 @@ public class CommentRowDelegate extends BaseRowDelegate {
                                                 // The callback receives the presenter and this
                                                 // reply, so the loaded comments can be tied to the
                                                 // row that asked for them.
-                                                request.build().enqueue(new ProductItemsCallback(presenter, reply));
+                                                request.build().enqueue(new MoreRepliesCallback(presenter, reply));
                                             }
                                         });
                                     } else {

@@ -17,12 +17,12 @@ import java.util.List;
  * Handles one page of replies to a comment. New reply holders are appended to the parent's
  * children, and the last one carries the cursor for the next page.
  */
-public class ProductItemsCallback extends ResponseCallback {
+public class MoreRepliesCallback extends ResponseCallback {
 
     public final ProductDetailsPresenter presenter;
     public final CommentReplyFactory.CommentReplyHolder parentItem;
 
-    public ProductItemsCallback(ProductDetailsPresenter presenter, CommentReplyFactory.CommentReplyHolder parentItem) {
+    public MoreRepliesCallback(ProductDetailsPresenter presenter, CommentReplyFactory.CommentReplyHolder parentItem) {
         this.presenter = presenter;
         this.parentItem = parentItem;
     }
