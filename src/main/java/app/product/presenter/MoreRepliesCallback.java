@@ -45,32 +45,31 @@ public class MoreRepliesCallback extends ResponseCallback {
             if (!CollectionUtils.isEmpty(messagePageApiResponse.getData().getItems())) {
                 List<BaseNode> children = parentItem.parent.children;
                 // hasMore is cleared on the child at index 1 before the new replies are added.
-                CommentReplyFactory.CommentReplyHolder entityCommentReplyHolder = (CommentReplyFactory.CommentReplyHolder) ListUtils.get(children, 1);
-                entityCommentReplyHolder.showMore = false;
+                CommentReplyFactory.CommentReplyHolder lastReply = (CommentReplyFactory.CommentReplyHolder) ListUtils.get(children, 1);
+                lastReply.showMore = false;
                 int size = messagePageApiResponse.getData().getItems().size();
                 for (int i = 0; i < size; i++) {
                     MessagePage messagePage = messagePageApiResponse.getData();
                     CommentReplyFactory.CommentReplyHolder parent = parentItem.parent;
-                    CommentReplyFactory.CommentReplyHolder example = CommentReplyFactory.createComment(CommentReplyFactory.TYPE_COMMENT, messagePage.getItems().get(i),
+                    CommentReplyFactory.CommentReplyHolder reply = CommentReplyFactory.createComment(CommentReplyFactory.TYPE_COMMENT, messagePage.getItems().get(i),
                             null, null);
-                    example.commentId = ((MessageItem) parentItem.data).getCommentId();
-                    example.parent = parentItem.parent;
-                    example.isReply = true;
+                    reply.commentId = ((MessageItem) parentItem.data).getCommentId();
+                    reply.parent = parentItem.parent;
+                    reply.isReply = true;
                     // Replies are added only when the parent already has children. An empty child
                     // list gets none.
                     if (!CollectionUtils.isEmpty(parent.children)) {
-                        parent.children.add(parent.children.size(), example);
+                        parent.children.add(parent.children.size(), reply);
                     }
                     // Only the last reply in this batch gets pageInfo and hasMore, so the next
                     // load more starts from it.
                     if (i == size - 1) {
-                        example.pageInfo = messagePage.getPageInfo();
-                        example.showMore = messagePage.hasMore();
+                        reply.pageInfo = messagePage.getPageInfo();
+                        reply.showMore = messagePage.hasMore();
                     }
                 }
                 if (presenter.isViewAttached()) {
-                    List<CommentReplyFactory.CommentReplyHolder> newItems = presenter.items;
-                    ((ProductDetailsActivity) presenter.view).commentAdapter.setItems(newItems);
+                    ((ProductDetailsActivity) presenter.view).commentAdapter.setItems(presenter.items);
                 }
             }
         }

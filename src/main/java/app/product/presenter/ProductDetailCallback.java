@@ -41,13 +41,12 @@ public class ProductDetailCallback extends ResponseCallback {
             // 通知View更新UI
             if (presenter.isViewAttached()) {
                 ProductSocial productDetail = presenter.productDetail;
-                int panelType = CommentReplyFactory.TYPE_TITLE;
                 // 创建新的数据集
                 List<CommentReplyFactory.CommentReplyHolder> newItems = new ArrayList<>();
                 // 用户信息
                 newItems.add(CommentReplyFactory.createHolder(1, productDetail.getUserInfo(), productDetail));
                 // 标题信息
-                newItems.add(CommentReplyFactory.createHolder(panelType, productDetail.getProductInfo(), productDetail));
+                newItems.add(CommentReplyFactory.createHolder(CommentReplyFactory.TYPE_TITLE, productDetail.getProductInfo(), productDetail));
                 // 图片列表
                 int imageCount = productDetail.getProductInfo().getImages().size();
                 // Each cover's mode is set to its index. For example, the third image gets 2.
@@ -78,8 +77,7 @@ public class ProductDetailCallback extends ResponseCallback {
                 // 更新Presenter数据集
                 presenter.items = newItems;
                 // 更新UI
-                List<CommentReplyFactory.CommentReplyHolder> newItems1 = presenter.items;
-                ((ProductDetailsActivity) presenter.view).commentAdapter.setItems(newItems1);
+                ((ProductDetailsActivity) presenter.view).commentAdapter.setItems(presenter.items);
                 // 绑定商品详情
                 ((ProductDetailsActivity) presenter.view).bindProductDetail(presenter.productDetail);
             }

@@ -54,8 +54,8 @@ public class ProductDetailsPresenter implements ProductDetailContract {
 
             @Override
             public void onSuccess(Object response) {
-                ApiResponse entityApiResponse = (ApiResponse) response;
-                if (entityApiResponse.getCode() == 0) {
+                ApiResponse apiResponse = (ApiResponse) response;
+                if (apiResponse.getCode() == 0) {
                     productDetail.setIsCollect(toggle ? 1 : 0);
                     ((ProductDetailsActivity) view).bindProductDetail(productDetail);
 
@@ -116,7 +116,6 @@ public class ProductDetailsPresenter implements ProductDetailContract {
                     messagePage = messagePageApiResponse.getData();
                     List<CommentReplyFactory.CommentReplyHolder> items = ProductDetailsPresenter.this.items;
                     MessagePage messagePage = messagePageApiResponse.getData();
-                    int panelType = CommentReplyFactory.TYPE_TITLE;
                     if (items == null) {
                         items = new ArrayList<>();
                         ProductDetailsPresenter.this.items = items;
@@ -126,12 +125,11 @@ public class ProductDetailsPresenter implements ProductDetailContract {
                     // Each message becomes a comment row with its nickname and content, added
                     // after the existing rows.
                     for (int i = 0; i < size; i++) {
-                        MessageItem messagePage1 = messagePage.getItems().get(i);
+                        MessageItem message = messagePage.getItems().get(i);
                         items.add(CommentReplyFactory.createComment(CommentReplyFactory.TYPE_COMMENT, messagePage.getItems().get(i),
-                                messagePage1.getNickname(), messagePage1.getContent()));
+                                message.getNickname(), message.getContent()));
                     }
-                    List<CommentReplyFactory.CommentReplyHolder> newItems = ProductDetailsPresenter.this.items;
-                    ((ProductDetailsActivity) view).commentAdapter.setItems(newItems);
+                    ((ProductDetailsActivity) view).commentAdapter.setItems(ProductDetailsPresenter.this.items);
                 }
                 // Runs after every response, whatever its code.
                 if (isViewAttached()) {

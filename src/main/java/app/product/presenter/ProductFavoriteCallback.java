@@ -26,8 +26,8 @@ public class ProductFavoriteCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Object response) {
-        ApiResponse entityApiResponse = (ApiResponse) response;
-        if (entityApiResponse.getCode() == 0) {
+        ApiResponse apiResponse = (ApiResponse) response;
+        if (apiResponse.getCode() == 0) {
             presenter.productDetail.setIsLike(1);
             ((ProductDetailsActivity) presenter.view).bindProductDetail(presenter.productDetail);
         }

@@ -17,8 +17,6 @@ import app.contract.ProductListContract;
 import app.contract.ProductListView;
 
 import app.http.HttpClient;
-import com.product.show.ui.release_product.ReleaseProductActivity;
-
 import call.Call;
 import app.http.HttpRequestBuilder;
 import app.http.callback.ResponseCallback;
@@ -93,8 +91,8 @@ public class ProductListPresenter implements ProductListContract {
 
             @Override
             public void onSuccess(Object response) {
-                ApiResponse entityApiResponse = (ApiResponse) response;
-                if (entityApiResponse.getCode() == 0) {
+                ApiResponse apiResponse = (ApiResponse) response;
+                if (apiResponse.getCode() == 0) {
 
                     // Inverts the flag: a top item becomes 0, any other item becomes 1.
                     product.setIsTop(!product.isTop() ? 1 : 0);
@@ -109,9 +107,8 @@ public class ProductListPresenter implements ProductListContract {
     @Override
     public void onEdit(int position) {
         if (isViewAttached()) {
-            ProductListView fragment = (ProductListView) view;
             ProductParcel entity = productPage.getItems().get(position);
-            openRelease((ProductListFragment) fragment, entity);
+            openRelease((ProductListFragment) view, entity);
         }
     }
 
@@ -124,7 +121,6 @@ public class ProductListPresenter implements ProductListContract {
         if (entity != null) {
             Context context = fragment.requireContext();
             String productId = entity.getProductId();
-            int fromMine = ReleaseProductActivity.DEFAULT_ID;
             if (context != null) {
                 Bundle extras = new Bundle();
                 extras.putString("edit_product_id", productId == null ? "" : productId);
@@ -151,8 +147,8 @@ public class ProductListPresenter implements ProductListContract {
 
             @Override
             public void onSuccess(Object response) {
-                ApiResponse entityApiResponse = (ApiResponse) response;
-                if (entityApiResponse.getCode() == 0) {
+                ApiResponse apiResponse = (ApiResponse) response;
+                if (apiResponse.getCode() == 0) {
 
                     // On code 0 the row is removed from the local list and the view refreshes
                     // without a reload.
@@ -196,35 +192,33 @@ public class ProductListPresenter implements ProductListContract {
 
             @Override
             public void onSuccess(Object response) {
-                ApiResponse<ItemPage> entityApiResponse = (ApiResponse<ItemPage>) response;
-                ProductListFragment entityProductListFragment = (ProductListFragment) view;
+                ApiResponse<ItemPage> apiResponse = (ApiResponse<ItemPage>) response;
+                ProductListFragment fragment = (ProductListFragment) view;
                 // Both spinners stop on any answer, including non-zero codes, before the data is
                 // checked.
-                if (entityProductListFragment.refreshLayout != null) {
-                    entityProductListFragment.refreshLayout.finishRefresh(true);
-                    entityProductListFragment.refreshLayout.finishLoadMore(true);
+                if (fragment.refreshLayout != null) {
+                    fragment.refreshLayout.finishRefresh(true);
+                    fragment.refreshLayout.finishLoadMore(true);
                 }
 
-                if (entityApiResponse.getCode() == 0) {
+                if (apiResponse.getCode() == 0) {
 
                     // A fresh load replaces the whole page object. Load more appends the new items
                     // and moves the cursor forward, so it needs an earlier page.
                     if (!isLoadMore) {
-                        productPage = entityApiResponse.getData();
+                        productPage = apiResponse.getData();
                     } else {
-                        productPage.getItems().addAll(entityApiResponse.getData().getItems());
-                        productPage.setPageInfo(entityApiResponse.getData().getPageInfo());
+                        productPage.getItems().addAll(apiResponse.getData().getItems());
+                        productPage.setPageInfo(apiResponse.getData().getPageInfo());
                     }
                     if (isViewAttached()) {
-                        ProductListView fragment = (ProductListView) view;
                         List<ProductParcel> newItems = productPage.getItems();
-                        ProductListFragment entityProductListFragment1 = (ProductListFragment) fragment;
-                        ItemAdapter adapter = entityProductListFragment1.adapter;
+                        ItemAdapter adapter = fragment.adapter;
                         if (adapter != null) {
                             // The adapter gets the presenter's own list, so later removals here
                             // appear after refreshItems.
                             adapter.items = newItems;
-                            entityProductListFragment1.refreshItems();
+                            fragment.refreshItems();
                         }
                     }
                 }
@@ -246,8 +240,8 @@ public class ProductListPresenter implements ProductListContract {
 
             @Override
             public void onSuccess(Object response) {
-                ApiResponse entityApiResponse = (ApiResponse) response;
-                if (entityApiResponse.getCode() == 0) {
+                ApiResponse apiResponse = (ApiResponse) response;
+                if (apiResponse.getCode() == 0) {
 
                     productPage.getItems().remove(product);
                     if (isViewAttached()) {
@@ -273,8 +267,8 @@ public class ProductListPresenter implements ProductListContract {
 
             @Override
             public void onSuccess(Object response) {
-                ApiResponse entityApiResponse = (ApiResponse) response;
-                if (entityApiResponse.getCode() == 0) {
+                ApiResponse apiResponse = (ApiResponse) response;
+                if (apiResponse.getCode() == 0) {
                     AppHelper.showLongToastGlobal("价格修改成功");
                     loadItems(filterType, false);
                 } else {

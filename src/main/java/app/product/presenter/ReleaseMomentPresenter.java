@@ -195,10 +195,10 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
 
             @Override
             public void onSuccess(Object response) {
-                ApiResponse entityApiResponse = (ApiResponse) response;
+                ApiResponse apiResponse = (ApiResponse) response;
                 // The screen closes only on code 0. With any other code it stays open and the
                 // draft is kept.
-                if (entityApiResponse.getCode() == 0) {
+                if (apiResponse.getCode() == 0) {
                     if (view != null) {
                         ReleaseMomentActivity activity = (ReleaseMomentActivity) view;
                         activity.finish();
