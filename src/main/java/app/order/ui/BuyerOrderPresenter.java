@@ -105,10 +105,10 @@ public class BuyerOrderPresenter implements OrderListPresenter {
         // This runs before any view check, so orderPage must already be loaded.
         OrderPage.OrderItem orderItem = orderPage.getList().get(position);
 
-        int logisticsInfo = orderItem.getOrderInfo().getLogisticInfo();
+        int status = orderItem.getOrderInfo().getStatus();
         // Statuses 0, 2, 4 and 100 are handed to the fragment. 1 and 3 go straight to the server.
         // Any other status, such as 5 or 6, does nothing.
-        switch (logisticsInfo) {
+        switch (status) {
             case 0: // 去付款
             case 2:
             case 4: // 去评价

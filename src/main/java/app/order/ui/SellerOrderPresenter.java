@@ -1,7 +1,5 @@
 package app.order.ui;
 
-import android.app.Activity;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +41,6 @@ public class SellerOrderPresenter implements SellerOrderListPresenter {
     public SellerOrderPresenter(SellerOrderListView view) {
         super();
 
-        Activity activity = (Activity) this.view;
         this.view = view;
     }
 
@@ -132,10 +129,10 @@ public class SellerOrderPresenter implements SellerOrderListPresenter {
         // must be in range.
         OrderPage.OrderItem orderItem = orderList.getList().get(position);
 
-        int logisticsInfo = orderItem.getOrderInfo().getLogisticInfo();
+        int status = orderItem.getOrderInfo().getStatus();
         // Status 0 opens the price dialog, 1, 2, 4 and 100 are routed by status below, and 3 sends
         // a reminder. Other statuses, such as 5 or 6, are ignored.
-        switch (logisticsInfo) {
+        switch (status) {
             case 0: // 修改价格
                 if (hasView()) {
                     SellerOrderFragment fragment = (SellerOrderFragment) view;
@@ -148,7 +145,6 @@ public class SellerOrderPresenter implements SellerOrderListPresenter {
             case 100: // 退款详情
                 if (hasView()) {
                     SellerOrderFragment fragment = (SellerOrderFragment) view;
-                    int status = orderItem.getOrderInfo().getLogisticInfo();
                     // Status 1 opens the shipping screen, status 4 the appraisal dialog. Statuses 2
                     // and 100 open refund control with is_seller=1.
                     if (status == 0 || status == 1) {
