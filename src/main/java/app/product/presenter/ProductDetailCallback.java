@@ -44,7 +44,7 @@ public class ProductDetailCallback extends ResponseCallback {
                 // 创建新的数据集
                 List<CommentReplyFactory.CommentReplyHolder> newItems = new ArrayList<>();
                 // 用户信息
-                newItems.add(CommentReplyFactory.createHolder(1, productDetail.getUserInfo(), productDetail));
+                newItems.add(CommentReplyFactory.createHolder(CommentReplyFactory.AUTHOR, productDetail.getUserInfo(), productDetail));
                 // 标题信息
                 newItems.add(CommentReplyFactory.createHolder(CommentReplyFactory.TYPE_TITLE, productDetail.getProductInfo(), productDetail));
                 // 图片列表

@@ -2,6 +2,7 @@ package com.product.show.ui.product_details;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -330,8 +331,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
             }
         };
         BottomDialog dialog = new BottomDialog<>(this, 2131558559);
-        // 80 is Gravity.BOTTOM, which pins the dialog to the bottom of the screen.
-        dialog.gravity = 80;
+        dialog.gravity = Gravity.BOTTOM;
         View rootView = dialog.rootView;
         // Bind the input dialog views by id; a missing view ends in the exception below.
         int missingId = 2131362148;

@@ -88,34 +88,34 @@ public class RefundControlActivity extends BaseActivity {
                             RefundControlActivity.this.binding.refundInfo.setText(String.format(RefundControlActivity.this.getString(2131952465), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(data.getCreatedAt() * 1000L)), data.getRefundId(), data.getReason()));
                             if (RefundControlActivity.this.isSeller) {
                                 if (data.getApplyStatus() == 0) {
-                                    RefundControlActivity.this.binding.actionButton.setVisibility(0);
+                                    RefundControlActivity.this.binding.actionButton.setVisibility(View.VISIBLE);
                                     RefundControlActivity.this.binding.actionButton.setText("");
-                                    RefundControlActivity.this.binding.actionButton.setVisibility(0);
+                                    RefundControlActivity.this.binding.actionButton.setVisibility(View.VISIBLE);
                                     RefundControlActivity.this.binding.actionButton.setOnClickListener(RefundControlActivity.this.buyerClickListener);
-                                    RefundControlActivity.this.binding.rejectButton.setVisibility(0);
+                                    RefundControlActivity.this.binding.rejectButton.setVisibility(View.VISIBLE);
                                     RefundControlActivity.this.binding.rejectButton.setText("");
-                                    RefundControlActivity.this.binding.rejectButton.setVisibility(0);
+                                    RefundControlActivity.this.binding.rejectButton.setVisibility(View.VISIBLE);
                                     RefundControlActivity.this.binding.rejectButton.setOnClickListener(RefundControlActivity.this.sellerClickListener);
                                 } else {
-                                    RefundControlActivity.this.binding.actionButton.setVisibility(8);
-                                    RefundControlActivity.this.binding.rejectButton.setVisibility(8);
+                                    RefundControlActivity.this.binding.actionButton.setVisibility(View.GONE);
+                                    RefundControlActivity.this.binding.rejectButton.setVisibility(View.GONE);
                                 }
                             } else if (data.getApplyStatus() == 0) {
-                                RefundControlActivity.this.binding.actionButton.setVisibility(0);
+                                RefundControlActivity.this.binding.actionButton.setVisibility(View.VISIBLE);
                                 RefundControlActivity.this.binding.actionButton.setText("");
                                 RefundControlActivity.this.binding.actionButton.setOnClickListener(RefundControlActivity.this.buyerClickListener);
                             } else if (data.getApplyStatus() != 4 && data.getApplyStatus() != 1) {
                                 if (data.getApplyStatus() != 3) {
                                     if (data.getApplyStatus() == 2) {
-                                        RefundControlActivity.this.binding.actionButton.setVisibility(0);
+                                        RefundControlActivity.this.binding.actionButton.setVisibility(View.VISIBLE);
                                         RefundControlActivity.this.binding.actionButton.setText("");
                                         RefundControlActivity.this.binding.actionButton.setOnClickListener(new CancelRefundClickListener(RefundControlActivity.this));
                                     }
                                 } else {
-                                    RefundControlActivity.this.binding.actionButton.setVisibility(8);
+                                    RefundControlActivity.this.binding.actionButton.setVisibility(View.GONE);
                                 }
                             } else {
-                                RefundControlActivity.this.binding.actionButton.setVisibility(8);
+                                RefundControlActivity.this.binding.actionButton.setVisibility(View.GONE);
                             }
                             RefundControlActivity.this.binding.negotiationEntry.setOnClickListener(new OpenNegotiationHistoryListener(RefundControlActivity.this));
                         }
