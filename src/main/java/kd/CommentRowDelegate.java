@@ -141,9 +141,9 @@ public class CommentRowDelegate extends BaseRowDelegate {
                                         if (reply.isReply) {
                                             // The layout position is read at click time, not bind
                                             // time, so it reflects moves made after binding.
-                                            presenter.startChat(reply, holder.getLayoutPosition(), reply.parentCommentId, message.getCommentId());
+                                            presenter.startReply(reply, holder.getLayoutPosition(), reply.parentCommentId, message.getCommentId());
                                         } else {
-                                            presenter.startChat(reply, holder.getLayoutPosition(), message.getCommentId(), null);
+                                            presenter.startReply(reply, holder.getLayoutPosition(), message.getCommentId(), null);
                                         }
 
                                     });

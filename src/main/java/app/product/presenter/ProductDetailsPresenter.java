@@ -70,12 +70,12 @@ public class ProductDetailsPresenter implements ProductDetailContract {
 
     /**
      * The product id is read from the loaded detail, so productDetail must already be set.
-     * nickname and mention are passed to the dialog unchanged.
+     * commentId and replyCommentId are passed to the dialog unchanged.
      */
-    public void startChat(CommentReplyFactory.CommentReplyHolder child, int childPosition, String nickname, String mention) {
+    public void startReply(CommentReplyFactory.CommentReplyHolder child, int childPosition, String commentId, String replyCommentId) {
         if (view != null) {
             String productId = this.productDetail.getProductInfo().getProductId();
-            ((ProductDetailsActivity) view).showCommentDialog(child, childPosition, productId, nickname, mention);
+            ((ProductDetailsActivity) view).showCommentDialog(child, childPosition, productId, commentId, replyCommentId);
 
         }
     }

@@ -299,11 +299,11 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
 
     /**
      * Opens the bottom input dialog for a new comment. parent and position are null and -1 for a
-     * top-level comment. A non-empty replayCommentId marks a reply to a reply, which
+     * top-level comment. A non-empty replyCommentId marks a reply to a reply, which
      * CommentCallback places under the parent's parent.
      */
     @Override
-    public void showCommentDialog(final CommentReplyFactory.CommentReplyHolder parent, final int position, final String productId, final String commentId, final String replayCommentId) {
+    public void showCommentDialog(final CommentReplyFactory.CommentReplyHolder parent, final int position, final String productId, final String commentId, final String replyCommentId) {
         ResultCallback<String> confirmListener = new ResultCallback<String>() {
             @Override
             public void onResult(int code, String[] datas) {
@@ -317,7 +317,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                 ServiceController serviceController = ServiceController.instance;
                 // Only the first element of datas is used as the comment text.
                 String content = datas[0];
-                CommentCallback commentCallback = new CommentCallback(ProductDetailsActivity.this, parent, position, replayCommentId);
+                CommentCallback commentCallback = new CommentCallback(ProductDetailsActivity.this, parent, position, replyCommentId);
                 Objects.requireNonNull(serviceController);
                 HttpRequestBuilder request = HttpClient.newRequest();
                 request.url = "https://backend.example/api/addComment";
@@ -325,7 +325,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                 // request.
                 request.addParam("product_id", productId == null ? "" : productId);
                 request.addParam("comment_id", commentId == null ? "" : commentId);
-                request.addParam("reply_comment_id", replayCommentId == null ? "" : replayCommentId);
+                request.addParam("reply_comment_id", replyCommentId == null ? "" : replyCommentId);
                 request.addParam("content", content == null ? "" : content);
                 request.build().enqueue(new CommentResultCallback(serviceController, commentCallback));
             }

@@ -84,7 +84,7 @@ public class ProductDetailsTest extends StandInTest {
 
         // A tap on the comment answers it.
         CommentReplyFactory.CommentReplyHolder comment = commentRows(activity).get(0);
-        ((ProductDetailsPresenter) activity.presenter).startChat(comment, 0, comment.commentId, null);
+        ((ProductDetailsPresenter) activity.presenter).startReply(comment, 0, comment.commentId, null);
         send("最低五十");
         waitFor(() -> comments(activity).equals(List.of("能便宜吗", "最低五十")));
         assertTrue(commentRows(activity).get(1).isReply);
