@@ -147,8 +147,8 @@ public class MainActivity extends BaseActivity {
         //注册登录事件
         Controllers.getInstance().getUserController().registerListener(loginListener);
 
-        LocationController itemController = Controllers.getInstance().getShareHelper();
-        itemController.requestLocation(new LocationUpdateListener(itemController));
+        LocationController locationController = Controllers.getInstance().getShareHelper();
+        locationController.requestLocation(new LocationUpdateListener(locationController));
         // Runs last, after navigation and all listeners are set up.
         if (!StringUtils.isEmpty(action)) {
             Router.getInstance().resolve(MainActivity.this, action).start();
@@ -162,12 +162,11 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
 
         UserController userController = Controllers.getInstance().getUserController();
-        EventCenter.EventListener loginListener1 = loginListener;
         // Both removals run while holding the user controller's monitor, so they cannot interleave
         // with other code that synchronizes on it.
         synchronized (userController) {
-            EventCenter.getInstance().unregister(loginListener1, EventCenter.EVENT_LOGIN);
-            EventCenter.getInstance().unregister(loginListener1, EventCenter.EVENT_LOGOUT);
+            EventCenter.getInstance().unregister(loginListener, EventCenter.EVENT_LOGIN);
+            EventCenter.getInstance().unregister(loginListener, EventCenter.EVENT_LOGOUT);
         }
     }
 
