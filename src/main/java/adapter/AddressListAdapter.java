@@ -1,11 +1,11 @@
 package adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.f_2;
 import com.product.show.R;
 
 import app.market.Image;
@@ -43,7 +43,7 @@ public class AddressListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = f_2.a(parent, R.layout.item_revision_click_countdown, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_revision_click_countdown, parent, false);
         return new AddressViewHolder(view);
     }
 }

@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,8 +12,6 @@ import app.market.ProductParcel;
 import app.pay.CollectionUtils;
 
 import contract.ProductListContract;
-
-import com.google.android.material.datepicker.f_2;
 
 import java.util.List;
 
@@ -36,6 +35,6 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProductViewHolder(f_2.a(parent, 2131558597, parent, false));
+        return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558597, parent, false));
     }
 }
