@@ -284,7 +284,7 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
                     // Selected tab text is white; unselected text is #101010.
                     varied.setTextColor(Color.parseColor("#ffffff"));
                 }
-                ((ViewPagerNoPreLoad) binding.viewPager).k(tab.getPosition(), true);
+                ((ViewPagerNoPreLoad) binding.viewPager).setCurrentItem(tab.getPosition(), true);
 
             }
 
