@@ -150,11 +150,11 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                                             commentAdapter = new CommentAdapter(presenter);
                                             ((RecyclerView) binding.commentList).setAdapter(commentAdapter);
 
-                                            ((SmartRefreshLayout) binding.refreshLayout).e(new RefreshHeaderView(this));
+                                            ((SmartRefreshLayout) binding.refreshLayout).setRefreshFooter(new RefreshHeaderView(this));
                                             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
-                                            refreshLayout.C = false;
-                                            refreshLayout.g0 = new DetailRefreshListener(this);
-                                            refreshLayout.d(new DetailLoadMoreListener(this));
+                                            refreshLayout.setEnableRefresh(false);
+                                            refreshLayout.setOnRefreshListener(new DetailRefreshListener(this));
+                                            refreshLayout.setOnLoadMoreListener(new DetailLoadMoreListener(this));
 
                                             ((VariedTextView) binding.commentInput).setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -294,7 +294,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
 
     @Override
     public void setLoadMoreFinished(boolean isEnd) {
-        ((SmartRefreshLayout) binding.refreshLayout).i(isEnd);
+        ((SmartRefreshLayout) binding.refreshLayout).finishLoadMore(isEnd);
     }
 
     /**
