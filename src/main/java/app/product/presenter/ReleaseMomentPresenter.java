@@ -113,11 +113,10 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
     @Override
     public void pickImages() {
         if (view != null) {
-            MomentDraft draft = this.momentDraft;
             ReleaseMomentActivity activity = (ReleaseMomentActivity) view;
             Objects.requireNonNull(activity);
             // Allows at most 9 images in total. With 4 already picked, 5 more can be chosen.
-            GalleryPickerFactory.createPicker(activity).setMaxSelectNum(9 - draft.images.size()).forResult(new PictureResultListener(activity, draft));
+            GalleryPickerFactory.createPicker(activity).setMaxSelectNum(9 - momentDraft.images.size()).forResult(new PictureResultListener(activity, momentDraft));
         }
     }
 
@@ -127,11 +126,10 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
             momentDraft = new MomentDraft();
         }
         if (view != null) {
-            MomentDraft draft = this.momentDraft;
             ReleaseMomentActivity activity = (ReleaseMomentActivity) view;
             ImageAdapter adapter = activity.adapter;
             if (adapter != null) {
-                adapter.items = draft.images;
+                adapter.items = momentDraft.images;
                 adapter.notifyDataSetChanged();
             }
         }

@@ -204,12 +204,11 @@ public class ReleaseProductPresenter implements ReleasePresenter {
     public void openImagePicker() {
         if (view != null) {
             ReleaseProductActivity activity = (ReleaseProductActivity) view;
-            ProductDraft productData = productDraft;
             // The add button does not count toward the limit of 9. For example, 3 photos plus the
             // add button give a size of 4, so 9 - 3 = 6 more can be picked.
             GalleryPickerFactory.createPicker(activity)
-                    .setMaxSelectNum(9 - (productData.images.contains(productData.addButton) ? productData.images.size() - 1 : productData.images.size()))
-                    .forResult(new ImagePickResultHandler(activity, productData));
+                    .setMaxSelectNum(9 - (productDraft.images.contains(productDraft.addButton) ? productDraft.images.size() - 1 : productDraft.images.size()))
+                    .forResult(new ImagePickResultHandler(activity, productDraft));
         }
     }
 
@@ -272,32 +271,31 @@ public class ReleaseProductPresenter implements ReleasePresenter {
             productDraft = new ProductDraft();
         }
         if (view != null) {
-            ProductDraft productData = productDraft;
             ReleaseProductActivity activity = (ReleaseProductActivity) view;
             if (activity.adapter != null) {
                 // The adapter shares the draft's list, so later changes to productDraft.images
                 // appear after notifyDataSetChanged.
-                activity.adapter.items = productData.images;
+                activity.adapter.items = productDraft.images;
             }
             // 插入描述
-            ((EditText) activity.binding.description).setText(productData.description);
+            ((EditText) activity.binding.description).setText(productDraft.description);
 
             // Zero or a negative price shows the placeholder and hides the currency symbol.
-            if (productData.price > 0) {
-                ((PriceView) activity.binding.price).setPrice(PriceFormatter.formatPrice(productData.price));
+            if (productDraft.price > 0) {
+                ((PriceView) activity.binding.price).setPrice(PriceFormatter.formatPrice(productDraft.price));
                 ((PriceView) activity.binding.price).getSymbol().setVisibility(View.VISIBLE);
             }else {
                 ((PriceView) activity.binding.price).setPrice("请输入价格");
                 ((PriceView) activity.binding.price).getSymbol().setVisibility(View.GONE);
             }
             // A blank title leaves the field as it is.
-            if (!StringUtils.isBlank(productData.title)) {
-                ((EditText) activity.binding.title).setText(productData.title);
+            if (!StringUtils.isBlank(productDraft.title)) {
+                ((EditText) activity.binding.title).setText(productDraft.title);
             }
 
-            if (!CollectionUtils.isEmpty(productData.labels)) {
-                for (int j = 0,len = CollectionUtils.size(productData.labels); j < len; j++) {
-                    ((LabelPickView) activity.binding.labels).addLabel(productData.labels.get(j));
+            if (!CollectionUtils.isEmpty(productDraft.labels)) {
+                for (int j = 0,len = CollectionUtils.size(productDraft.labels); j < len; j++) {
+                    ((LabelPickView) activity.binding.labels).addLabel(productDraft.labels.get(j));
                 }
             }
 
@@ -311,11 +309,10 @@ public class ReleaseProductPresenter implements ReleasePresenter {
 
     @Override
     public void saveDraft() {
-        ProductDraft productData = productDraft;
-        if (prefs != null && productData != null) {
+        if (prefs != null && productDraft != null) {
             // The draft is stored as JSON under "releaseProductData" in the same file that clear()
             // empties.
-            prefs.edit().putString("releaseProductData", new Gson().toJson(productData)
+            prefs.edit().putString("releaseProductData", new Gson().toJson(productDraft)
             ).commit();
         }
     }
