@@ -25,8 +25,8 @@ public class TradeLogPresenter extends BaseListPresenter implements EventCenter.
     public List<ValueHolder> tradeLogs = new ArrayList<>();
     public String type = "1";
 
-    public TradeLogPresenter(ListContract view, String uId) {
-        super(view,uId);
+    public TradeLogPresenter(ListContract view, String uid) {
+        super(view,uid);
         EventCenter.getInstance().register(this, EventCenter.TYPE_CHANGED);
     }
 

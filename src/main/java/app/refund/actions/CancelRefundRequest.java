@@ -20,9 +20,9 @@ public class CancelRefundRequest implements ResultCallback<String> {
     }
 
     @Override
-    public void onResult(int part, String[] object) {
-        // Only part 1 sends the request. Other values and the string array are ignored.
-        switch (part) {
+    public void onResult(int code, String[] values) {
+        // Only code 1 sends the request. Other codes and the values are ignored.
+        switch (code) {
             case 1: {
                 HttpRequestBuilder builder = HttpClient.newRequest();
                 builder.url = "https://api.mall.example/api/cancelRefund";
