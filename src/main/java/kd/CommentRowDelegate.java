@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import contract.ProductDetailContract;
 import app.product.presenter.ProductDetailsPresenter;
-import app.product.presenter.ProductItemsCallback;
+import app.product.presenter.MoreRepliesCallback;
 import client.HttpClient;
 import app.pay.CollectionUtils;
 import app.pay.StringUtils;
@@ -121,7 +121,7 @@ public class CommentRowDelegate extends BaseRowDelegate {
                                                 // The callback receives the presenter and this
                                                 // reply, so the loaded comments can be tied to the
                                                 // row that asked for them.
-                                                request.build().enqueue(new ProductItemsCallback(presenter, reply));
+                                                request.build().enqueue(new MoreRepliesCallback(presenter, reply));
                                             }
                                         });
                                     } else {
@@ -141,9 +141,9 @@ public class CommentRowDelegate extends BaseRowDelegate {
                                         if (reply.isReply) {
                                             // The layout position is read at click time, not bind
                                             // time, so it reflects moves made after binding.
-                                            presenter.startChat(reply, holder.getLayoutPosition(), reply.parentCommentId, message.getCommentId());
+                                            presenter.startReply(reply, holder.getLayoutPosition(), reply.parentCommentId, message.getCommentId());
                                         } else {
-                                            presenter.startChat(reply, holder.getLayoutPosition(), message.getCommentId(), null);
+                                            presenter.startReply(reply, holder.getLayoutPosition(), message.getCommentId(), null);
                                         }
 
                                     });

@@ -52,7 +52,7 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
     public ReleaseMomentPresenter(ReleaseMomentView view) {
         this.view = view;
         // clear() empties this whole preferences file.
-        prefs = MyApp.b.getSharedPreferences("ReleaseMomentData", Context.MODE_PRIVATE);
+        prefs = MyApp.context.getSharedPreferences("ReleaseMomentData", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -113,11 +113,10 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
     @Override
     public void pickImages() {
         if (view != null) {
-            MomentDraft draft = this.momentDraft;
             ReleaseMomentActivity activity = (ReleaseMomentActivity) view;
             Objects.requireNonNull(activity);
             // Allows at most 9 images in total. With 4 already picked, 5 more can be chosen.
-            GalleryPickerFactory.createPicker(activity).setMaxSelectNum(9 - draft.images.size()).forResult(new PictureResultListener(activity, draft));
+            GalleryPickerFactory.createPicker(activity).setMaxSelectNum(9 - momentDraft.images.size()).forResult(new PictureResultListener(activity, momentDraft));
         }
     }
 
@@ -127,11 +126,10 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
             momentDraft = new MomentDraft();
         }
         if (view != null) {
-            MomentDraft draft = this.momentDraft;
             ReleaseMomentActivity activity = (ReleaseMomentActivity) view;
             ImageAdapter adapter = activity.adapter;
             if (adapter != null) {
-                adapter.items = draft.images;
+                adapter.items = momentDraft.images;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -195,10 +193,10 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
 
             @Override
             public void onSuccess(Object response) {
-                ApiResponse entityApiResponse = (ApiResponse) response;
+                ApiResponse apiResponse = (ApiResponse) response;
                 // The screen closes only on code 0. With any other code it stays open and the
                 // draft is kept.
-                if (entityApiResponse.getCode() == 0) {
+                if (apiResponse.getCode() == 0) {
                     if (view != null) {
                         ReleaseMomentActivity activity = (ReleaseMomentActivity) view;
                         activity.finish();

@@ -2,6 +2,7 @@ package com.product.show.ui.product_details;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -149,11 +150,11 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                                             commentAdapter = new CommentAdapter(presenter);
                                             ((RecyclerView) binding.commentList).setAdapter(commentAdapter);
 
-                                            ((SmartRefreshLayout) binding.refreshLayout).e(new RefreshHeaderView(this));
+                                            ((SmartRefreshLayout) binding.refreshLayout).setRefreshFooter(new RefreshHeaderView(this));
                                             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
-                                            refreshLayout.C = false;
-                                            refreshLayout.g0 = new DetailRefreshListener(this);
-                                            refreshLayout.d(new DetailLoadMoreListener(this));
+                                            refreshLayout.setEnableRefresh(false);
+                                            refreshLayout.setOnRefreshListener(new DetailRefreshListener(this));
+                                            refreshLayout.setOnLoadMoreListener(new DetailLoadMoreListener(this));
 
                                             ((VariedTextView) binding.commentInput).setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -293,16 +294,16 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
 
     @Override
     public void setLoadMoreFinished(boolean isEnd) {
-        ((SmartRefreshLayout) binding.refreshLayout).i(isEnd);
+        ((SmartRefreshLayout) binding.refreshLayout).finishLoadMore(isEnd);
     }
 
     /**
      * Opens the bottom input dialog for a new comment. parent and position are null and -1 for a
-     * top-level comment. A non-empty replayCommentId marks a reply to a reply, which
+     * top-level comment. A non-empty replyCommentId marks a reply to a reply, which
      * CommentCallback places under the parent's parent.
      */
     @Override
-    public void showCommentDialog(final CommentReplyFactory.CommentReplyHolder parent, final int position, final String productId, final String commentId, final String replayCommentId) {
+    public void showCommentDialog(final CommentReplyFactory.CommentReplyHolder parent, final int position, final String productId, final String commentId, final String replyCommentId) {
         ResultCallback<String> confirmListener = new ResultCallback<String>() {
             @Override
             public void onResult(int code, String[] datas) {
@@ -316,7 +317,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                 ServiceController serviceController = ServiceController.instance;
                 // Only the first element of datas is used as the comment text.
                 String content = datas[0];
-                CommentCallback commentCallback = new CommentCallback(ProductDetailsActivity.this, parent, position, replayCommentId);
+                CommentCallback commentCallback = new CommentCallback(ProductDetailsActivity.this, parent, position, replyCommentId);
                 Objects.requireNonNull(serviceController);
                 HttpRequestBuilder request = HttpClient.newRequest();
                 request.url = "https://backend.example/api/addComment";
@@ -324,14 +325,13 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                 // request.
                 request.addParam("product_id", productId == null ? "" : productId);
                 request.addParam("comment_id", commentId == null ? "" : commentId);
-                request.addParam("reply_comment_id", replayCommentId == null ? "" : replayCommentId);
+                request.addParam("reply_comment_id", replyCommentId == null ? "" : replyCommentId);
                 request.addParam("content", content == null ? "" : content);
                 request.build().enqueue(new CommentResultCallback(serviceController, commentCallback));
             }
         };
         BottomDialog dialog = new BottomDialog<>(this, 2131558559);
-        // 80 is Gravity.BOTTOM, which pins the dialog to the bottom of the screen.
-        dialog.gravity = 80;
+        dialog.gravity = Gravity.BOTTOM;
         View rootView = dialog.rootView;
         // Bind the input dialog views by id; a missing view ends in the exception below.
         int missingId = 2131362148;
