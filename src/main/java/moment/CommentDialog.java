@@ -51,7 +51,7 @@ import jc.CommentDialogBinding;
 
 import app.ui.SingleTypeDelegateAdapter;
 
-import xa.BottomSheetDialog;
+import popup.BottomSheetDialog;
 
 /**
  * View side of the comment sheet. It builds the sheet, binds its views, loads messages for one

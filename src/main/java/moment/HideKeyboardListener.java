@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import xa.BottomSheetDialog;
+import popup.BottomSheetDialog;
 
 public class HideKeyboardListener implements BottomSheetDialog.DismissListener {
     public final CommentDialog owner;

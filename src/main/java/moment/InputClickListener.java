@@ -2,7 +2,7 @@ package moment;
 
 import android.view.View;
 
-import x5.Logger2;
+import logging.Logger2;
 
 public class InputClickListener implements View.OnClickListener {
     /**

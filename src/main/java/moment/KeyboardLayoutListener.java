@@ -3,9 +3,9 @@ package moment;
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
-import w5.DensityUtils;
+import util.DensityUtils;
 
-import x5.Logger2;
+import logging.Logger2;
 
 public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final CommentDialog owner;

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
 import app.databinding.LabelFragmentBinding;
@@ -299,7 +300,7 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
             }
         });
         ((ViewPagerNoPreLoad) binding.viewPager).setOffscreenPageLimit(0);
-        ((ViewPagerNoPreLoad) binding.viewPager).setOnPageChangeListener(new xa.ViewPagerCompat.OnPageChangeListener()
+        ((ViewPagerNoPreLoad) binding.viewPager).setOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrollStateChanged(int state)

@@ -23,9 +23,9 @@ import app.router.Router;
 
 import w5.StatusBarUtil;
 
-import xa.ViewPagerCompat;
+import androidx.viewpager.widget.ViewPager;
 
-import xb.BaseFragment;
+import base.BaseFragment;
 
 public class CircleFragment extends BaseFragment {
 
@@ -134,7 +134,7 @@ public class CircleFragment extends BaseFragment {
         tabLayout.addTab(tab);
 
         // 绑定 ViewPager 滚动变化监听器
-        viewPager.setOnPageChangeListener(new ViewPagerCompat.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Moves only the indicator with the swipe offset. The selected tab is changed in

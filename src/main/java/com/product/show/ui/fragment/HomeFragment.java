@@ -23,11 +23,11 @@ import app.router.Router;
 
 import w5.StatusBarUtil;
 
-import x5.Logger2;
+import logging.Logger2;
 
-import xa.ViewPagerCompat;
+import androidx.viewpager.widget.ViewPager;
 
-import xb.BaseFragment;
+import base.BaseFragment;
 
 /**
  * 首页
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment {
         tabLayout.addTab(tab);
 
         // 绑定 ViewPager 滚动变化监听器
-        viewPager.setOnPageChangeListener(new ViewPagerCompat.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Moves only the indicator with the swipe offset. The selected tab is changed in

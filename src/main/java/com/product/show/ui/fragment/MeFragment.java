@@ -32,9 +32,9 @@ import uc.UserInfoCallback;
 
 import w5.StatusBarUtil;
 
-import x5.Logger2;
+import logging.Logger2;
 
-import xb.BaseFragment;
+import base.BaseFragment;
 
 public class MeFragment extends BaseFragment {
 

@@ -10,11 +10,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.product.show.R;
 
-import rd.TitleBar;
+import titlebar.TitleBar;
 
 import yc.BoughtOrderPagerAdapter;
 
-import xb.BaseActivity;
+import base.BaseActivity;
 
 public class MyBoughtOrderListActivity extends BaseActivity {
 

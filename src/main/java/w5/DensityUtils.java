@@ -1,5 +1,0 @@
-package w5;
-
-/** Another name of {@link util.DensityUtils}. */
-public class DensityUtils extends util.DensityUtils {
-}

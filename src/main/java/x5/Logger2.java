@@ -1,5 +1,0 @@
-package x5;
-
-/** Another name of {@link logging.Logger2}. */
-public class Logger2 extends logging.Logger2 {
-}

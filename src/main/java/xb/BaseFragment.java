@@ -1,7 +1,0 @@
-package xb;
-
-/**
- * Same class as base.BaseFragment, under the name some fragments import.
- */
-public class BaseFragment extends base.BaseFragment {
-}
