@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 /**
  * dp to pixel conversion, rounded to the nearest pixel. The other density helpers
- * (common.DisplayUtil, display.DisplayUtils, app.common.DisplayUtils,
- * util.DisplayUtil) are other names of this class.
+ * (common.DisplayUtil, display.DisplayUtils, app.common.DisplayUtils) are other names of this
+ * class.
  */
 public class DensityUtils {
 

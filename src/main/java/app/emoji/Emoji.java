@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import java.io.Serializable;
 
-import util.DisplayUtil;
+import util.DensityUtils;
 
 public class Emoji implements Serializable {
     /**
      * Computed once when the class loads. Every new Emoji starts at this width and height.
      */
-    public static final int DEFAULT_SIZE = DisplayUtil.dpToPx(32.0F);
+    public static final int DEFAULT_SIZE = DensityUtils.dpToPx(32.0F);
     public String name;
     public Bitmap bitmap;
     public int width;

@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.DisplayUtil;
+import util.DensityUtils;
 
 /**
  * All state is static and filled at class load. TUIChatService.m must already hold a context, or
  * initialization fails.
  */
 public class EmojiManager {
-    public static final int SIZE = DisplayUtil.dpToPx(32.0F);
+    public static final int SIZE = DensityUtils.dpToPx(32.0F);
     public static Context context = TUIChatService.m;
     public static ArrayList<Emoji> loadedEmojis = new ArrayList<>();
     public static ArrayList<EmojiPage> emojiPages = new ArrayList<>();

@@ -14,7 +14,7 @@ import app.feed.adapter.SellOrderHolder;
 import app.feed.adapter.UserStatsHolder;
 import app.pay.CollectionUtils;
 
-import multitype.MultiTypeGroup;
+import model.MultiTypeGroup;
 
 import java.util.List;
 

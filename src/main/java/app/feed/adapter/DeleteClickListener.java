@@ -6,7 +6,7 @@ import android.view.View;
 
 import callback.ResultCallback;
 import com.lxj.xpopup.impl.AttachListPopupView;
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Shows a one-entry delete menu anchored on the tapped view.
@@ -21,7 +21,7 @@ public class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Context context = view.getContext();
-        PopupOptions popupInfo = new PopupOptions();
+        PopupInfo popupInfo = new PopupInfo();
         popupInfo.anchorView = view;
         String[] actions = new String[] { "删除" };
         // 图片的id数组

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import photo.PhotoItem;
 import preview.PreviewBuilder;
 import transform.ViewTransformer;
-import util.ResultCallback;
+import callback.ResultCallback;
 import viewer.ImageViewTransformer;
 import viewer.PhotoLoader;
 import viewer.PhotoProvider;

@@ -8,7 +8,7 @@ import app.market.ProductParcel;
 import callback.ResultCallback;
 import com.lxj.xpopup.impl.AttachListPopupView;
 import contract.ProductListContract;
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * 商品管理菜单
@@ -40,7 +40,7 @@ public class ItemMenuClickListener implements View.OnClickListener {
         if (v == holder.menuButton) {
             if (item.getStatus() == 0) {
                 Context context = v.getContext();
-                PopupOptions popupInfo = new PopupOptions();
+                PopupInfo popupInfo = new PopupInfo();
                 popupInfo.anchorView = v;
                 // The label flips with the current top state. The index of the entry picked
                 // decides the action in the callback below.
@@ -68,7 +68,7 @@ public class ItemMenuClickListener implements View.OnClickListener {
                 attachListPopupView.o();
             } else if (item.getStatus() == 2) {
                 Context context = v.getContext();
-                PopupOptions popupInfo = new PopupOptions();
+                PopupInfo popupInfo = new PopupInfo();
                 popupInfo.anchorView = v;
                 String[] actions = new String[] { "删除" };
                 // 图片的id数组

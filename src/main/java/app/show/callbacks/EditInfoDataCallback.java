@@ -5,7 +5,7 @@ import com.product.show.ui.activity.EditInfoGenderClickListener;
 import com.product.show.ui.activity.EditInfoGenderPointer;
 
 import app.market.UserInfo;
-import result.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Copies the loaded user info into the edit form and enables its controls.

@@ -3,7 +3,7 @@ package app.show.callbacks;
 import com.product.show.ui.activity.OrderDetailsPreviewActivity;
 
 import app.market.OrderDetail;
-import result.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Marks an order once the server confirms the appraisal.

@@ -38,7 +38,7 @@ import log.Logger2;
 import navigationui.BottomNavDestinationListener;
 import navigationui.BottomNavItemSelectedListener;
 import navigator.TabNavigator;
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import app.router.Router;
 import app.pay.AndroidUtils;
 import app.pay.AppHelper;
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
                         }
                     }
                 };
-                PopupConfig config = new PopupConfig();
+                PopupInfo config = new PopupInfo();
                 config.anchorView = view;
 
                 BottomListPopupView popupView = new BottomListPopupView(context, 0, 0);

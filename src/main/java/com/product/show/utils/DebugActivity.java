@@ -31,9 +31,9 @@ import java.util.Map;
 
 import logging.Logger2;
 
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
-import select.SelectListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * Debug screen: the typed text is resolved by Router and opened. The pinned popup lists
@@ -111,12 +111,12 @@ public class DebugActivity extends BaseActivity {
             public void onClick(View v) {
                 Context context = v.getContext();
 
-                PopupOptions options = new PopupOptions();
+                PopupInfo options = new PopupInfo();
                 options.anchorView = v;
 
                 int[] selectedArr = {};
 
-                SelectListener callback = new SelectListener() {
+                OnSelectListener callback = new OnSelectListener() {
                     @Override
                     public void onSelect(int code, String message) {
                         AppHelper.showShortToastGlobal("click " + message);

@@ -17,7 +17,7 @@ import app.show.callbacks.EditInfoDataCallback;
 import callback.ResultCallback;
 import dialogbinding.PickDialogBinding;
 import dialogs.DialogDismissListener;
-import popup.PopupDialog;
+import popup.BottomSheetDialog;
 
 /**
  * The gender row of the edit-profile form: a bottom dialog picking 男 or 女 (the label picker of
@@ -37,7 +37,7 @@ public class EditInfoGenderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final EditInfoActivity activity = owner.activity;
-        final PopupDialog dialog = new PopupDialog<>(activity, R.layout.dialog_pick_label);
+        final BottomSheetDialog dialog = new BottomSheetDialog<>(activity, R.layout.dialog_pick_label);
         dialog.gravity = Gravity.BOTTOM;
         View root = dialog.contentView;
         PickDialogBinding binding = new PickDialogBinding((VariedConstraintLayout) root,

@@ -51,11 +51,11 @@ import app.market.ProductSocial;
 
 import popup.BottomDialog;
 
-import presenter.LikeProductCallback;
+import app.product.presenter.ProductFavoriteCallback;
 import app.product.presenter.ProductDetailCallback;
 import app.product.presenter.ProductDetailsPresenter;
 
-import refresh.RefreshHeaderView;
+import footer.FooterView;
 
 import app.http.HttpRequestBuilder;
 
@@ -149,7 +149,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                                             commentAdapter = new CommentAdapter(presenter);
                                             ((RecyclerView) binding.commentList).setAdapter(commentAdapter);
 
-                                            ((SmartRefreshLayout) binding.refreshLayout).e(new RefreshHeaderView(this));
+                                            ((SmartRefreshLayout) binding.refreshLayout).e(new FooterView(this));
                                             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
                                             refreshLayout.C = false;
                                             refreshLayout.g0 = new DetailRefreshListener(this);
@@ -259,7 +259,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                         // Each click sends a new request. Nothing here stops repeat likes before
                         // the callback runs.
                         request.addParam("product_id", detailsPresenter.productId);
-                        request.build().enqueue(new LikeProductCallback(detailsPresenter));
+                        request.build().enqueue(new ProductFavoriteCallback(detailsPresenter));
                     }
                 });
             }

@@ -47,7 +47,7 @@ import java.util.Objects;
 
 import app.market.Topic;
 
-import popup.PopupDialog;
+import popup.BottomSheetDialog;
 
 import app.product.presenter.ReleaseMomentPresenter;
 
@@ -109,7 +109,7 @@ public class ReleaseMomentActivity extends BaseActivity implements ReleaseMoment
                 };
                 // A new dialog is built on every tap, and every tap starts a new topic list
                 // request.
-                PopupDialog dialog = new PopupDialog<>(ReleaseMomentActivity.this, 2131558566);
+                BottomSheetDialog dialog = new BottomSheetDialog<>(ReleaseMomentActivity.this, 2131558566);
                 dialog.gravity = Gravity.CENTER;
                 View root = dialog.contentView;
                 // id always holds the id being looked up, so the exception below names the first

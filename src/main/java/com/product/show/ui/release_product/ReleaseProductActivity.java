@@ -51,7 +51,7 @@ import java.util.Objects;
 
 import app.market.Label;
 
-import popup.PopupDialog;
+import popup.BottomSheetDialog;
 
 import app.product.presenter.ReleaseProductPresenter;
 
@@ -133,7 +133,7 @@ public class ReleaseProductActivity extends BaseActivity implements ReleaseView 
                 };
                 // A new dialog is built on every tap, and every tap starts a new label list
                 // request.
-                PopupDialog dialog = new PopupDialog<>(ReleaseProductActivity.this, 2131558560);
+                BottomSheetDialog dialog = new BottomSheetDialog<>(ReleaseProductActivity.this, 2131558560);
                 dialog.gravity = Gravity.CENTER;
                 View root = dialog.contentView;
                 // id always holds the id being looked up, so the exception below names the first

@@ -27,7 +27,7 @@ import display.DisplayUtils;
 import listener.ViewBinder;
 import app.market.Image;
 import productimage.GridSpacingItemDecoration;
-import productimage.ImageEngineFactory;
+import productimage.GlideImageEngine;
 import productimage.ImageLoader;
 import productimage.SandboxUriTransformEngine;
 import refundbinding.ApplyRefundBinding;
@@ -223,7 +223,7 @@ public class ApplyRefundActivity extends BaseActivity implements ViewBinder {
         // 配置选择器
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageEngineFactory.create())
+                .setImageEngine(GlideImageEngine.create())
                 .setMaxSelectNum(3 - CollectionUtils.safeSize(selectedImages)) // 最大选择数量
                 .setSandboxFileEngine(new SandboxUriTransformEngine())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

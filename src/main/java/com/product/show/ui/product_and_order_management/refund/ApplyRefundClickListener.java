@@ -8,7 +8,7 @@ import app.push.Controllers;
 import app.push.MediaUploader;
 import http.HttpClient;
 import logging.Logger2;
-import refundactions.ApplyRefundHandler;
+import app.refund.actions.ApplyRefundCallback;
 import app.http.HttpRequestBuilder;
 import app.pay.AppHelper;
 import app.pay.StringUtils;
@@ -37,7 +37,7 @@ public class ApplyRefundClickListener implements View.OnClickListener {
                     String reason = ((EditText) refundActivity.binding.reasonInput).getText().toString();
                     request.addParam("reason", reason == null ? "" : reason);
                     request.addParam("images", new Gson().toJson(refundActivity.selectedImages));
-                    request.build().execute(new ApplyRefundHandler(refundActivity));
+                    request.build().execute(new ApplyRefundCallback(refundActivity));
                 }
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import dialogs.DialogHelper;
 import http.HttpClient;
 import app.http.HttpRequestBuilder;
-import result.ResultCallback;
+import callback.ResultCallback;
 
 public class CancelRefundClickListener implements View.OnClickListener {
     public final RefundControlActivity activity;

@@ -20,8 +20,8 @@ import loadmorehandler.HistoryLoadMoreListener;
 import app.market.PostPage;
 import app.refresh.RefreshLayout;
 import refreshhandler.HistoryRefreshListener;
-import refreshlistener.LoadMoreCallback;
-import refreshlistener.RefreshCallback;
+import app.refresh.listener.LoadMoreListener;
+import app.refresh.listener.RefreshListener;
 import app.http.HttpRequestBuilder;
 import response.ResponseCallback;
 import result.ApiResponse;
@@ -76,13 +76,13 @@ public class NegotiationHistoryActivity extends BaseActivity {
                         refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
                         refreshLayout.addRefreshListener(new HistoryRefreshListener(this));
                         refreshLayout.addLoadMoreListener(new HistoryLoadMoreListener(this));
-                        refreshLayout.setOnRefreshListener(new RefreshCallback() {
+                        refreshLayout.setOnRefreshListener(new RefreshListener() {
                             @Override
                             public void onRefresh(RefreshLayout refreshLayout) {
                                 loadNegotiations("");
                             }
                         });
-                        refreshLayout.setOnLoadMoreListener(new LoadMoreCallback() {
+                        refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
                             @Override
                             public void onLoadMore(RefreshLayout refreshLayout) {
                                 // Sends the page_info cursor from the last response; before a

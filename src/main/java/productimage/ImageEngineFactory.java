@@ -1,8 +1,0 @@
-package productimage;
-
-/**
- * Other name of GlideImageEngine; ImageEngineFactory.create() is the shared engine.
- */
-public class ImageEngineFactory extends GlideImageEngine
-{
-}

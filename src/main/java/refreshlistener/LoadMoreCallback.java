@@ -1,7 +1,0 @@
-package refreshlistener;
-
-/**
- * Same as {@link app.refresh.listener.LoadMoreListener}.
- */
-public interface LoadMoreCallback extends app.refresh.listener.LoadMoreListener {
-}

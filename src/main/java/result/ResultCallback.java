@@ -1,5 +1,0 @@
-package result;
-
-/** Another name of {@link callback.ResultCallback}. */
-public interface ResultCallback<T> extends callback.ResultCallback<T> {
-}

@@ -1,5 +1,0 @@
-package util;
-
-/** Another name of {@link DensityUtils}. */
-public class DisplayUtil extends DensityUtils {
-}
