@@ -14,17 +14,17 @@ public class ProductDetail {
     @SerializedName("product_info")
     private ProductBrief productInfo;
     @SerializedName("receipt_info")
-    private rc.Address receiptInfo;
+    private model.Address receiptInfo;
 
     public ProductBrief getProductInfo() {
         return productInfo;
     }
 
-    public rc.Address getReceiptInfo() {
+    public model.Address getReceiptInfo() {
         return receiptInfo;
     }
 
-    public void setReceiptInfo(rc.Address receiptInfo) {
+    public void setReceiptInfo(model.Address receiptInfo) {
         this.receiptInfo = receiptInfo;
     }
 

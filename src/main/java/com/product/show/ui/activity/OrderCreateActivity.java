@@ -85,7 +85,7 @@ public class OrderCreateActivity extends BaseActivity {
         if (requestCode == 1000 && resultCode == 10101 && data != null && productDetail != null) {
             Address address = data.getParcelableExtra("address");
             if (address != null) {
-                productDetail.setReceiptInfo(new rc.Address(address));
+                productDetail.setReceiptInfo(new Address(address));
                 showReceipt(productDetail.getReceiptInfo());
             }
         }
