@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dialog.LoadingDialog;
 import titlebar.TitleBar;
-import w5.StatusBarUtil;
+import util.StatusBarUtil;
 
 /**
  * Base of the app's screens: status bar colour, the default title bar and a loading dialog.

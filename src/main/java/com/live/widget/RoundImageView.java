@@ -16,10 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import wa.StyleableAttributes;
-
-import xa.RoundedDrawable;
-
 /**
  * ImageView that wraps its image in RoundedDrawable, and its background too when mutateBackground
  * is set. It copies its corner, border, oval and scale settings onto that drawable.

@@ -11,10 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import wa.StyleableAttributes;
-
-import ya.ShapeConfig;
-
 import app.shape.CornerShape;
 
 /**

@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import wa.StyleableAttributes;
-
-import ya.ShapeConfig;
-
 /**
  * FrameLayout whose background is a shape set in the layout with the VariedLayout attributes
  * (same as VariedConstraintLayout).

@@ -9,10 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import wa.StyleableAttributes;
-
-import ya.ShapeConfig;
-
 /**
  * TextView whose background is a shape (fill, stroke, corners) set in the layout with the
  * VariedLayout attributes or changed in code through {@link #style} and then {@link #update()}.

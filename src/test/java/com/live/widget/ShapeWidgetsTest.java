@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import xa.RoundedDrawable;
-
 /** The widgets read their XML attributes by index: the styleables must keep the order the code reads. */
 @RunWith(RobolectricTestRunner.class)
 public class ShapeWidgetsTest {

@@ -21,7 +21,7 @@ import app.ui.CirclePagerAdapter;
 
 import app.router.Router;
 
-import w5.StatusBarUtil;
+import util.StatusBarUtil;
 
 import androidx.viewpager.widget.ViewPager;
 

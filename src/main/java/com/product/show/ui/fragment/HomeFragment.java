@@ -21,7 +21,7 @@ import app.ui.TabPagerAdapter;
 
 import app.router.Router;
 
-import w5.StatusBarUtil;
+import util.StatusBarUtil;
 
 import logging.Logger2;
 

@@ -26,11 +26,7 @@ import app.push.Controllers;
 
 import app.ui.MultiTypeListAdapter;
 
-import uc.UserDataCallback;
-
-import uc.UserInfoCallback;
-
-import w5.StatusBarUtil;
+import util.StatusBarUtil;
 
 import logging.Logger2;
 

@@ -12,7 +12,7 @@ import com.product.show.R;
 
 import titlebar.TitleBar;
 
-import yc.BoughtOrderPagerAdapter;
+import pager.BoughtOrderPagerAdapter;
 
 import base.BaseActivity;
 

@@ -1,4 +1,4 @@
-package w5;
+package util;
 
 import android.app.Activity;
 import android.view.Window;

@@ -1,4 +1,4 @@
-package xa;
+package com.live.widget;
 
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;

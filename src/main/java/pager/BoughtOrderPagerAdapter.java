@@ -1,4 +1,4 @@
-package yc;
+package pager;
 
 import android.os.Bundle;
 

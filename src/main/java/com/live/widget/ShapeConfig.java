@@ -1,4 +1,4 @@
-package ya;
+package com.live.widget;
 
 import android.graphics.drawable.GradientDrawable;
 

@@ -1,6 +1,4 @@
-package uc;
-
-import com.product.show.ui.fragment.MeFragment;
+package com.product.show.ui.fragment;
 
 import app.push.Controllers;
 import call.Call;

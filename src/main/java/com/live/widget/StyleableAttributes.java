@@ -1,4 +1,4 @@
-package wa;
+package com.live.widget;
 
 import com.product.show.R;
 

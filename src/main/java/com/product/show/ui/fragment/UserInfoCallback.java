@@ -1,6 +1,4 @@
-package uc;
-
-import com.product.show.ui.fragment.MeFragment;
+package com.product.show.ui.fragment;
 
 import app.http.HttpRequestBuilder;
 import app.market.UserInfo;
