@@ -9,7 +9,7 @@ import fh.DeviceIdCallback;
  * the answer before initialize returns.
  */
 public abstract class QueryRomAdapter implements RomAdapter {
-    /** The selector the brand chooser passes (the decompiled code merged several classes). */
+    /** The selector the brand chooser passes. */
     public final int kind;
     public Context context;
     public String oaid = "";
