@@ -5,7 +5,7 @@ import com.amap.api.location.AMapLocation;
 import app.http.HttpRequestBuilder;
 import callback.ResultCallback;
 import log.Logger2;
-import net.client.HttpClient;
+import client.HttpClient;
 
 /**
  * 位置更新监听器，负责实现位置变化时的响应逻辑

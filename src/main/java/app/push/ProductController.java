@@ -10,7 +10,7 @@ import app.http.HttpRequestBuilder;
 import app.pay.CollectionUtils;
 import app.pay.StringUtils;
 import net.callback.ResponseCallback;
-import net.client.HttpClient;
+import client.HttpClient;
 import net.response.ApiResponse;
 
 /**

@@ -16,7 +16,7 @@ import app.log.Logger;
 import app.notify.NotifyConfig;
 import app.pay.StringUtils;
 import callback.ResultCallback;
-import net.client.HttpClient;
+import client.HttpClient;
 
 /**
  * Holds the notification settings and passes push tokens to the IM offline-push manager.

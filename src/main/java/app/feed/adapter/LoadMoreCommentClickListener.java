@@ -13,7 +13,7 @@ import contract.CommentContract;
 
 import entity.CommentItemFactory.CommentItem;
 
-import network.HttpClient;
+import client.HttpClient;
 
 import java.util.HashMap;
 

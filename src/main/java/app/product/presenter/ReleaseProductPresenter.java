@@ -22,7 +22,7 @@ import app.pay.CollectionUtils;
 import app.pay.StringUtils;
 import app.push.Controllers;
 import app.push.MediaUploader;
-import network.HttpClient;
+import client.HttpClient;
 import call.Call;
 import draft.ProductDraft;
 import callback.ResponseCallback;

@@ -5,7 +5,7 @@ import app.market.TransactionPage;
 import app.market.ValueHolder;
 import app.pay.CollectionUtils;
 import contract.ListContract;
-import network.HttpClient;
+import client.HttpClient;
 import call.Call;
 import callback.ResponseCallback;
 import response.ApiResponse;

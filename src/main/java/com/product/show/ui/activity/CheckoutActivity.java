@@ -21,7 +21,7 @@ import com.product.show.widget_view.PriceView;
 import databinding.ActivityCheckoutBinding;
 import event.EventCenter;
 import layoutbinding.ItemBinding;
-import network.HttpClient;
+import client.HttpClient;
 import app.http.HttpRequestBuilder;
 import app.router.Router;
 import titlebar.TitleBar;
