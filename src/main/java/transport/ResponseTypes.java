@@ -71,7 +71,7 @@ public class ResponseTypes {
         put("momentList", MomentPage.class);
         put("myMomentList", MomentPage.class);
         put("getMoreMomentMessage", comment.CommentListResponse.class);
-        put("getMoreMomentComment", message.MessagePage.class);
+        put("getMoreMomentComment", app.message.MessagePage.class);
         put("addMComment", ic.MessageItem.class);
         put("fansList", UserPage.class);
         put("focusList", UserPage.class);

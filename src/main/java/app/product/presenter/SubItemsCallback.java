@@ -7,7 +7,7 @@ import callback.ResponseCallback;
 import call.Call;
 import entity.CommentItemFactory;
 import entity.CommentItemFactory.CommentItem;
-import message.MessagePage;
+import app.message.MessagePage;
 import moment.CommentDialog;
 
 import java.util.List;

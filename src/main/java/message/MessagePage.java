@@ -1,5 +1,0 @@
-package message;
-
-/** A page of moment comment replies; the same page as app.message.MessagePage. */
-public class MessagePage extends app.message.MessagePage {
-}
