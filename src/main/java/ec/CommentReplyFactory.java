@@ -81,7 +81,7 @@ public class CommentReplyFactory {
     }
 
     /** One row of the detail list; comments hold their replies in children. */
-    public static class CommentReplyHolder extends node.TreeNode implements f5.MultiTypeItem {
+    public static class CommentReplyHolder extends app.node.BaseNode implements f5.MultiTypeItem {
         public int itemType;
         public Object data;
         public Image image;

@@ -35,7 +35,7 @@ public class CommentItemFactory {
     }
 
     /** One comment or reply row of the comment sheet. */
-    public static class CommentItem extends node.BaseNode {
+    public static class CommentItem extends app.node.BaseNode {
         /** The comment (ic.MessageItem). */
         public Object data;
         /** The comment this reply belongs to; null for a top-level comment. */

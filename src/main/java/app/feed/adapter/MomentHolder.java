@@ -14,7 +14,7 @@ import com.product.show.R;
 
 import entity.CommentItemFactory.CommentItem;
 
-import node.BaseNode;
+import app.node.BaseNode;
 
 import moment.CommentData;
 

@@ -6,7 +6,7 @@ import comment.CommentReplyFactory;
 
 import entity.MessageItem;
 
-import node.TreeNode;
+import app.node.BaseNode;
 
 import app.product.presenter.ProductDetailsPresenter;
 
@@ -74,7 +74,7 @@ public class CommentCallback implements ResultCallback<ApiResponse<MessageItem>>
                     reply.parent = parent;
                     reply.parentCommentId = parent.commentId;
                     reply.isNew = true;
-                    List<TreeNode> children = parent.children;
+                    List<BaseNode> children = parent.children;
                     // The children list is created on the first reply.
                     if (children == null) {
                         children = new ArrayList<>();
