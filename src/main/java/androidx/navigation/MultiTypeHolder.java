@@ -38,8 +38,8 @@ import fh.MsaUtils;
 import app.fragment.FragmentStore;
 import app.pay.CollectionUtils;
 import binding.OaidProvider;
-import nh.IdSupplier;
-import nh.MsaServiceBinding;
+import msa.IdSupplier;
+import msa.MsaServiceBinding;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package nh;
+package msa;
 
 /** The MSA OAID service's id supplier, as MultiTypeHolder reads it. Calls may throw. */
 public interface IdSupplier {

@@ -1,4 +1,4 @@
-package nh;
+package msa;
 
 import android.content.ComponentName;
 import android.content.Context;
