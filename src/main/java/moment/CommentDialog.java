@@ -75,38 +75,38 @@ public class CommentDialog implements CommentViewContract {
         // The presenter gets this object as its view, and listeners cast that view back to
         // CommentDialog.
         this.presenter = new CommentPresenter(this);
-        View DetailView = this.bottomSheet.contentView;
+        View contentView = this.bottomSheet.contentView;
 
         // i holds the ID being looked up, so the exception below names the first missing view.
         int i = 2131362053;
-        RecyclerView recyclerView = (RecyclerView) CollectionUtils.findChildViewById(DetailView, 2131362053);
+        RecyclerView recyclerView = (RecyclerView) CollectionUtils.findChildViewById(contentView, 2131362053);
         if (recyclerView != null) {
             i = 2131362126;
-            ImageView imageView = (ImageView) CollectionUtils.findChildViewById(DetailView, 2131362126);
+            ImageView imageView = (ImageView) CollectionUtils.findChildViewById(contentView, 2131362126);
             if (imageView != null) {
                 i = 2131362148;
-                VariedTextView variedTextView = (VariedTextView) CollectionUtils.findChildViewById(DetailView, 2131362148);
+                VariedTextView variedTextView = (VariedTextView) CollectionUtils.findChildViewById(contentView, 2131362148);
                 if (variedTextView != null) {
                     i = 2131362391;
-                    VariedConstraintLayout variedConstraintLayout = (VariedConstraintLayout) CollectionUtils.findChildViewById(DetailView, 2131362391);
+                    VariedConstraintLayout variedConstraintLayout = (VariedConstraintLayout) CollectionUtils.findChildViewById(contentView, 2131362391);
                     if (variedConstraintLayout != null) {
                         i = 2131362384;
-                        EditText editText = (EditText) CollectionUtils.findChildViewById(DetailView, 2131362384);
+                        EditText editText = (EditText) CollectionUtils.findChildViewById(contentView, 2131362384);
                         if (editText != null) {
                             i = 2131362386;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) CollectionUtils.findChildViewById(DetailView, 2131362386);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) CollectionUtils.findChildViewById(contentView, 2131362386);
                             if (constraintLayout != null) {
                                 // The root itself is cast to ConstraintLayout and passed twice to
                                 // the binding.
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) DetailView;
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) contentView;
                                 i = 2131362751;
-                                VariedTextView variedTextView2 = (VariedTextView) CollectionUtils.findChildViewById(DetailView, 2131362751);
+                                VariedTextView variedTextView2 = (VariedTextView) CollectionUtils.findChildViewById(contentView, 2131362751);
                                 if (variedTextView2 != null) {
                                     i = 2131362752;
-                                    VariedConstraintLayout variedConstraintLayout2 = (VariedConstraintLayout) CollectionUtils.findChildViewById(DetailView, 2131362752);
+                                    VariedConstraintLayout variedConstraintLayout2 = (VariedConstraintLayout) CollectionUtils.findChildViewById(contentView, 2131362752);
                                     if (variedConstraintLayout2 != null) {
                                         i = 2131363074;
-                                        VariedConstraintLayout variedConstraintLayout3 = (VariedConstraintLayout) CollectionUtils.findChildViewById(DetailView, 2131363074);
+                                        VariedConstraintLayout variedConstraintLayout3 = (VariedConstraintLayout) CollectionUtils.findChildViewById(contentView, 2131363074);
                                         if (variedConstraintLayout3 != null) {
                                             this.binding = new CommentDialogBinding(constraintLayout2, recyclerView, imageView, variedTextView, variedConstraintLayout, editText, constraintLayout, constraintLayout2, variedTextView2, variedConstraintLayout2, variedConstraintLayout3);
                                             recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
@@ -156,7 +156,7 @@ public class CommentDialog implements CommentViewContract {
         }
         // This is reached only when a lookup returned null. The message uses the resource name of
         // ID i.
-        throw new NullPointerException("Missing required view with ID: ".concat(DetailView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(i)));
     }
 
     // 发送留言
