@@ -45,7 +45,7 @@ public class ImageLoader
          */
         public boolean fadeIn = false;
         public boolean lowResolution = false;
-        public android.content.Context context;
+        public Context context;
         //加载链接
         public String url;
         public int placeholder;//图片未知时占位符
@@ -352,7 +352,6 @@ public class ImageLoader
             return;
         }
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float density = dm.density;
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
     }
@@ -373,10 +372,10 @@ public class ImageLoader
     }
 
 
-    public static Builder builder(View fragment)
+    public static Builder builder(View view)
     {
 
-        return new Builder(fragment);
+        return new Builder(view);
     }
 
     /** Same as builder(View). */
