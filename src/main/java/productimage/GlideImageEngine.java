@@ -27,12 +27,6 @@ public class GlideImageEngine implements ImageEngine
         return instance;
     }
 
-    /** Same as getInstance. */
-    public static GlideImageEngine create()
-    {
-        return getInstance();
-    }
-
     @Override
     public void loadImage(Context context, String url, ImageView imageView)
     {

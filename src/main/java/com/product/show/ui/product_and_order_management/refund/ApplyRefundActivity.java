@@ -223,7 +223,7 @@ public class ApplyRefundActivity extends BaseActivity implements ViewBinder {
         // 配置选择器
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideImageEngine.create())
+                .setImageEngine(GlideImageEngine.getInstance())
                 .setMaxSelectNum(3 - CollectionUtils.safeSize(selectedImages)) // 最大选择数量
                 .setSandboxFileEngine(new SandboxUriTransformEngine())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

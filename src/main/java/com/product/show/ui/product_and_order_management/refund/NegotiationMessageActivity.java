@@ -143,7 +143,7 @@ public class NegotiationMessageActivity extends BaseActivity implements ViewBind
         // 配置选择器
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideImageEngine.create())
+                .setImageEngine(GlideImageEngine.getInstance())
                 .setMaxSelectNum(3 - CollectionUtils.safeSize(selectedImages)) // 最大选择数量
                 .setSandboxFileEngine(new SandboxUriTransformEngine())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
