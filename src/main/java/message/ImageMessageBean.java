@@ -62,18 +62,18 @@ public class ImageMessageBean extends MessageBean {
       height = result[1];
     } else {
       List<V2TIMImageElem.V2TIMImage> images = imageElem.getImageList();
-      String largeImagePath = null;
-      // Type 1 entries set width and height even when not yet downloaded, so the size is known
-      // before the file exists. The last type 1 entry wins.
+      String thumbImagePath = null;
+      // Thumbnail entries set width and height even when not yet downloaded, so the size is known
+      // before the file exists. The last thumbnail entry wins.
       for (int i = 0; i < images.size(); i++) {
         V2TIMImageElem.V2TIMImage image = images.get(i);
-        if (image.getType() == 1) {
-          largeImagePath = ImageUtil.getImagePath(image.getUUID(), 1);
+        if (image.getType() == V2TIMImageElem.V2TIM_IMAGE_TYPE_THUMB) {
+          thumbImagePath = ImageUtil.getImagePath(image.getUUID(), V2TIMImageElem.V2TIM_IMAGE_TYPE_THUMB);
           width = image.getWidth();
           height = image.getHeight();
-          // imagePath is left unchanged when the cached large image is missing.
-          if (FileUtil.exists(largeImagePath)) {
-            imagePath = largeImagePath;
+          // imagePath is left unchanged when the cached thumbnail is missing.
+          if (FileUtil.exists(thumbImagePath)) {
+            imagePath = thumbImagePath;
           }
         }
       }
@@ -132,13 +132,13 @@ public class ImageMessageBean extends MessageBean {
     }
 
     /**
-     * Returns 1 when no image is set.
+     * Returns the thumbnail type when no image is set.
      */
     public int getType() {
       if (image != null) {
         return image.getType();
       }
-      return 1;
+      return V2TIMImageElem.V2TIM_IMAGE_TYPE_THUMB;
     }
 
     public interface DownloadCallback {
