@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 public class AddressParcel implements Parcelable {
     public static final Parcelable.Creator<AddressParcel> CREATOR = new Parcelable.Creator<AddressParcel>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public AddressParcel createFromParcel(Parcel parcel) {
             return new AddressParcel(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
-        public AddressParcel[] newArray(int i) {
-            return new AddressParcel[i];
+        @Override
+        public AddressParcel[] newArray(int size) {
+            return new AddressParcel[size];
         }
     };
     public String cityName;
     public String provinceName;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -26,8 +26,8 @@ public class AddressParcel implements Parcelable {
     public AddressParcel() {
     }
 
-    @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.provinceName);
         parcel.writeString(this.cityName);
     }

@@ -11,7 +11,7 @@ public class FinishAreaClickListener implements View.OnClickListener {
         this.activity = areaActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.finish();
     }

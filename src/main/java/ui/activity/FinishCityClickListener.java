@@ -11,7 +11,7 @@ public class FinishCityClickListener implements View.OnClickListener {
         this.activity = cityActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.finish();
     }
