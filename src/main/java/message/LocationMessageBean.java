@@ -17,8 +17,6 @@ public class LocationMessageBean extends MessageBean {
         // Only the description is stored, and it is what getDisplayString returns. extra is not
         // set here.
         description = v2TIMMessage.getLocationElem().getDesc();
-        double longitude = v2TIMMessage.getLocationElem().getLongitude();
-        double latitude = v2TIMMessage.getLocationElem().getLatitude();
     }
 
     @Override
