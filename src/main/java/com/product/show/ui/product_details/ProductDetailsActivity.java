@@ -49,7 +49,7 @@ import listener.DetailRefreshListener;
 
 import app.market.ProductSocial;
 
-import popup.BottomDialog;
+import popup.BottomSheetDialog;
 
 import app.product.presenter.ProductFavoriteCallback;
 import app.product.presenter.ProductDetailCallback;
@@ -329,10 +329,10 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                 request.build().enqueue(new CommentResultCallback(serviceController, commentCallback));
             }
         };
-        BottomDialog dialog = new BottomDialog<>(this, 2131558559);
+        BottomSheetDialog dialog = new BottomSheetDialog<>(this, 2131558559);
         // 80 is Gravity.BOTTOM, which pins the dialog to the bottom of the screen.
         dialog.gravity = 80;
-        View rootView = dialog.rootView;
+        View rootView = dialog.contentView;
         // Bind the input dialog views by id; a missing view ends in the exception below.
         int missingId = 2131362148;
         VariedTextView sendButton = (VariedTextView) CommonUtils.findChildView(rootView, 2131362148);
@@ -352,7 +352,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                         CommentInputBinding inputBinding = new CommentInputBinding(rootLayout, sendButton, input, inputContainer, rootLayout, inputBar);
                         // Hides the keyboard whenever the dialog is dismissed, whether or not a
                         // comment was sent.
-                        dialog.onDismissListener = new HideKeyboardListener(this);
+                        dialog.dismissListener = new HideKeyboardListener(this);
                         sendButton.setOnClickListener(new InputConfirmListener(dialog, confirmListener, inputBinding));
                         dialog.show();
                         // Focus is requested 150 ms after show() instead of at once, so the dialog
