@@ -83,7 +83,7 @@ public class CommentReplyFactory {
     }
 
     /** One row of the detail list; comments hold their replies in children. */
-    public static class CommentReplyHolder extends node.TreeNode implements MultiItemEntity {
+    public static class CommentReplyHolder extends app.node.BaseNode implements MultiItemEntity {
         public int itemType;
         public Object data;
         public Image image;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * dp to pixel conversion, rounded to the nearest pixel. The other density helpers
- * (w5.DensityUtils, app.common.DisplayUtils, util.DisplayUtil) are other names of this class.
+ * dp to pixel conversion, rounded to the nearest pixel. The other density helper,
+ * app.common.DisplayUtils, is another name of this class.
  */
 public class DensityUtils {
 

@@ -26,15 +26,11 @@ import app.push.Controllers;
 
 import app.ui.MultiTypeListAdapter;
 
-import uc.UserDataCallback;
+import util.StatusBarUtil;
 
-import uc.UserInfoCallback;
+import logging.Logger2;
 
-import w5.StatusBarUtil;
-
-import x5.Logger2;
-
-import xb.BaseFragment;
+import base.BaseFragment;
 
 public class MeFragment extends BaseFragment {
 

@@ -50,13 +50,13 @@ import listener.DetailRefreshListener;
 
 import app.market.ProductSocial;
 
-import popup.BottomDialog;
+import popup.BottomSheetDialog;
 
-import presenter.LikeProductCallback;
+import app.product.presenter.ProductFavoriteCallback;
 import app.product.presenter.ProductDetailCallback;
 import app.product.presenter.ProductDetailsPresenter;
 
-import refresh.RefreshHeaderView;
+import footer.FooterView;
 
 import app.http.HttpRequestBuilder;
 
@@ -150,7 +150,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                                             commentAdapter = new CommentAdapter(presenter);
                                             ((RecyclerView) binding.commentList).setAdapter(commentAdapter);
 
-                                            ((SmartRefreshLayout) binding.refreshLayout).setRefreshFooter(new RefreshHeaderView(this));
+                                            ((SmartRefreshLayout) binding.refreshLayout).setRefreshFooter(new FooterView(this));
                                             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) binding.refreshLayout;
                                             refreshLayout.setEnableRefresh(false);
                                             refreshLayout.setOnRefreshListener(new DetailRefreshListener(this));
@@ -260,7 +260,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                         // Each click sends a new request. Nothing here stops repeat likes before
                         // the callback runs.
                         request.addParam("product_id", detailsPresenter.productId);
-                        request.build().enqueue(new LikeProductCallback(detailsPresenter));
+                        request.build().enqueue(new ProductFavoriteCallback(detailsPresenter));
                     }
                 });
             }
@@ -330,9 +330,9 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                 request.build().enqueue(new CommentResultCallback(serviceController, commentCallback));
             }
         };
-        BottomDialog dialog = new BottomDialog<>(this, 2131558559);
+        BottomSheetDialog dialog = new BottomSheetDialog<>(this, 2131558559);
         dialog.gravity = Gravity.BOTTOM;
-        View rootView = dialog.rootView;
+        View rootView = dialog.contentView;
         // Bind the input dialog views by id; a missing view ends in the exception below.
         int missingId = 2131362148;
         VariedTextView sendButton = (VariedTextView) CommonUtils.findChildView(rootView, 2131362148);
@@ -352,7 +352,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                         CommentInputBinding inputBinding = new CommentInputBinding(rootLayout, sendButton, input, inputContainer, rootLayout, inputBar);
                         // Hides the keyboard whenever the dialog is dismissed, whether or not a
                         // comment was sent.
-                        dialog.onDismissListener = new HideKeyboardListener(this);
+                        dialog.dismissListener = new HideKeyboardListener(this);
                         sendButton.setOnClickListener(new InputConfirmListener(dialog, confirmListener, inputBinding));
                         dialog.show();
                         // Focus is requested 150 ms after show() instead of at once, so the dialog
