@@ -19,6 +19,6 @@ public class BaseController {
 
     /** The privacy consent state, from Controllers. */
     public PrivacyController getPrivacyController() {
-        return Controllers.getInstance().getAppState();
+        return Controllers.getInstance().getPrivacyController();
     }
 }

@@ -25,7 +25,7 @@ public class Controllers {
         return instance;
     }
 
-    public StatsController getSettings() {
+    public StatsController getStatsController() {
         if (StatsController.instance == null) {
             synchronized (StatsController.class) {
                 if (StatsController.instance == null) StatsController.instance = new StatsController();
@@ -34,7 +34,7 @@ public class Controllers {
         return StatsController.instance;
     }
 
-    public PrivacyController getAppState() {
+    public PrivacyController getPrivacyController() {
         if (PrivacyController.instance == null) {
             synchronized (PrivacyController.class) {
                 if (PrivacyController.instance == null) PrivacyController.instance = new PrivacyController();
@@ -43,7 +43,7 @@ public class Controllers {
         return PrivacyController.instance;
     }
 
-    public ProductController getNetworkClient() {
+    public ProductController getProductController() {
         if (ProductController.instance == null) {
             synchronized (ProductController.class) {
                 if (ProductController.instance == null) ProductController.instance = new ProductController();
@@ -52,7 +52,7 @@ public class Controllers {
         return ProductController.instance;
     }
 
-    public ImSession getConfigManager() {
+    public ImSession getImSession() {
         if (ImSession.instance == null) {
             synchronized (ImSession.class) {
                 if (ImSession.instance == null) ImSession.instance = new ImSession();
@@ -61,11 +61,7 @@ public class Controllers {
         return ImSession.instance;
     }
 
-    public ShareController device() {
-        return getDeviceInfo();
-    }
-
-    public ShareController getDeviceInfo() {
+    public ShareController getShareController() {
         if (ShareController.instance == null) {
             synchronized (ShareController.class) {
                 if (ShareController.instance == null) ShareController.instance = new ShareController();
@@ -74,7 +70,7 @@ public class Controllers {
         return ShareController.instance;
     }
 
-    public LocationController getShareHelper() {
+    public LocationController getLocationController() {
         if (LocationController.instance == null) {
             synchronized (LocationController.class) {
                 if (LocationController.instance == null) LocationController.instance = new LocationController();

@@ -30,7 +30,7 @@ public class PrivacyAuthInitializer extends BaseController implements EventCente
     public final void initAfterPrivacy() {
         EventCenter.getInstance().removeListener(this, EventCenter.EVENT_PRIVACY_CHANGED);
         new ContextInitializer(MyApp.instance);
-        Controllers.getInstance().getConfigManager().init();
+        Controllers.getInstance().getImSession().init();
         Controllers.getInstance().getPushController();
         Log.d("AfterPrivacyAuthInit", "isAllow :true");
 

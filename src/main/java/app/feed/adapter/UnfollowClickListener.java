@@ -25,7 +25,7 @@ public class UnfollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A failed request is only logged, and the label and focus value stay as they were.
-        Controllers.getInstance().getNetworkClient().followUser(user.getUid(), "0", new ResponseCallback() {
+        Controllers.getInstance().getProductController().followUser(user.getUid(), "0", new ResponseCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 if (e != null) {

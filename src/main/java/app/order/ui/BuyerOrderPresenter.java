@@ -136,7 +136,7 @@ public class BuyerOrderPresenter implements OrderListPresenter {
 
     @Override
     public void onTabChanged(int tab) {
-        Controllers.getInstance().getSettings();
+        Controllers.getInstance().getStatsController();
     }
 
     /**

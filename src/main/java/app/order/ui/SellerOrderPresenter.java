@@ -226,6 +226,6 @@ public class SellerOrderPresenter implements SellerOrderListPresenter {
 
     @Override
     public void onTabChanged(int tab) {
-        Controllers.getInstance().getSettings();
+        Controllers.getInstance().getStatsController();
     }
 }

@@ -28,7 +28,7 @@ public class ImageUploadListener implements MediaUploader.UploadCallback {
     public void onUploadFailed() {
         // On failure the draft is left unchanged and the user can submit again.
         AppHelper.showStyledToastGlobal("发布失败请重试");
-        Controllers.getInstance().device().hideLoading();
+        Controllers.getInstance().getShareController().hideLoading();
     }
 
     @Override

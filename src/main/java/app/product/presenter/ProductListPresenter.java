@@ -82,7 +82,7 @@ public class ProductListPresenter implements ProductListContract {
         // The status string is picked from the item's top flag before the request is sent. The
         // local flag changes only after the server answers with code 0.
         ProductParcel product = productPage.getItems().get(position);
-        Controllers.getInstance().getNetworkClient().updateStatus(productPage.getItems().get(position).getProductId(), productPage.getItems().get(position).isTop() ? "5" : "4", new ResponseCallback() {
+        Controllers.getInstance().getProductController().updateStatus(productPage.getItems().get(position).getProductId(), productPage.getItems().get(position).isTop() ? "5" : "4", new ResponseCallback() {
 
             @Override
             public void onFailure(Call call, Exception e) {
@@ -140,7 +140,7 @@ public class ProductListPresenter implements ProductListContract {
         // Status 2 sends "2". Every other status sends "1".
         int status = productPage.getItems().get(position).getStatus();
         ProductParcel product = productPage.getItems().get(position);
-        Controllers.getInstance().getNetworkClient().updateStatus(productPage.getItems().get(position).getProductId(), status == 2 ? "2" : "1", new ResponseCallback() {
+        Controllers.getInstance().getProductController().updateStatus(productPage.getItems().get(position).getProductId(), status == 2 ? "2" : "1", new ResponseCallback() {
 
             @Override
             public void onFailure(Call call, Exception e) {
@@ -235,7 +235,7 @@ public class ProductListPresenter implements ProductListContract {
     @Override
     public void onDelete(int position) {
         ProductParcel product = productPage.getItems().get(position);
-        Controllers.getInstance().getNetworkClient().updateStatus(productPage.getItems().get(position).getProductId(), "3", new ResponseCallback() {
+        Controllers.getInstance().getProductController().updateStatus(productPage.getItems().get(position).getProductId(), "3", new ResponseCallback() {
 
             @Override
             public void onFailure(Call call, Exception e) {
@@ -262,7 +262,7 @@ public class ProductListPresenter implements ProductListContract {
     public void updatePrice(int price, ProductParcel entity) {
         // Only the product id, "0" and the price as text are passed. The other arguments are null.
         // On success the list reloads from the first page with the last filter.
-        Controllers.getInstance().getNetworkClient().updatePrice(entity.getProductId(), "0", null, null, null, price + "", null, new ResponseCallback() {
+        Controllers.getInstance().getProductController().updatePrice(entity.getProductId(), "0", null, null, null, price + "", null, new ResponseCallback() {
 
             @Override
             public void onFailure(Call call, Exception e) {

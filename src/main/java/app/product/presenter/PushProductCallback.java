@@ -23,7 +23,7 @@ public class PushProductCallback extends ResponseCallback {
     @Override
     public void onFailure(Call call, Exception e) {
         if (e != null) {
-            Controllers.getInstance().device().hideLoading();
+            Controllers.getInstance().getShareController().hideLoading();
         }
     }
 
@@ -35,6 +35,6 @@ public class PushProductCallback extends ResponseCallback {
                 ((ReleaseProductActivity) presenter.view).finish();
             }
         }
-        Controllers.getInstance().device().hideLoading();
+        Controllers.getInstance().getShareController().hideLoading();
     }
 }

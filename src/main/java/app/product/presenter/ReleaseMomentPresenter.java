@@ -77,7 +77,7 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
     public void publish() {
         // The loading dialog closes on upload failure, on request failure with an exception, and
         // after any server answer.
-        Controllers.getInstance().getDeviceInfo().showLoading((Context) this.view, "发布中...");
+        Controllers.getInstance().getShareController().showLoading((Context) this.view, "发布中...");
         if (CollectionUtils.isEmpty(momentDraft.images)) {
             pushMoment(null);
         } else {
@@ -96,7 +96,7 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
                 @Override
                 public void onUploadFailed() {
                     AppHelper.showStyledToastGlobal("发布失败请重试");
-                    Controllers.getInstance().getDeviceInfo().dismissLoading();
+                    Controllers.getInstance().getShareController().dismissLoading();
                 }
             });
         }
@@ -189,7 +189,7 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
             @Override
             public void onFailure(Call call, Exception e) {
                 if (e != null) {
-                    Controllers.getInstance().getDeviceInfo().dismissLoading();
+                    Controllers.getInstance().getShareController().dismissLoading();
                 }
             }
 
@@ -204,7 +204,7 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
                         activity.finish();
                     }
                 }
-                Controllers.getInstance().getDeviceInfo().dismissLoading();
+                Controllers.getInstance().getShareController().dismissLoading();
             }
         });
     }

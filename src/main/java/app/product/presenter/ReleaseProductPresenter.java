@@ -83,7 +83,7 @@ public class ReleaseProductPresenter implements ReleasePresenter {
     @Override
     public void submitProduct() {
         if (editMode) {
-            Controllers.getInstance().device().showLoading((Context) view, "发布中...");
+            Controllers.getInstance().getShareController().showLoading((Context) view, "发布中...");
             if (!CollectionUtils.isEmpty(productDraft.images)) {
                 List<Image> images = productDraft.images;
                 Image tail = images.get(images.size() - 1);
@@ -133,9 +133,9 @@ public class ReleaseProductPresenter implements ReleasePresenter {
             }
         } else {
             // 执行发布
-            Controllers.getInstance().device().showLoading((Context) view, "发布中...");
+            Controllers.getInstance().getShareController().showLoading((Context) view, "发布中...");
             if (CollectionUtils.isEmpty(productDraft.images)){
-                Controllers.getInstance().device().hideLoading();
+                Controllers.getInstance().getShareController().hideLoading();
                 return;
             }
 
@@ -158,7 +158,7 @@ public class ReleaseProductPresenter implements ReleasePresenter {
                         @Override
                         public void onUploadFailed() {
                             AppHelper.showStyledToastGlobal("发布失败请重试");
-                            Controllers.getInstance().device().hideLoading();
+                            Controllers.getInstance().getShareController().hideLoading();
                         }
 
                         @Override
@@ -246,7 +246,7 @@ public class ReleaseProductPresenter implements ReleasePresenter {
             public void onFailure(Call call, Exception e) {
                 // The loading indicator is hidden only when an exception is passed.
                 if (e != null) {
-                    Controllers.getInstance().device().hideLoading();
+                    Controllers.getInstance().getShareController().hideLoading();
                 }
             }
 
@@ -259,7 +259,7 @@ public class ReleaseProductPresenter implements ReleasePresenter {
                         ((ReleaseProductActivity) view).finish();
                     }
                 }
-                Controllers.getInstance().device().hideLoading();
+                Controllers.getInstance().getShareController().hideLoading();
             }
         });
     }

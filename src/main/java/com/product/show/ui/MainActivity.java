@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
         //注册登录事件
         Controllers.getInstance().getUserController().registerListener(loginListener);
 
-        LocationController itemController = Controllers.getInstance().getShareHelper();
+        LocationController itemController = Controllers.getInstance().getLocationController();
         itemController.requestLocation(new LocationUpdateListener(itemController));
         // Runs last, after navigation and all listeners are set up.
         if (!StringUtils.isEmpty(action)) {
@@ -213,8 +213,8 @@ public class MainActivity extends BaseActivity {
                         return false;
                     }
                     menuItem.getItemId();
-                    if (!Controllers.getInstance().getConfigManager().loggedIn) {
-                        Controllers.getInstance().getConfigManager().loginChat();
+                    if (!Controllers.getInstance().getImSession().loggedIn) {
+                        Controllers.getInstance().getImSession().loginChat();
                         AppHelper.showStyledToastGlobal("正在登录聊天...");
                         return false;
                     }

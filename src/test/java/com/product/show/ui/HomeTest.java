@@ -192,13 +192,13 @@ public class HomeTest extends StandInTest {
         logIn(me);
         System.setProperty("productshow.latitude", "31.2304");
         System.setProperty("productshow.longitude", "121.4737");
-        Controllers.getInstance().getAppState().setPrivacyAllowed(true);
+        Controllers.getInstance().getPrivacyController().setPrivacyAllowed(true);
         try {
             start();
             waitFor(() -> server.store.users.get(me[1]).lat == 31.2304);
             assertEquals(121.4737, server.store.users.get(me[1]).lon, 0);
         } finally {
-            Controllers.getInstance().getAppState().setPrivacyAllowed(false);
+            Controllers.getInstance().getPrivacyController().setPrivacyAllowed(false);
             System.clearProperty("productshow.latitude");
             System.clearProperty("productshow.longitude");
         }

@@ -78,7 +78,7 @@ public class MainActivityTest extends StandInTest {
 
         // The first tap on 我的 starts the chat login; once it is in, the tab opens.
         activity.bottomNavigation.findViewById(R.id.meButton).performClick();
-        waitFor(() -> Controllers.getInstance().getConfigManager().loggedIn);
+        waitFor(() -> Controllers.getInstance().getImSession().loggedIn);
         activity.bottomNavigation.findViewById(R.id.meButton).performClick();
         idle();
         assertTrue(shownTab(activity) instanceof MeFragment);

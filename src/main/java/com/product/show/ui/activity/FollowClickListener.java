@@ -26,7 +26,7 @@ public class FollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Controllers.getInstance().getNetworkClient().followUser(detail.getUserInfo().getUid(), type, new ResponseCallback() {
+        Controllers.getInstance().getProductController().followUser(detail.getUserInfo().getUid(), type, new ResponseCallback() {
             @Override
             public void onFailure(Call call, Exception e) {
                 if (e != null) {

@@ -29,7 +29,7 @@ public class PrivacySettingActivity extends BaseActivity {
         setContentView(R.layout.activity_privacy_setting);
         initDefaultTitleBar();
         defaultTitleBar.getTitleView().setText("隐私设置");
-        final PrivacyController privacy = Controllers.getInstance().getAppState();
+        final PrivacyController privacy = Controllers.getInstance().getPrivacyController();
         privacySwitch = FragmentStore.bindSwitchLayout(findViewById(R.id.privacy));
         ((TextView) privacySwitch.secondary).setText("同意隐私政策");
         SwitchButton button = (SwitchButton) privacySwitch.active;

@@ -125,7 +125,7 @@ public class ReleaseMomentActivity extends BaseActivity implements ReleaseMoment
                         if (layout != null) {
                             PickDialogBinding dialogBinding = new PickDialogBinding((VariedConstraintLayout) root, close,
                                     topicPickView, layout);
-                            ProductController controller = Controllers.getInstance().getNetworkClient();
+                            ProductController controller = Controllers.getInstance().getProductController();
                             TopicLoadCallback loadCallback = new TopicLoadCallback(dialogBinding);
                             // Fails here with a NullPointerException if no network client exists,
                             // before any request is sent.

@@ -21,7 +21,7 @@ public class ProductLocationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Controllers.getInstance().getShareHelper().requestLocation(new ResultCallback<AMapLocation>() {
+        Controllers.getInstance().getLocationController().requestLocation(new ResultCallback<AMapLocation>() {
             @Override
             public void onResult(int code, AMapLocation[] results) {
                 AMapLocation[] locations = (AMapLocation[]) results;

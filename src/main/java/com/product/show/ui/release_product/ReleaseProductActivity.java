@@ -149,7 +149,7 @@ public class ReleaseProductActivity extends BaseActivity implements ReleaseView 
                         if (layout != null) {
                             PickDialogBinding dialogBinding = new PickDialogBinding((VariedConstraintLayout) root, close,
                                     labelPickView, layout);
-                            ProductController controller = Controllers.getInstance().getNetworkClient();
+                            ProductController controller = Controllers.getInstance().getProductController();
                             LabelLoadCallback loadCallback = new LabelLoadCallback(dialogBinding);
                             // Fails here with a NullPointerException if no network client exists,
                             // before any request is sent.

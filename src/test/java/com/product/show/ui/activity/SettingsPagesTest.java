@@ -84,17 +84,17 @@ public class SettingsPagesTest extends StandInTest {
         System.setProperty("productshow.latitude", "30.5728");
         System.setProperty("productshow.longitude", "104.0668");
         try {
-            Controllers.getInstance().getShareHelper(); // made at start by MainActivity, refused then
+            Controllers.getInstance().getLocationController(); // made at start by MainActivity, refused then
             PrivacySettingActivity screen = open("action_privacy_setting://", PrivacySettingActivity.class);
             SwitchButton privacy = (SwitchButton) screen.privacySwitch.active;
             assertFalse(privacy.isChecked());
 
             privacy.performClick();
-            assertTrue(Controllers.getInstance().getAppState().privacyAllowed);
+            assertTrue(Controllers.getInstance().getPrivacyController().privacyAllowed);
             waitFor(() -> server.store.users.get(me[1]).lat == 30.5728);
             assertEquals(104.0668, server.store.users.get(me[1]).lon, 0);
         } finally {
-            Controllers.getInstance().getAppState().setPrivacyAllowed(false);
+            Controllers.getInstance().getPrivacyController().setPrivacyAllowed(false);
             System.clearProperty("productshow.latitude");
             System.clearProperty("productshow.longitude");
         }
@@ -111,13 +111,13 @@ public class SettingsPagesTest extends StandInTest {
             CrashReport.initialized = false;
 
             privacy.performClick();
-            assertFalse(Controllers.getInstance().getAppState().privacyAllowed);
+            assertFalse(Controllers.getInstance().getPrivacyController().privacyAllowed);
             assertFalse(CrashReport.initialized);
             privacy.performClick();
-            assertTrue(Controllers.getInstance().getAppState().privacyAllowed);
+            assertTrue(Controllers.getInstance().getPrivacyController().privacyAllowed);
             assertFalse(CrashReport.initialized);
         } finally {
-            Controllers.getInstance().getAppState().setPrivacyAllowed(false);
+            Controllers.getInstance().getPrivacyController().setPrivacyAllowed(false);
         }
     }
 

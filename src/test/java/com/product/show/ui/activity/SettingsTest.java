@@ -41,7 +41,7 @@ public class SettingsTest extends StandInTest {
         idle();
         // The first tap on 我的 starts the chat login; once it is in, the tab opens.
         main.bottomNavigation.findViewById(R.id.meButton).performClick();
-        waitFor(() -> Controllers.getInstance().getConfigManager().loggedIn);
+        waitFor(() -> Controllers.getInstance().getImSession().loggedIn);
         main.bottomNavigation.findViewById(R.id.meButton).performClick();
         idle();
         MeFragment me = (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)

@@ -44,12 +44,12 @@ public class ChatTest extends StandInTest {
 
     @Before
     public void privacyAgreed() {
-        Controllers.getInstance().getAppState().setPrivacyAllowed(true);
+        Controllers.getInstance().getPrivacyController().setPrivacyAllowed(true);
     }
 
     @After
     public void privacyReset() {
-        Controllers.getInstance().getAppState().setPrivacyAllowed(false);
+        Controllers.getInstance().getPrivacyController().setPrivacyAllowed(false);
     }
 
     @Test
@@ -154,7 +154,7 @@ public class ChatTest extends StandInTest {
     }
 
     private static ImSession im() {
-        return Controllers.getInstance().getConfigManager();
+        return Controllers.getInstance().getImSession();
     }
 
     /** Logs the app out (and the IM out), then in as account, and waits for the IM login. */

@@ -131,7 +131,7 @@ public class ReleaseProductTest extends StandInTest {
     @Test
     public void locationKeepsItsLabelWithoutAFixAndShowsTheCityWithOne() {
         logIn(register());
-        Controllers.getInstance().getAppState().setPrivacyAllowed(true);
+        Controllers.getInstance().getPrivacyController().setPrivacyAllowed(true);
         idle();
         try {
             ReleaseProductActivity activity = Robolectric.buildActivity(ReleaseProductActivity.class).setup().get();
@@ -148,7 +148,7 @@ public class ReleaseProductTest extends StandInTest {
             assertEquals("成都市", activity.binding.location.getText().toString());
             assertEquals("510104", activity.presenter.getData().adcode);
         } finally {
-            Controllers.getInstance().getAppState().setPrivacyAllowed(false);
+            Controllers.getInstance().getPrivacyController().setPrivacyAllowed(false);
             for (String name : new String[]{"latitude", "longitude", "adcode", "city"}) {
                 System.clearProperty("productshow." + name);
             }

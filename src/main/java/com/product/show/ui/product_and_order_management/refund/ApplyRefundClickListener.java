@@ -44,7 +44,7 @@ public class ApplyRefundClickListener implements View.OnClickListener {
             @Override
             public void onUploadFailed() {
                 AppHelper.showStyledToastGlobal("");
-                Controllers.getInstance().getDeviceInfo().refresh();
+                Controllers.getInstance().getShareController().refresh();
             }
         });
     }
