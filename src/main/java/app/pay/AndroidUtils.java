@@ -21,6 +21,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * UI工具和通用工具方法
  * <p>
@@ -60,10 +62,10 @@ public class AndroidUtils {
      * @param element 要追加的元素
      * @param transform 转换函数
      */
-    public static final <T> void appendElement(Appendable appendable, T element, qi.b_2<? super T, ? extends CharSequence> transform) throws IOException {
+    public static final <T> void appendElement(Appendable appendable, T element, Function1<? super T, ? extends CharSequence> transform) throws IOException {
         // A non-null transform takes precedence even for CharSequence or null elements.
         if (transform != null) {
-            appendable.append(transform.a(element));
+            appendable.append(transform.invoke(element));
         } else if (element == null || element instanceof CharSequence) {
             // A null element is appended as the text "null", as Appendable specifies for a null
             // CharSequence.

@@ -9,6 +9,9 @@ import android.os.IBinder;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
 import b8.d0_2;
 import b8.r_2;
 
@@ -269,7 +272,7 @@ public class AppHelper {
         }
         Context appContext = context.getApplicationContext();
         Typeface typeface = ii.a_2.a;
-        ii.a_2.a(appContext, message, f.a_2.b(appContext, R.drawable.ic_toast), x0.a_2.b(appContext, R.color.toast_bg), x0.a_2.b(appContext, R.color.white), 0, true, true).show();
+        ii.a_2.a(appContext, message, AppCompatResources.getDrawable(appContext, R.drawable.ic_toast), ContextCompat.getColor(appContext, R.color.toast_bg), ContextCompat.getColor(appContext, R.color.white), 0, true, true).show();
     }
 
     /**
