@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,8 +11,6 @@ import app.feed.adapter.BaseHolder;
 import app.holder.ItemViewHolder;
 import app.market.Image;
 import app.pay.CollectionUtils;
-
-import com.google.android.material.datepicker.f_2;
 
 import java.util.List;
 
@@ -53,7 +52,7 @@ public class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types inflate the same layout; the holder receives viewType to tell them
         // apart.
-        View v = f_2.a(parent, 2131558770, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(2131558770, parent, false);
         return new ItemViewHolder(v, viewType);
     }
 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,8 +10,6 @@ import app.feed.adapter.BaseHolder;
 import app.holder.SectionViewHolder;
 import app.market.PostPage;
 import app.pay.CollectionUtils;
-
-import com.google.android.material.datepicker.f_2;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ public class SimpleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // One view type only, so every row uses this layout and a SectionViewHolder.
-        View v = f_2.a(parent, 2131558620, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(2131558620, parent, false);
         return new SectionViewHolder(v);
     }
 }

@@ -1,7 +1,5 @@
 package app.http;
 
-import android.support.v4.media.e_2;
-
 import app.pay.StringUtils;
 import logging.Logger2;
 import transport.HttpCall;
@@ -54,13 +52,13 @@ public class HttpRequestBuilder extends RequestBase {
         }
 
         for(Map.Entry<String,String> entry:params.entrySet()){
-            sb.append(e_2.a("&")
+            sb.append(new StringBuilder("&")
                     .append(entry.getKey())
                     .append("=")
                     .append(entry.getValue())
                     .toString());
         }
-        Logger2.log("HTTP url Request:",e_2.a("url:").append(url).append("?").append(sb.toString()).append("}").toString());
+        Logger2.log("HTTP url Request:",new StringBuilder("url:").append(url).append("?").append(sb.toString()).append("}").toString());
         if (signer != null) {
             if (urlProvider != null) {
                 url = urlProvider.get("");

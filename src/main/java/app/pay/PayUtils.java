@@ -96,7 +96,7 @@ public class PayUtils {
     String result = "";
     if (StringUtils.isEmpty("")) {
       // The file sits under ".SystemConfig" plus the key, below the external storage root.
-      String configPath = android.support.v4.media.d_2.a(new StringBuilder(".SystemConfig"), File.separator, key);
+      String configPath = new StringBuilder(".SystemConfig").append(File.separator).append(key).toString();
 
       try {
         if (SystemProps.isExternalStorageReady()) {
