@@ -16,7 +16,7 @@ public interface DeviceIdInterface extends IInterface{
 
     String getOaid();
 
-    String getAaid(String packname);
+    String getAaid(String packageName);
 
     abstract class Stub extends Binder implements DeviceIdInterface {
         public static final int DEFAULT_CODE = 0;
@@ -38,68 +38,68 @@ public interface DeviceIdInterface extends IInterface{
             }
             @Override
             public boolean isSupported() {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
-                boolean z = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                boolean supported = false;
                 try {
-                    obtain.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
+                    data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
                     // Transaction code 3. A nonzero int in the reply means supported, and a
                     // RemoteException leaves the result false.
-                    this.mRemote.transact(3, obtain, obtain2, 0);
+                    this.mRemote.transact(3, data, reply, 0);
                     // An exception the service wrote into the reply is rethrown here as a runtime
                     // exception, which the RemoteException catch does not cover.
-                    obtain2.readException();
-                    if (obtain2.readInt() != 0) {
-                        z = true;
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        supported = true;
                     }
                 } catch (RemoteException e) {
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
-                return z;
+                return supported;
             }
 
             @Override
             public String getOaid() {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
-                String string;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                String result;
                 try {
-                    obtain.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
+                    data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
                     // Transaction code 1. Returns null on RemoteException.
-                    this.mRemote.transact(1, obtain, obtain2, 0);
-                    obtain2.readException();
-                    string = obtain2.readString();
+                    this.mRemote.transact(1, data, reply, 0);
+                    reply.readException();
+                    result = reply.readString();
                 } catch (RemoteException e) {
-                    string = null;
+                    result = null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
-                return string;
+                return result;
             }
 
             @Override
-            public String getAaid(String packname) {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
-                String string;
+            public String getAaid(String packageName) {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                String result;
                 try {
-                    obtain.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
+                    data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
                     // Arguments follow the token in the order the service reads them.
-                    obtain.writeString(packname);
+                    data.writeString(packageName);
                     // Transaction code 5.
-                    this.mRemote.transact(5, obtain, obtain2, 0);
-                    obtain2.readException();
-                    string = obtain2.readString();
+                    this.mRemote.transact(5, data, reply, 0);
+                    reply.readException();
+                    result = reply.readString();
                 } catch (RemoteException e) {
-                    string = null;
+                    result = null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
-                return string;
+                return result;
             }
 
         }

@@ -418,12 +418,12 @@ public class FragmentStore implements OaidProvider {
      * overwritten.
      */
     public void addKey(Object command) {
-        boolean b = true;
+        boolean present = true;
         if (((IndexedMap<Object, ArrayList<Object>>)active).indexOfKey(command) < 0) {
-            b = false;
+            present = false;
         }
 
-        if (!b) {
+        if (!present) {
             ((IndexedMap<Object, ArrayList<Object>>)active).put(command, null);
         }
     }

@@ -88,9 +88,9 @@ public final class GridSpec {
         public final int count;
         public final int length;
 
-        public Offset(int c, int l) {
-            this.count = c;
-            this.length = l;
+        public Offset(int count, int length) {
+            this.count = count;
+            this.length = length;
         }
     }
 
@@ -102,14 +102,14 @@ public final class GridSpec {
         public final int offset;
         public final GridSpec.Offset[] parts;
 
-        public Section(int o, GridSpec.Offset b) {
-            this.offset = o;
-            this.parts = new GridSpec.Offset[]{b};
+        public Section(int offset, GridSpec.Offset part) {
+            this.offset = offset;
+            this.parts = new GridSpec.Offset[]{part};
         }
 
-        public Section(int o, GridSpec.Offset b, GridSpec.Offset s) {
-            this.offset = o;
-            this.parts = new GridSpec.Offset[]{b, s};
+        public Section(int offset, GridSpec.Offset first, GridSpec.Offset second) {
+            this.offset = offset;
+            this.parts = new GridSpec.Offset[]{first, second};
         }
     }
 }

@@ -16,11 +16,11 @@ public class HttpRequestBuilder extends RequestBase {
     /** "GET" for {@code HttpClient.get()}, otherwise a form POST. */
     public String method = "POST";
 
-    public HttpRequestBuilder addParam(String key, String v) {
+    public HttpRequestBuilder addParam(String key, String value) {
         if (params == null) {
             params = new LinkedHashMap<>();
         }
-        params.put(key, v);
+        params.put(key, value);
         return this;
     }
 

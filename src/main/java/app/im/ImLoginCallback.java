@@ -25,8 +25,8 @@ public class ImLoginCallback implements V2TIMCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
-        Logger2.log( "ProductShow","TIM Login"+i + "  " +s);
+    public void onError(int code, String desc) {
+        Logger2.log( "ProductShow","TIM Login"+code + "  " +desc);
         owner.loggedIn = false;
     }
 

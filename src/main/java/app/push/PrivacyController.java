@@ -14,10 +14,10 @@ public class PrivacyController extends BaseController {
         privacyAllowed = MyApp.instance.getSharedPreferences("privacyController", 0).getBoolean("privacy_is_allow", false);
     }
 
-    public void setPrivacyAllowed(boolean z) {
-        MyApp.instance.getSharedPreferences("privacyController", 0).edit().putBoolean("privacy_is_allow", z).commit();
-        this.privacyAllowed = z;
-        EventCenter.getInstance().postEvent(EventCenter.EVENT_PRIVACY_CHANGED, Boolean.valueOf(z));
+    public void setPrivacyAllowed(boolean allowed) {
+        MyApp.instance.getSharedPreferences("privacyController", 0).edit().putBoolean("privacy_is_allow", allowed).commit();
+        this.privacyAllowed = allowed;
+        EventCenter.getInstance().postEvent(EventCenter.EVENT_PRIVACY_CHANGED, Boolean.valueOf(allowed));
 
     }
 

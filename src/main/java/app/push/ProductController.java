@@ -62,11 +62,11 @@ public class ProductController extends BaseController {
     }
 
     // Focus
-    public void focusUser(String userId, String realName, ResponseCallback<ApiResponse<Object>> callback) {
+    public void focusUser(String userId, String type, ResponseCallback<ApiResponse<Object>> callback) {
         HttpRequestBuilder builder = HttpClient.newRequest();
         builder.url = "https://api.store.example/api/focus";
         builder.addParam("target_uid", userId == null ? "" : userId);
-        builder.addParam("type", realName);
+        builder.addParam("type", type);
         builder.build().execute(callback);
     }
 
