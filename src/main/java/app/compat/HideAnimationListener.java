@@ -21,7 +21,7 @@ public class HideAnimationListener extends ViewAnimationListener {
 
     @Override
     public void onAnimationStart(View view) {
-        this.delegate.popupView.setVisibility(0);
+        this.delegate.popupView.setVisibility(View.VISIBLE);
         if (this.delegate.popupView.getParent() instanceof View) {
             ViewUtils.InsetsSupport.requestInsets((View) this.delegate.popupView.getParent());
         }

@@ -68,7 +68,6 @@ public class ImSession extends BaseController {
                         Logger2.log( "ProductShow","TIM SignOut Success");
                     }
                 };
-                Context appContext = l_2.a;
                 V2TIMManager.getInstance().logout(new k_2(callback));
             }
         }
@@ -119,10 +118,10 @@ public class ImSession extends BaseController {
             }
         };
         // 反初始化
-        int ltSDKAppID = l_2.b;
+        int sdkAppId = l_2.b;
         // Zero means not initialised, and the same id needs no teardown. Only a different id
         // triggers the uninit path.
-        if (ltSDKAppID != 0 && 1400000000 != ltSDKAppID) {
+        if (sdkAppId != 0 && 1400000000 != sdkAppId) {
             V2TIMManager.getInstance().logout(new k_2(null));
             l_2.b = 0;
             g_2.c("eventIMSDKInitStateChanged", "eventSubKeyStartUnInit", null);
@@ -143,14 +142,13 @@ public class ImSession extends BaseController {
             String id = session.getUid(); // 登录用户的id
             String sign = session.getUserSign(); // 登录的userSign
             ImLoginCallback callback = new ImLoginCallback(this, id);
-            Context context2 = l_2.a;
             // If the SDK is already logged in as this same non-empty user, login is skipped and
             // the success path runs directly.
             if (TextUtils.equals(id, V2TIMManager.getInstance().getLoginUser()) && !TextUtils.isEmpty(id)) {
                 callback.onSuccess();
-                ArrayList<String> uerList = new ArrayList<>();
-                uerList.add(id);
-                V2TIMManager.getInstance().getUsersInfo(uerList, new j_2());
+                ArrayList<String> userList = new ArrayList<>();
+                userList.add(id);
+                V2TIMManager.getInstance().getUsersInfo(userList, new j_2());
             } else {
                 V2TIMManager.getInstance().login(id, sign, new i_2(callback, id));
             }

@@ -2,7 +2,6 @@ package app.pay;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -271,7 +270,6 @@ public class AppHelper {
             return;
         }
         Context appContext = context.getApplicationContext();
-        Typeface typeface = ii.a_2.a;
         ii.a_2.a(appContext, message, AppCompatResources.getDrawable(appContext, R.drawable.ic_toast), ContextCompat.getColor(appContext, R.color.toast_bg), ContextCompat.getColor(appContext, R.color.white), 0, true, true).show();
     }
 
