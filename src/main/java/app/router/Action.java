@@ -29,27 +29,25 @@ public abstract class Action {
 
         // action must be non-null here. The Router placeholder is only logged.
         if (action.equals("action_null")) {
-               Logger2.log("ProductShow", "va.g" + "没有找到该字典[" + action + "]");
+               Logger2.log("ProductShow", "Action" + "没有找到该字典[" + action + "]");
         } else {
             Intent intent = new Intent("android.intent.action.PRODUCTSHOW_PAGE");
             // When not allowed and a context exists, open sends the actionlogin route with the
             // original action in the ACTION extra and stops. With a null context it falls through.
             if (!isAllowed()) {
-                Context context = this.context;
-                String action = this.action;
-                boolean boolAction = false;
+                boolean redirected = false;
                 if (context != null) {
-                    Bundle b = new Bundle();
+                    Bundle loginExtras = new Bundle();
                     intent.setData(Uri.parse("productshow://actionlogin://"));
-                    b.putString("ACTION", action);
-                    intent.putExtras(b);
+                    loginExtras.putString("ACTION", action);
+                    intent.putExtras(loginExtras);
                     if (!(context instanceof Activity)) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     context.startActivity(intent);
-                    boolAction = true;
+                    redirected = true;
                 }
-                if (boolAction) {
+                if (redirected) {
                     return;
                 }
             }
@@ -126,7 +124,7 @@ public abstract class Action {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else {
-                Logger2.log("ProductShow", "va.g" + " no " + action + " filter in androidManifest.xml ");
+                Logger2.log("ProductShow", "Action" + " no " + action + " filter in androidManifest.xml ");
             }
         }
     }

@@ -70,7 +70,7 @@ public class Router {
                     // Plain http URLs are rejected before any handler is tried, including
                     // activityHandler.
                     if (URLUtil.isHttpUrl(action)) {
-                        Logger2.log("ProductShow", "va.e请将字典前的url截取后跳转 " + actionHandler.getClass().getSimpleName());
+                        Logger2.log("ProductShow", "Router请将字典前的url截取后跳转 " + actionHandler.getClass().getSimpleName());
                         // HTTP URLs are not routed; the null action is returned.
                         break resolve;
                     }
@@ -142,18 +142,18 @@ public class Router {
                                     }
                                 }
                             } else {
-                                Logger2.log("ProductShow", "va.e" + "context not is Activity");
+                                Logger2.log("ProductShow", "Router" + "context not is Activity");
                             }
                         }
                     }
                 }
             }
             if (resolvedAction == null) {
-                Logger2.log("ProductShow", "va.e" + " no[" + action + "] Annotations in class "
+                Logger2.log("ProductShow", "Router" + " no[" + action + "] Annotations in class "
                         + (actionHandler == null ? null : actionHandler.getClass().getSimpleName()));
             }
 
-            Logger2.log("ProductShow", "va.e" + "action = -------|" + (action == null ? "" : action));
+            Logger2.log("ProductShow", "Router" + "action = -------|" + (action == null ? "" : action));
         }
         Action result = (Action) resolvedAction;
         // The placeholder uses action "action_null", which Action.open recognises and only logs.
