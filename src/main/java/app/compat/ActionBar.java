@@ -46,7 +46,7 @@ public abstract class ActionBar {
         void onOffsetChanged(boolean flag);
     }
 
-    public abstract void enableContentAnimations(boolean flag);
+    public abstract void enableContentAnimations(boolean enabled);
 
     public boolean hasExpandedActionView() {
         return false;
@@ -60,7 +60,7 @@ public abstract class ActionBar {
 
     public abstract Context getThemedContext();
 
-    public abstract boolean onKeyShortcut(int i, KeyEvent keyEvent);
+    public abstract boolean onKeyShortcut(int keyCode, KeyEvent keyEvent);
 
     public boolean onMenuKeyEvent(KeyEvent keyEvent) {
         return false;
@@ -72,13 +72,13 @@ public abstract class ActionBar {
 
     }
 
-    public abstract void setHomeButtonEnabled(boolean flag);
+    public abstract void setHomeButtonEnabled(boolean enabled);
 
-    public abstract void setHideOnContentScroll(boolean flag);
+    public abstract void setHideOnContentScroll(boolean hideOnContentScroll);
 
-    public abstract void setShowHideAnimationEnabled(boolean flag);
+    public abstract void setShowHideAnimationEnabled(boolean enabled);
 
-    public abstract void setWindowTitle(CharSequence charSequence);
+    public abstract void setWindowTitle(CharSequence title);
 
     public abstract boolean isShowing();
 

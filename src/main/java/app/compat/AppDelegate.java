@@ -19,7 +19,7 @@ public abstract class AppDelegate {
     public static final Object lock = new Object();
     public static final ObserverList<WeakReference<AppDelegate>> activeDelegates = new ObserverList<>(0);
 
-    public abstract <T extends View> T findViewById(int i);
+    public abstract <T extends View> T findViewById(int id);
 
     public abstract ActionBarHost getActionBarHost();
 
@@ -53,22 +53,22 @@ public abstract class AppDelegate {
 
     public abstract void setSupportActionBar(Toolbar toolbar);
 
-    public abstract void setTheme(int i);
+    public abstract void setTheme(int resId);
 
-    public abstract void setTitle(CharSequence charSequence);
+    public abstract void setTitle(CharSequence title);
 
     public abstract void onStart();
 
     public abstract ActionMode startSupportActionMode(ActionMode.ActionModeCallback actionModeCallback);
 
-    public abstract boolean requestWindowFeature(int i);
+    public abstract boolean requestWindowFeature(int featureId);
 
     public static void removeDelegate(AppDelegate appDelegate) {
         synchronized (lock) {
             Iterator<WeakReference<AppDelegate>> it = activeDelegates.iterator();
             while (it.hasNext()) {
-                AppDelegate appDelegate2 = it.next().get();
-                if (appDelegate2 == appDelegate || appDelegate2 == null) {
+                AppDelegate delegate = it.next().get();
+                if (delegate == appDelegate || delegate == null) {
                     it.remove();
                 }
             }
@@ -83,7 +83,7 @@ public abstract class AppDelegate {
         return -100;
     }
 
-    public void setLocalNightMode(int i) {
+    public void setLocalNightMode(int mode) {
 
     }
 }

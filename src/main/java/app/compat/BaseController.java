@@ -9,8 +9,8 @@ import app.push.PrivacyController;
 public class BaseController {
     /** The kind the subclass passes; every controller passes 10. */
     public final int type;
-    /** The Controllers instance; subclasses cast it to reach their siblings. */
-    public Object controllers;
+    /** The Controllers instance, through which subclasses reach their siblings. */
+    public Controllers controllers;
 
     public BaseController(int type) {
         this.type = type;

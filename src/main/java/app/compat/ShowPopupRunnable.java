@@ -15,15 +15,13 @@ public class ShowPopupRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppCompatDelegateImpl delegate = this.delegate;
         delegate.popupWindow.showAtLocation(delegate.popupView, 55, 0, 0);
         this.delegate.onPopupShown();
         if (this.delegate.shouldAnimate()) {
             this.delegate.popupView.setAlpha(0.0f);
-            AppCompatDelegateImpl delegate2 = this.delegate;
-            ViewAnimator animator = ViewUtils.animate(delegate2.popupView);
+            ViewAnimator animator = ViewUtils.animate(delegate.popupView);
             animator.alpha(1.0f);
-            delegate2.fadeAnimator = animator;
+            delegate.fadeAnimator = animator;
             ViewAnimator fadeAnimator = this.delegate.fadeAnimator;
             ViewAnimationListener listener = new ViewAnimationListener() {
                 @Override

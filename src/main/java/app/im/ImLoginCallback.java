@@ -3,7 +3,6 @@ package app.im;
 import android.content.Context;
 
 import app.log.Logger2;
-import app.push.Controllers;
 import app.push.PushController;
 import app.push.PushRegisterCallback;
 
@@ -34,7 +33,7 @@ public class ImLoginCallback implements V2TIMCallback {
     public void onSuccess() {
         owner.loggedIn = true;
         Logger2.log( "ProductShow","TIM Login Success");
-        PushController pushController = ((Controllers)owner.controllers).getPushController();
+        PushController pushController = owner.controllers.getPushController();
         // The IM user id becomes the push token before registration begins.
         pushController.token = userId;
         Context context = MyApp.context;

@@ -64,7 +64,7 @@ public class ImSession extends BaseController {
                     @Override
                     public void onSuccess() {
                         loggedIn = false;
-                        ((Controllers)controllers).getPushController().removeAccounts();
+                        controllers.getPushController().removeAccounts();
                         Logger2.log( "ProductShow","TIM SignOut Success");
                     }
                 };
@@ -137,8 +137,8 @@ public class ImSession extends BaseController {
         V2TIMManager.getInstance().addIMSDKListener(sdkListener);
         g_2.c("eventIMSDKInitStateChanged", "eventSubKeyStartInit", null);
         V2TIMManager.getInstance().initSDK(context, 1400000000, config);
-        LoginSession session = ((Controllers)controllers).getUserController().session;
-        if(session != null && ((Controllers)controllers).getUserController().isLoggedIn()) {
+        LoginSession session = controllers.getUserController().session;
+        if(session != null && controllers.getUserController().isLoggedIn()) {
             String id = session.getUid(); // 登录用户的id
             String sign = session.getUserSign(); // 登录的userSign
             ImLoginCallback callback = new ImLoginCallback(this, id);
