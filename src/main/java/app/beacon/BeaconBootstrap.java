@@ -35,12 +35,11 @@ public class BeaconBootstrap {
                 .pagePathEnable(false)
                 .setNormalPollingTime(30000L)
                 .build();
-        // This local shadows the static instance field.
-        BeaconReport instance = BeaconReport.getInstance();
-        instance.setLogAble(logEnabled);
+        BeaconReport report = BeaconReport.getInstance();
+        report.setLogAble(logEnabled);
         try {
           // Caught so that a Beacon library without this method doesn't abort init.
-          instance.setCollectProcessInfo(false);
+          report.setCollectProcessInfo(false);
         } catch (NoSuchMethodError e) {}
         try {
           // A failure in this strategy setup also skips start below.
@@ -51,12 +50,12 @@ public class BeaconBootstrap {
                   .enableAndroidId(false)
                   .enableMAC(false)
                   .enableProcessInfo(false);
-          instance.start(context, appId, config);
+          report.start(context, appId, config);
         } catch (Exception e) {
           e.printStackTrace();
         }
         try {
-          instance.setCollectProcessInfo(false);
+          report.setCollectProcessInfo(false);
         } catch (NoSuchMethodError e) {}
       }
     }

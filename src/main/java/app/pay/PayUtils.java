@@ -196,7 +196,7 @@ public class PayUtils {
   }
 
   // Maps a result code to its localized message; unknown codes return the given fallback
-  public static String getErrorMessage(int code, String s) {
+  public static String getErrorMessage(int code, String fallback) {
     // Several codes map to the same resource, so changing one string changes the text for every
     // code that shares it.
     switch (code) {
@@ -815,7 +815,7 @@ public class PayUtils {
       case 6224:
         return getResString(2131951647);
       default:
-        return s;
+        return fallback;
     }
   }
 

@@ -50,10 +50,10 @@ public final class KeyboardShifter implements Runnable {
             }
         }
         // The content height is capped by the impl view's measured height when that view exists.
-        int center = popup.getPopupContentView().getHeight();
+        int contentHeight = popup.getPopupContentView().getHeight();
         int width = popup.getPopupContentView().getWidth();
         if (popup.getPopupImplView() != null) {
-            center = Math.min(center, popup.getPopupImplView().getMeasuredHeight());
+            contentHeight = Math.min(contentHeight, popup.getPopupImplView().getMeasuredHeight());
             width = Math.min(width, popup.getPopupImplView().getMeasuredWidth());
         }
         // Get popup height.
@@ -81,7 +81,7 @@ public final class KeyboardShifter implements Runnable {
         } else if (popup instanceof CenterPopupView) {
             // For example content 600, height 2000 and keyboard 800 give 2600/2 + 800 - 2000 =
             // 100. The result is clamped at 0.
-            shift = Math.max(0, (center + height) / 2 + keyboardHeight - height);
+            shift = Math.max(0, (contentHeight + height) / 2 + keyboardHeight - height);
         } else if (popup instanceof BottomPopupView) {
             // Bottom popups rise by the full keyboard height.
             shift = keyboardHeight;

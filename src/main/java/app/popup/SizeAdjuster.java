@@ -42,7 +42,7 @@ public final class SizeAdjuster implements Runnable {
             // MATCH_PARENT (-1). A fixed width then overrides both, e.g. fixed 800 and max 600 give
             // 600.
             containerParams.width = Math.min(width, maxWidth);
-            if (popupParams.width == -1) {
+            if (popupParams.width == ViewGroup.LayoutParams.MATCH_PARENT) {
                 popupParams.width = Math.min(width, maxWidth);
             }
             if (fixedWidth > 0) {

@@ -17,11 +17,9 @@ public class LocationUpdateListener implements ResultCallback<AMapLocation> {
 
     @Override
     public void onResult(int code, AMapLocation[] results) {
-        AMapLocation[] locations = (AMapLocation[]) results;
-
         if (code == 0) {
 
-            AMapLocation location = locations[0];
+            AMapLocation location = results[0];
             // 输出定位信息
 
             Logger2.debug("LocationController", location.toString());
