@@ -6,7 +6,7 @@ import com.product.show.MyApp;
 
 /**
  * The application context for code that is not handed one, and the app's storage folders.
- * app.AppContext and base.AppContext are other names of this class.
+ * base.AppContext is another name of this class.
  */
 public class AppContext {
     /** MyApp's context, taken when this class is first used; the app's start-up may set it again. */

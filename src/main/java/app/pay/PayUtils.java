@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import app.AppContext;
+import storage.AppContext;
 import callback.PayCallback;
 import dialog.LoadingDialog;
 import report.ErrorReporter;
@@ -820,7 +820,7 @@ public class PayUtils {
   }
 
   public static String buildTag(String tag) {
-    return StringBuilders.newBuilder(StringSizes.plusLength(tag, StringSizes.plusLength(tag, 5)), ".", tag, ",.", tag)
+    return StringBuilderFactory.newStringBuilder(CharCount.lengthPlus(tag, CharCount.lengthPlus(tag, 5)), ".", tag, ",.", tag)
             .append(" *")
             .toString();
   }

@@ -13,7 +13,7 @@ import java.util.HashSet;
 import app.compat.BaseController;
 import app.http.HttpRequestBuilder;
 import app.log.Logger;
-import app.notify.NotifyConfig;
+import config.NotifyConfig;
 import app.pay.StringUtils;
 import callback.ResultCallback;
 import net.client.HttpClient;

@@ -12,10 +12,10 @@ import app.compat.BaseController;
 import app.event.EventCenter;
 import app.http.HttpRequestBuilder;
 import call.Call;
-import app.httpcallback.ResponseCallback;
+import callback.ResponseCallback;
 import app.market.LoginSession;
 import app.market.UserInfo;
-import app.net.HttpClient;
+import client.HttpClient;
 import app.pay.StringUtils;
 
 import java.lang.ref.WeakReference;

@@ -7,7 +7,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.product.show.R;
 
 import app.fragment.FragmentStore;
-import app.notify.NotifyConfig;
+import config.NotifyConfig;
 import app.push.Controllers;
 import app.push.PushController;
 import base.BaseActivity;
