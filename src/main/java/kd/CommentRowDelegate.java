@@ -12,7 +12,7 @@ import app.product.presenter.ProductItemsCallback;
 import ci.HttpClient;
 import app.pay.CollectionUtils;
 import app.pay.StringUtils;
-import app.pay.TimeUtils;
+import app.pay.AndroidUtils;
 import app.http.HttpRequestBuilder;
 import ec.CommentReplyFactory;
 import f5.MultiTypeItem;
@@ -100,7 +100,7 @@ public class CommentRowDelegate extends BaseRowDelegate {
                                     // 1,700,000,000 × 1000 = 1.7e12, which is beyond int's
                                     // 2,147,483,647 and would overflow in int arithmetic. The " ·
                                     // " prefix is part of the displayed text.
-                                    binding.time.setText(" · " + TimeUtils.formatRelativeDate(message.getTime() * 1000L));
+                                    binding.time.setText(" · " + AndroidUtils.formatRelativeDate(message.getTime() * 1000L));
 
                                     if (reply.showMore) {
                                         binding.showMore.setVisibility(View.VISIBLE);

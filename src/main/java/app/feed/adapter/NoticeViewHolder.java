@@ -11,7 +11,7 @@ import app.market.TransactionPage;
 import app.market.UserPage;
 import app.market.ValueHolder;
 import app.pay.StringUtils;
-import app.pay.ViewUtils;
+import app.pay.CollectionUtils;
 import app.router.Router;
 import com.live.widget.RoundImageView;
 import com.live.widget.VariedTextView;
@@ -41,19 +41,19 @@ public class NoticeViewHolder extends BaseHolder {
         super(itemView);
         // 逐个查找子视图，缺少时按缺失视图的id抛出异常
         int id = R.id.action;
-        VariedTextView actionView = (VariedTextView) ViewUtils.findChildViewById(itemView, R.id.action);
+        VariedTextView actionView = (VariedTextView) CollectionUtils.findChildViewById(itemView, R.id.action);
         if (actionView != null) {
             id = R.id.avatar;
-            RoundImageView avatarView = (RoundImageView) ViewUtils.findChildViewById(itemView, R.id.avatar);
+            RoundImageView avatarView = (RoundImageView) CollectionUtils.findChildViewById(itemView, R.id.avatar);
             if (avatarView != null) {
                 id = R.id.name;
-                TextView nameView = (TextView) ViewUtils.findChildViewById(itemView, R.id.name);
+                TextView nameView = (TextView) CollectionUtils.findChildViewById(itemView, R.id.name);
                 if (nameView != null) {
                     id = R.id.time;
-                    TextView dateView = (TextView) ViewUtils.findChildViewById(itemView, R.id.time);
+                    TextView dateView = (TextView) CollectionUtils.findChildViewById(itemView, R.id.time);
                     if (dateView != null) {
                         id = R.id.content;
-                        TextView contentView = (TextView) ViewUtils.findChildViewById(itemView, R.id.content);
+                        TextView contentView = (TextView) CollectionUtils.findChildViewById(itemView, R.id.content);
                         if (contentView != null) {
                             binding = new NoticeItemBinding((ConstraintLayout) itemView, actionView, avatarView, nameView, dateView, contentView);
                             return;

@@ -2,7 +2,7 @@ package app.product.presenter;
 
 import api.ApiResponse;
 import app.pay.CollectionUtils;
-import app.pay.ListHelper;
+import app.pay.ListUtils;
 import callback.ResponseCallback;
 import call.Call;
 import entity.CommentItemFactory;
@@ -39,7 +39,7 @@ public class SubItemsCallback extends ResponseCallback {
         if (response.getCode() == 0) {
             if (!CollectionUtils.isEmpty(((MessagePage) response.getData()).getItems())) {
                 // Hide the "more" row and append the loaded replies under the parent comment
-                CommentItem lastReply = (CommentItem) ListHelper.get(parentItem.parent.children, 1);
+                CommentItem lastReply = (CommentItem) ListUtils.getFromEnd(parentItem.parent.children, 1);
                 lastReply.nextPage = false;
                 int size = ((MessagePage) response.getData()).getItems().size();
                 for (int i = 0; i < size; i++) {

@@ -13,14 +13,14 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.databinding.LabelFragmentBinding;
 import app.event.EventCenter;
 import app.log.Logger2;
 import app.market.Label;
 import call.Call;
-import app.net.callback.ResponseCallback;
-import app.net.client.HttpClient;
+import callback.ResponseCallback;
+import client.HttpClient;
 import app.http.HttpRequestBuilder;
 import app.net.response.ApiResponse;
 import app.pay.CollectionUtils;
