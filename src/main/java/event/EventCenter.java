@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * 事件中心：app-wide event bus. Listeners register for one event id and are called on the main
- * thread. {@code app.event.EventCenter} is the same bus under its other name.
+ * thread.
  */
 public class EventCenter {
 

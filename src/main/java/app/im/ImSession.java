@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.compat.BaseController;
-import app.event.EventCenter;
+import event.EventCenter;
 import app.log.Logger2;
 import app.market.LoginSession;
 import app.push.Controllers;

@@ -1,5 +1,7 @@
 package app.net;
 
+import call.Call;
+
 public interface ResultCallback<T> {
 
     void onSuccess(T data);
@@ -7,5 +9,5 @@ public interface ResultCallback<T> {
     /**
      * On failure, the exception arrives together with the Response for the caller to inspect.
      */
-    void onFailure(NetworkException exception, Response response);
+    void onFailure(NetworkException exception, Call.Response response);
 }

@@ -9,7 +9,7 @@ import com.product.show.MyApp;
 import app.api.ApiResponse;
 import callback.ResultCallback;
 import app.compat.BaseController;
-import app.event.EventCenter;
+import event.EventCenter;
 import app.http.HttpRequestBuilder;
 import call.Call;
 import callback.ResponseCallback;

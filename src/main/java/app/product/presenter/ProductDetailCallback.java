@@ -4,7 +4,7 @@ import app.market.ProductSocial;
 import app.pay.CollectionUtils;
 import com.product.show.ui.product_details.ProductDetailsActivity;
 import call.Call;
-import app.model.CommentReplyFactory;
+import ec.CommentReplyFactory;
 import app.http.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 

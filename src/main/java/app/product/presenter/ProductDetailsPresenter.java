@@ -2,13 +2,13 @@ package app.product.presenter;
 
 import app.market.ProductSocial;
 import app.pay.StringUtils;
-import app.contract.ProductDetailContract;
+import contract.ProductDetailContract;
 import app.contract.ProductDetailView;
 import app.http.HttpClient;
 import com.product.show.ui.product_details.ProductDetailsActivity;
 import call.Call;
 import app.http.HttpRequestBuilder;
-import app.model.CommentReplyFactory;
+import ec.CommentReplyFactory;
 import app.http.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 import app.message.MessageItem;

@@ -4,7 +4,7 @@ import app.pay.CollectionUtils;
 import app.pay.ListUtils;
 import com.product.show.ui.product_details.ProductDetailsActivity;
 import call.Call;
-import app.model.CommentReplyFactory;
+import ec.CommentReplyFactory;
 import app.http.callback.ResponseCallback;
 import app.node.BaseNode;
 import app.http.response.ApiResponse;

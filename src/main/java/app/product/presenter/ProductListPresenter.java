@@ -13,7 +13,7 @@ import app.push.Controllers;
 import app.router.Action;
 import app.router.Router;
 
-import app.contract.ProductListContract;
+import contract.ProductListContract;
 import app.contract.ProductListView;
 
 import app.http.HttpClient;

@@ -12,7 +12,7 @@ import app.pay.StringUtils;
 import app.push.Controllers;
 import app.push.MediaUploader;
 
-import app.contract.ReleaseMomentContract;
+import contract.ReleaseMomentContract;
 import app.contract.ReleaseMomentView;
 
 import app.http.HttpClient;

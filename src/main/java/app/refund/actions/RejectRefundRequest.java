@@ -3,7 +3,7 @@ package app.refund.actions;
 import app.http.HttpClient;
 import app.http.HttpRequestBuilder;
 import com.product.show.ui.product_and_order_management.refund.RefundControlActivity;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * 拒绝退款

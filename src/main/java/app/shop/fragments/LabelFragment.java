@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseFragment;
 import app.databinding.LabelFragmentBinding;
-import app.event.EventCenter;
+import event.EventCenter;
 import app.log.Logger2;
 import app.market.Label;
 import call.Call;

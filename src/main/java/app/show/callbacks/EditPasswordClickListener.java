@@ -3,7 +3,7 @@ package app.show.callbacks;
 import android.view.View;
 import android.widget.EditText;
 
-import app.client.HttpClient;
+import client.HttpClient;
 import app.http.HttpRequestBuilder;
 import app.pay.StringUtils;
 import com.product.show.ui.activity.EditPasswordActivity;

@@ -1,6 +1,6 @@
 package app.show.callbacks;
 
-import app.client.HttpClient;
+import client.HttpClient;
 import app.common.ResultCallback;
 import app.http.HttpRequestBuilder;
 import app.market.OrderDetail;

@@ -2,7 +2,7 @@ package app.show.callbacks;
 
 import android.widget.EditText;
 
-import app.client.HttpClient;
+import client.HttpClient;
 import app.common.ResultCallback;
 import app.http.HttpRequestBuilder;
 import com.product.show.ui.activity.ShippingActivity;

@@ -1,5 +1,0 @@
-package app.contract;
-
-/** The product detail presenter's name for {@link contract.ProductDetailContract}. */
-public interface ProductDetailContract extends contract.ProductDetailContract {
-}
