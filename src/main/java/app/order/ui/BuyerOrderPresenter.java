@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import app.http.ApiResponse;
 import call.Call;
-import app.http.HttpClient;
+import client.HttpClient;
 import app.http.HttpRequestBuilder;
-import app.http.ResponseCallback;
+import callback.ResponseCallback;
 import app.market.OrderPage;
 import app.order.OrderListFragment;
 import app.order.adapter.OrderListAdapter;

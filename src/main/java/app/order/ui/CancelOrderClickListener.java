@@ -2,12 +2,12 @@ package app.order.ui;
 
 import android.view.View;
 
-import app.common.ResultCallback;
+import callback.ResultCallback;
 import app.http.ApiResponse;
 import call.Call;
-import app.http.HttpClient;
+import client.HttpClient;
 import app.http.HttpRequestBuilder;
-import app.http.ResponseCallback;
+import callback.ResponseCallback;
 import app.market.OrderDetail;
 import app.pay.AppHelper;
 

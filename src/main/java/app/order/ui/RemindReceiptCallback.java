@@ -2,7 +2,7 @@ package app.order.ui;
 
 import app.http.ApiResponse;
 import call.Call;
-import app.http.ResponseCallback;
+import callback.ResponseCallback;
 import app.pay.AppHelper;
 
 /**

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.http.ApiResponse;
 import call.Call;
-import app.http.HttpClient;
+import client.HttpClient;
 import app.http.HttpRequestBuilder;
-import app.http.ResponseCallback;
+import callback.ResponseCallback;
 import app.market.OrderPage;
 import app.order.AppraisalResultCallback;
 import app.order.PriceResultCallback;

@@ -4,7 +4,7 @@ import app.market.ProductSocial;
 import app.pay.StringUtils;
 import contract.ProductDetailContract;
 import app.contract.ProductDetailView;
-import app.http.HttpClient;
+import client.HttpClient;
 import com.product.show.ui.product_details.ProductDetailsActivity;
 import call.Call;
 import app.http.HttpRequestBuilder;

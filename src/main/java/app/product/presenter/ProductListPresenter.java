@@ -16,7 +16,7 @@ import app.router.Router;
 import contract.ProductListContract;
 import app.contract.ProductListView;
 
-import app.http.HttpClient;
+import client.HttpClient;
 import com.product.show.ui.release_product.ReleaseProductActivity;
 
 import call.Call;

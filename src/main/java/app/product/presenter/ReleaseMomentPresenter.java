@@ -15,7 +15,7 @@ import app.push.MediaUploader;
 import contract.ReleaseMomentContract;
 import app.contract.ReleaseMomentView;
 
-import app.http.HttpClient;
+import client.HttpClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.product.show.MyApp;

@@ -1,6 +1,6 @@
 package app.refund.actions;
 
-import app.http.HttpClient;
+import client.HttpClient;
 import app.http.HttpRequestBuilder;
 import com.product.show.ui.product_and_order_management.refund.RefundControlActivity;
 import callback.ResultCallback;

@@ -2,7 +2,7 @@ package app.show.callbacks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ResponseCallback;
+import callback.ResponseCallback;
 import call.Call;
 import app.pay.CollectionUtils;
 import app.response.ApiResponse;

@@ -2,7 +2,7 @@ package app.show.callbacks;
 
 import android.view.LayoutInflater;
 
-import app.callback.ResponseCallback;
+import callback.ResponseCallback;
 import call.Call;
 import app.response.ApiResponse;
 import com.google.android.flexbox.FlexboxLayout;

@@ -1,6 +1,6 @@
 package app.show.callbacks;
 
-import app.common.ResultCallback;
+import callback.ResultCallback;
 import app.market.Label;
 import com.product.show.widget_view.LabelPickView;
 

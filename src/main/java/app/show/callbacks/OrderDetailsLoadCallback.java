@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback.ResponseCallback;
+import callback.ResponseCallback;
 import app.market.OrderDetail;
 import call.Call;
 import app.pay.CollectionUtils;

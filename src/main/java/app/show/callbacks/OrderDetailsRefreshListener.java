@@ -1,6 +1,6 @@
 package app.show.callbacks;
 
-import app.common.ResultCallback;
+import callback.ResultCallback;
 import app.market.OrderDetail;
 import com.product.show.ui.activity.OrderDetailsPreviewActivity;
 

@@ -1,6 +1,6 @@
 package app.show.callbacks;
 
-import app.callback.ResponseCallback;
+import callback.ResponseCallback;
 import call.Call;
 import app.pay.AppHelper;
 import app.response.ApiResponse;

@@ -1,7 +1,7 @@
 package app.show.callbacks;
 
 import client.HttpClient;
-import app.common.ResultCallback;
+import callback.ResultCallback;
 import app.http.HttpRequestBuilder;
 import app.market.OrderDetail;
 import com.product.show.ui.activity.OrderDetailsPreviewActivity;

@@ -3,7 +3,7 @@ package app.show.callbacks;
 import android.widget.EditText;
 
 import client.HttpClient;
-import app.common.ResultCallback;
+import callback.ResultCallback;
 import app.http.HttpRequestBuilder;
 import com.product.show.ui.activity.ShippingActivity;
 

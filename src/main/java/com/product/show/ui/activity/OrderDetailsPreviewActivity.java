@@ -15,7 +15,7 @@ import com.product.show.widget_view.PriceView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.common.ResultCallback;
+import callback.ResultCallback;
 import app.http.HttpRequestBuilder;
 import app.market.OrderDetail;
 import app.market.UserInfo;
@@ -283,7 +283,7 @@ public class OrderDetailsPreviewActivity extends BaseActivity {
     }
 
     /** Reminds the other side (buyer: to ship; seller: to confirm receipt). */
-    public void remind(app.callback.ResponseCallback callback) {
+    public void remind(callback.ResponseCallback callback) {
         HttpRequestBuilder request = HttpClient.newRequest();
         request.url = "https://api.market.example/api/remind";
         request.addParam("order_id", orderId);

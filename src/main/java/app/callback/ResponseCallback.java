@@ -1,5 +1,0 @@
-package app.callback;
-
-/** Another name of {@link callback.ResponseCallback}. */
-public abstract class ResponseCallback<T> extends callback.ResponseCallback<T> {
-}

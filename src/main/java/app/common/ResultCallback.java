@@ -1,5 +1,0 @@
-package app.common;
-
-/** Another name of {@link callback.ResultCallback}. */
-public interface ResultCallback<T> extends callback.ResultCallback<T> {
-}

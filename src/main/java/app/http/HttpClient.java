@@ -1,5 +1,0 @@
-package app.http;
-
-/** Another name of {@link client.HttpClient}. */
-public class HttpClient extends client.HttpClient {
-}
