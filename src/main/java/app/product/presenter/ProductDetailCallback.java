@@ -5,7 +5,7 @@ import app.pay.CollectionUtils;
 import com.product.show.ui.product_details.ProductDetailsActivity;
 import call.Call;
 import ec.CommentReplyFactory;
-import app.http.callback.ResponseCallback;
+import net.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 
 import java.util.ArrayList;

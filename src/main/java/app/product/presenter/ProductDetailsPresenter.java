@@ -9,7 +9,7 @@ import com.product.show.ui.product_details.ProductDetailsActivity;
 import call.Call;
 import app.http.HttpRequestBuilder;
 import ec.CommentReplyFactory;
-import app.http.callback.ResponseCallback;
+import net.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 import app.message.MessageItem;
 import app.message.MessagePage;

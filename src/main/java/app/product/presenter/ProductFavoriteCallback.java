@@ -2,7 +2,7 @@ package app.product.presenter;
 
 import com.product.show.ui.product_details.ProductDetailsActivity;
 import call.Call;
-import app.http.callback.ResponseCallback;
+import net.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 
 /**

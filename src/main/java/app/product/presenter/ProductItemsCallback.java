@@ -5,7 +5,7 @@ import app.pay.ListUtils;
 import com.product.show.ui.product_details.ProductDetailsActivity;
 import call.Call;
 import ec.CommentReplyFactory;
-import app.http.callback.ResponseCallback;
+import net.callback.ResponseCallback;
 import app.node.BaseNode;
 import app.http.response.ApiResponse;
 import app.message.MessageItem;

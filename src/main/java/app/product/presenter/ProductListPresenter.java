@@ -21,7 +21,7 @@ import com.product.show.ui.release_product.ReleaseProductActivity;
 
 import call.Call;
 import app.http.HttpRequestBuilder;
-import app.http.callback.ResponseCallback;
+import net.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 
 import java.util.List;

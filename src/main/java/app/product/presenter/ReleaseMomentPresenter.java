@@ -24,7 +24,7 @@ import com.product.show.ui.release_moment.ReleaseMomentActivity;
 import app.http.HttpRequestBuilder;
 import call.Call;
 import app.model.MomentDraft;
-import app.http.callback.ResponseCallback;
+import net.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 import app.picker.PictureResultListener;
 import app.moment.ImageAdapter;

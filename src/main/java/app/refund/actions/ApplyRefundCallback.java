@@ -3,7 +3,7 @@ package app.refund.actions;
 import app.pay.AppHelper;
 import com.product.show.ui.product_and_order_management.refund.ApplyRefundActivity;
 import call.Call;
-import app.http.callback.ResponseCallback;
+import net.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 
 /**

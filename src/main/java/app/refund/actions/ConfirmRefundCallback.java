@@ -2,7 +2,7 @@ package app.refund.actions;
 
 import app.pay.AppHelper;
 import call.Call;
-import app.http.callback.ResponseCallback;
+import net.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 
 public class ConfirmRefundCallback extends ResponseCallback {
