@@ -36,8 +36,8 @@ public class MediaUploader extends BaseController {
      * directory "u1", type ordinal 2, file name "a" and file type ordinal 0 give "u1/m/a.jpg".
      */
     public UploadItem buildUploadItem(Image media, int mediaType, int mediaFileType, String directory) {
-        UploadItem entity = new UploadItem();
-        entity.media = media;
+        UploadItem item = new UploadItem();
+        item.media = media;
         String fileName = StringUtils.getFileName(media.path);
         // Without a usable name, the millis and a random 0–9999 are joined unpadded: 1000 and 42
         // give "100042".
@@ -96,11 +96,11 @@ public class MediaUploader extends BaseController {
         sb1.append(directory).append("/").append(typeDir).append("/").append(fileName).append(extension);
         String filePath =  sb1.toString();
         // The key is also written back into the caller's Image through setUrl.
-        entity.media.setUrl(filePath);
+        item.media.setUrl(filePath);
         // url holds the remote key, while path holds the local source path.
-        entity.url = filePath;
-        entity.path = media.path;
-        return entity;
+        item.url = filePath;
+        item.path = media.path;
+        return item;
     }
 
     public void uploadMedia(List models, int mediaType, int mediaFileType, String directory, final UploadCallback callback) {
@@ -111,19 +111,19 @@ public class MediaUploader extends BaseController {
             }
             return;
         }
-        List<UploadItem> vec = new ArrayList<>();
+        List<UploadItem> items = new ArrayList<>();
 
         int count = models.size();
 
         for (int i = 0; i < count; i++) {
             // Every element must be an Image; items keep the list order.
             Image model = (Image) models.get(i);
-            UploadItem entity = buildUploadItem(model, mediaType, mediaFileType, directory);
-            vec.add(entity);
+            UploadItem item = buildUploadItem(model, mediaType, mediaFileType, directory);
+            items.add(item);
         }
 
-        CosUploader qcloudUploader = new CosUploader(vec, callback);
-        qcloudUploader.checkQueue();
+        CosUploader uploader = new CosUploader(items, callback);
+        uploader.checkQueue();
     }
 
     public void uploadImages(List models, int mediaType, int mediaFileType, String directory, UploadCallback callback) {
@@ -133,8 +133,8 @@ public class MediaUploader extends BaseController {
     /**
      * Uploads prebuilt items unchanged.
      */
-    public void upload(List<UploadItem> vec, final UploadCallback callback) {
-        CosUploader qcloudUploader = new CosUploader(vec, callback);
-        qcloudUploader.checkQueue();
+    public void upload(List<UploadItem> items, final UploadCallback callback) {
+        CosUploader uploader = new CosUploader(items, callback);
+        uploader.checkQueue();
     }
 }

@@ -22,17 +22,17 @@ public class TreeBuilder {
         for (int i = 0; i < size; i++) {
             ChildGroup currentGroup;
             if (history.get(i).getType() == 1) {
-                ChildGroup response = new ChildGroup();
-                response.source = history.get(i);
-                childGroups.add(response);
-                currentGroup = response;
+                ChildGroup group = new ChildGroup();
+                group.source = history.get(i);
+                childGroups.add(group);
+                currentGroup = group;
             } else {
                 // When the first record is not type 1, it opens a group as its source and is also
                 // added below as that group's first child.
                 if (CollectionUtils.isEmpty(childGroups)) {
-                    ChildGroup response = new ChildGroup();
-                    response.source = history.get(i);
-                    childGroups.add(response);
+                    ChildGroup group = new ChildGroup();
+                    group.source = history.get(i);
+                    childGroups.add(group);
                 }
                 currentGroup = childGroups.get(childGroups.size() - 1);
             }
