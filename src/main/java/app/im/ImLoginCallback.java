@@ -34,8 +34,8 @@ public class ImLoginCallback implements V2TIMCallback {
         owner.loggedIn = true;
         Logger2.log( "ProductShow","TIM Login Success");
         PushController pushController = owner.controllers.getPushController();
-        // The IM user id becomes the push token before registration begins.
-        pushController.token = userId;
+        // The IM user id becomes the push account before registration begins.
+        pushController.account = userId;
         Context context = MyApp.context;
         // Vendor settings are applied before `registerPush` so they take effect for this
         // registration.

@@ -22,7 +22,7 @@ import net.client.HttpClient;
  * Holds the notification settings and passes push tokens to the IM offline-push manager.
  */
 public class PushController extends BaseController {
-    public String token = null;
+    public String account = null;
 
     public PushController() {
         super(10);

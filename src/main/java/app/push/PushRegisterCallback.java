@@ -31,10 +31,9 @@ public class PushRegisterCallback implements XGIOperateCallback {
             @Override
             public void onSuccess() {
                 Logger.debug("ProductShow", "TIM TpnssetOfflinePushToken success");
-                PushController controller = pushController;
-                // The bound account is the controller's token field, not the push token received
-                // here.
-                String account = controller.token;
+                // The bound account is the controller's account (the IM user id), not the push
+                // token received here.
+                String account = pushController.account;
                 XGIOperateCallback xgCallback = new XGIOperateCallback() {
                     @Override
                     public void onSuccess(Object data, int flag) {
@@ -47,7 +46,7 @@ public class PushRegisterCallback implements XGIOperateCallback {
                     }
                 };
                 XGPushManager.AccountInfo info = new XGPushManager.AccountInfo(XGPushManager.AccountType.UNKNOWN.getValue(), account);
-                XGPushManager.upsertAccounts(MyApp.context, Arrays.asList(info), new CallbackWrapper(controller, xgCallback));
+                XGPushManager.upsertAccounts(MyApp.context, Arrays.asList(info), new CallbackWrapper(pushController, xgCallback));
             }
 
             @Override
