@@ -92,14 +92,6 @@ public class Controllers {
         return PushController.instance;
     }
 
-    public MediaUploader mediaUploader() {
-        return getMediaUploader();
-    }
-
-    public MediaUploader getUploadController() {
-        return getMediaUploader();
-    }
-
     public MediaUploader getMediaUploader() {
         if (MediaUploader.instance == null) {
             synchronized (MediaUploader.class) {
@@ -114,10 +106,6 @@ public class Controllers {
      * MyApp.context, so this normally returns it directly.
      */
     public UserController user() {
-        return getUserController();
-    }
-
-    public UserController getAccountController() {
         return getUserController();
     }
 

@@ -58,17 +58,5 @@ public class ShareController extends BaseController {
         }
     }
 
-    public void dismissLoading() {
-        hideLoading();
-    }
-
-    public void reset() {
-        hideLoading();
-    }
-
-    public void refresh() {
-        hideLoading();
-    }
-
 
 }

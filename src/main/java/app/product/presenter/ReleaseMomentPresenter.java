@@ -96,7 +96,7 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
                 @Override
                 public void onUploadFailed() {
                     AppHelper.showStyledToastGlobal("发布失败请重试");
-                    Controllers.getInstance().getShareController().dismissLoading();
+                    Controllers.getInstance().getShareController().hideLoading();
                 }
             });
         }
@@ -189,7 +189,7 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
             @Override
             public void onFailure(Call call, Exception e) {
                 if (e != null) {
-                    Controllers.getInstance().getShareController().dismissLoading();
+                    Controllers.getInstance().getShareController().hideLoading();
                 }
             }
 
@@ -204,7 +204,7 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
                         activity.finish();
                     }
                 }
-                Controllers.getInstance().getShareController().dismissLoading();
+                Controllers.getInstance().getShareController().hideLoading();
             }
         });
     }

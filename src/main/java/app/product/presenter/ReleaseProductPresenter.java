@@ -120,7 +120,7 @@ public class ReleaseProductPresenter implements ReleasePresenter {
                     }
                 } else {
                     // 传递图片
-                    Controllers.getInstance().mediaUploader().uploadMedia(
+                    Controllers.getInstance().getMediaUploader().uploadMedia(
                             picUploads,
                             5,
                             1,
@@ -149,7 +149,7 @@ public class ReleaseProductPresenter implements ReleasePresenter {
                 uploads = productDraft.images;
             }
 
-            Controllers.getInstance().mediaUploader().uploadMedia(
+            Controllers.getInstance().getMediaUploader().uploadMedia(
                     uploads,
                     5,
                     1,

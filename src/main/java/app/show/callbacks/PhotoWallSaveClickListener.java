@@ -47,8 +47,8 @@ public class PhotoWallSaveClickListener implements View.OnClickListener {
             builder.addParam("photo_wall", new Gson().toJson(activity.photos));
             builder.build().execute(new PhotoWallSaveCallback(activity));
         } else {
-            Controllers.getInstance().getUploadController().uploadImages(list, 5, 1,
-                    Controllers.getInstance().getAccountController().account.getId(), new PhotoWallUploadCallback(activity));
+            Controllers.getInstance().getMediaUploader().uploadImages(list, 5, 1,
+                    Controllers.getInstance().getUserController().account.getId(), new PhotoWallUploadCallback(activity));
         }
     }
 }

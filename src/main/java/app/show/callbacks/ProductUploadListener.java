@@ -22,7 +22,7 @@ public class ProductUploadListener implements MediaUploader.UploadCallback {
     @Override
     public void onUploadFailed() {
         AppHelper.showStyledToastGlobal("发布失败请重试");
-        Controllers.getInstance().getShareController().reset();
+        Controllers.getInstance().getShareController().hideLoading();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ApplyRefundClickListener implements View.OnClickListener {
             @Override
             public void onUploadFailed() {
                 AppHelper.showStyledToastGlobal("");
-                Controllers.getInstance().getShareController().refresh();
+                Controllers.getInstance().getShareController().hideLoading();
             }
         });
     }

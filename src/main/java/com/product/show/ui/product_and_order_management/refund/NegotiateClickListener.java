@@ -46,7 +46,7 @@ public class NegotiateClickListener implements View.OnClickListener {
             public void onUploadFailed() {
                 NegotiateClickListener.this.activity.hideLoading();
                 AppHelper.showStyledToastGlobal("");
-                Controllers.getInstance().getShareController().refresh();
+                Controllers.getInstance().getShareController().hideLoading();
             }
         });
     }
