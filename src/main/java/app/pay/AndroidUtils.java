@@ -412,7 +412,4 @@ public class AndroidUtils {
         // 10, 5) returns 10.
         return value < min ? min : value > max ? max : value;
     }
-
-    /** formatRelativeTime with the current time first. */
-    public static String formatTimeAgo(long now, long time) { return formatRelativeTime(time, now); }
 }

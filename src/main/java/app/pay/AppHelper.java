@@ -366,7 +366,6 @@ public class AppHelper {
     public static void showShortToast(Context context, String message) { showToast(context, message); }
     public static void showSuccess(Context context, String message) { showStyledToast(context, message); }
     public static void showWarning(Context context, String message) { showStyledToast(context, message); }
-    public static boolean isNullOrEmpty(String text) { return isEmpty(text); }
 
     /**
      * 使用应用上下文显示长时Toast消息，其余同 showToast(String)

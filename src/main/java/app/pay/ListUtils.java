@@ -11,6 +11,4 @@ public final class ListUtils {
         // reads index 3.
         return list.get(list.size() - position);
     }
-
-    public static Object get(List list, int position) { return getFromEnd(list, position); }
 }

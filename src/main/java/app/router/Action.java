@@ -62,7 +62,7 @@ public abstract class Action {
                 // The floor parameter is appended to pageUrl: empty gives "floor=2", while "list"
                 // gives "list#floor=2".
                 if (action.contains("floor")) {
-                    String floor = (String) StringUtils.parseParams(action).get("floor");
+                    String floor = StringUtils.parseUrlParams(action).get("floor");
                     if (TextUtils.isEmpty(pageUrl)) {
                         pageUrl = "floor=" + floor;
                     } else {

@@ -22,7 +22,7 @@ public class UrlUtils {
 
 
     public static long[] parseContentRange(String contentRangeFieldValue) {
-        if (AppHelper.isNullOrEmpty(contentRangeFieldValue)) {
+        if (AppHelper.isEmpty(contentRangeFieldValue)) {
             return null;
         }
         int start, end, total;

@@ -45,7 +45,7 @@ public class ProductItemsCallback extends ResponseCallback {
             if (!CollectionUtils.isEmpty(messagePageApiResponse.getData().getItems())) {
                 List<BaseNode> children = parentItem.parent.children;
                 // hasMore is cleared on the child at index 1 before the new replies are added.
-                CommentReplyFactory.CommentReplyHolder entityCommentReplyHolder = (CommentReplyFactory.CommentReplyHolder) ListUtils.get(children, 1);
+                CommentReplyFactory.CommentReplyHolder entityCommentReplyHolder = (CommentReplyFactory.CommentReplyHolder) ListUtils.getFromEnd(children, 1);
                 entityCommentReplyHolder.showMore = false;
                 int size = messagePageApiResponse.getData().getItems().size();
                 for (int i = 0; i < size; i++) {

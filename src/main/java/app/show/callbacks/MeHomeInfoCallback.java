@@ -87,7 +87,7 @@ public class MeHomeInfoCallback extends ResponseCallback {
                 }
                 // The offline string takes four arguments: city, time since the user went offline,
                 // fans, likes.
-                activity.binding.infoText.setText(String.format(offlineHint, "北京市", AndroidUtils.formatTimeAgo(currentTime, outlineSeconds * 1000L), response.getData().getFansCount()
+                activity.binding.infoText.setText(String.format(offlineHint, "北京市", AndroidUtils.formatRelativeTime(outlineSeconds * 1000L, currentTime), response.getData().getFansCount()
                         + "粉丝", response.getData().getLikeCount() + "赞"));
             }
 
