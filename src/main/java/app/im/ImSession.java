@@ -86,7 +86,7 @@ public class ImSession extends BaseController {
         Context context = MyApp.context;
         V2TIMSDKConfig config = new V2TIMSDKConfig();
         config.setLogLevel(3); // 设置日志级别
-        V2TIMSDKListener mV2TIMSDKListener = new V2TIMSDKListener() {
+        V2TIMSDKListener connectionListener = new V2TIMSDKListener() {
             @Override
             public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
                 super.onSelfInfoUpdated(info);
@@ -133,7 +133,7 @@ public class ImSession extends BaseController {
         l_2.a = context;
         l_2.b = 1400000000;
         V2TIMManager.getInstance().removeIMSDKListener(sdkListener);
-        sdkListener = new h_2(mV2TIMSDKListener);
+        sdkListener = new h_2(connectionListener);
         V2TIMManager.getInstance().addIMSDKListener(sdkListener);
         g_2.c("eventIMSDKInitStateChanged", "eventSubKeyStartInit", null);
         V2TIMManager.getInstance().initSDK(context, 1400000000, config);

@@ -240,7 +240,7 @@ public class AppHelper {
             if (context == null) {
                 return;
             }
-            ii.a_2.b(context.getApplicationContext(), message, 0, false).show();
+            ii.a_2.b(context.getApplicationContext(), message, Toast.LENGTH_SHORT, false).show();
         }
     }
 
@@ -270,7 +270,7 @@ public class AppHelper {
             return;
         }
         Context appContext = context.getApplicationContext();
-        ii.a_2.a(appContext, message, AppCompatResources.getDrawable(appContext, R.drawable.ic_toast), ContextCompat.getColor(appContext, R.color.toast_bg), ContextCompat.getColor(appContext, R.color.white), 0, true, true).show();
+        ii.a_2.a(appContext, message, AppCompatResources.getDrawable(appContext, R.drawable.ic_toast), ContextCompat.getColor(appContext, R.color.toast_bg), ContextCompat.getColor(appContext, R.color.white), Toast.LENGTH_SHORT, true, true).show();
     }
 
     /**
@@ -297,7 +297,7 @@ public class AppHelper {
         if (context == null) {
             return;
         }
-        ii.a_2.b(context.getApplicationContext(), message, 0, true).show();
+        ii.a_2.b(context.getApplicationContext(), message, Toast.LENGTH_SHORT, true).show();
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.push;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.product.show.MyApp;
 import com.tencent.android.tpush.XGIOperateCallback;
@@ -28,7 +30,7 @@ public class PushController extends BaseController {
         super(10);
         // Settings persist as JSON under "notifyData"; an empty value yields a default
         // NotifyConfig.
-        String notifyData = MyApp.context.getSharedPreferences("NotifyConfig", 0).getString("notifyData", "");
+        String notifyData = MyApp.context.getSharedPreferences("NotifyConfig", Context.MODE_PRIVATE).getString("notifyData", "");
         if (StringUtils.isEmpty(notifyData)) {
             notifyConfig = new NotifyConfig();
         } else {
@@ -55,7 +57,7 @@ public class PushController extends BaseController {
      * server; the callback gets (0, true) or (-1, false).
      */
     public void saveNotifyConfig(ResultCallback callback) {
-        MyApp.context.getSharedPreferences("NotifyConfig", 0).edit()
+        MyApp.context.getSharedPreferences("NotifyConfig", Context.MODE_PRIVATE).edit()
                 .putString("notifyData", new Gson().toJson(notifyConfig)).apply();
         HttpRequestBuilder request = HttpClient.newRequest();
         request.url = "https://api.service.example/api/saveNotifySwitch";
