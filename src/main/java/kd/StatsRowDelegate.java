@@ -48,16 +48,16 @@ public class StatsRowDelegate extends BaseRowDelegate {
                 // With no social data, visibility is left as it was, so a recycled view keeps its
                 // previous state.
                 if (socialPackage != null) {
-                    // safeValue is applied to each count. The line shows when at least one count
+                    // toIntOrZero is applied to each count. The line shows when at least one count
                     // is positive and is hidden when all three are zero.
-                    if (StringUtils.safeValue(socialPackage.getProductInfo().getWants()) > 0 || StringUtils.safeValue(socialPackage.getProductInfo().getLikes()) > 0 || StringUtils.safeValue(socialPackage.getProductInfo().getPv()) > 0) {
+                    if (StringUtils.toIntOrZero(socialPackage.getProductInfo().getWants()) > 0 || StringUtils.toIntOrZero(socialPackage.getProductInfo().getLikes()) > 0 || StringUtils.toIntOrZero(socialPackage.getProductInfo().getPv()) > 0) {
                         binding.content.setVisibility(View.VISIBLE);
                         // The format string takes three string arguments, in the order wants,
                         // likes, pv.
                         binding.content.setText(String.format(binding.getRoot().getContext().getString(2131952374),
-                                StringUtils.safeValue(socialPackage.getProductInfo().getWants()) + "",
-                                StringUtils.safeValue(socialPackage.getProductInfo().getLikes()) + "",
-                                StringUtils.safeValue(socialPackage.getProductInfo().getPv()) + ""));
+                                StringUtils.toIntOrZero(socialPackage.getProductInfo().getWants()) + "",
+                                StringUtils.toIntOrZero(socialPackage.getProductInfo().getLikes()) + "",
+                                StringUtils.toIntOrZero(socialPackage.getProductInfo().getPv()) + ""));
                     } else {
                         binding.content.setVisibility(View.GONE);
                     }

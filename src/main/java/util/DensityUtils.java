@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 /**
  * dp to pixel conversion, rounded to the nearest pixel. The other density helpers
- * (w5.DensityUtils, common.DisplayUtil, display.DisplayUtils, app.common.DisplayUtils,
- * util.DisplayUtil) are other names of this class.
+ * (w5.DensityUtils, common.DisplayUtil, display.DisplayUtils, util.DisplayUtil) are other names
+ * of this class.
  */
 public class DensityUtils {
 

@@ -596,7 +596,6 @@ public class StringUtils {
     public static boolean isEmpty(CharSequence s) { return s == null || s.length() == 0; }
     public static Map<String, String> parseQuery(String url) { return parseUrlParams(url); }
     public static int toInt(String inputStr) { return toIntOrZero(inputStr); }
-    public static int safeValue(String inputStr) { return toIntOrZero(inputStr); }
     public static double parsePrice(String inputStr) { return toDoubleOrZero(inputStr); }
 
     /**

@@ -3,7 +3,7 @@ package app.show.callbacks;
 import android.graphics.Color;
 import android.view.View;
 
-import app.common.DisplayUtils;
+import util.DensityUtils;
 import com.live.widget.VariedConstraintLayout;
 import com.live.widget.VariedTextView;
 import com.product.show.ui.activity.HelpFeedbackActivity;
@@ -43,9 +43,9 @@ public class HelpFeedbackTagClickListener implements View.OnClickListener {
 
             // The unselected look is a 1dp stroke in a fully transparent colour, a light grey fill
             // and 16dp corners. refresh applies all of it.
-            shape.strokeWidth = DisplayUtils.dpToPx(this.activity, 1);
+            shape.strokeWidth = DensityUtils.dpToPx(this.activity, 1);
             shape.backgroundColor = Color.parseColor("#F3F3F3");
-            shape.cornerRadius = DisplayUtils.dpToPx(this.activity, 16);
+            shape.cornerRadius = DensityUtils.dpToPx(this.activity, 16);
             shape.strokeColor = Color.parseColor("#00000000");
             shape.view.refresh();
         }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.adapter.NodeAdapter;
 import app.binder.ViewBinder;
-import app.common.DisplayUtils;
+import util.DensityUtils;
 import app.http.HttpRequestBuilder;
 import app.market.Image;
 import app.market.Label;
@@ -93,9 +93,9 @@ public class HelpFeedbackActivity extends BaseActivity implements ViewBinder {
         activity.selectedLabel.selected = true;
         label.setTextColor(Color.parseColor("#101010"));
         VariedConstraintLayout.ShapeAttributes shape = layout.attributes;
-        shape.strokeWidth = DisplayUtils.dpToPx(activity, 1);
+        shape.strokeWidth = DensityUtils.dpToPx(activity, 1);
         shape.backgroundColor = activity.getResources().getColor(R.color.app_theme_color);
-        shape.cornerRadius = DisplayUtils.dpToPx(activity, 16);
+        shape.cornerRadius = DensityUtils.dpToPx(activity, 16);
         shape.strokeColor = Color.parseColor("#101010");
         shape.view.refresh();
     }
