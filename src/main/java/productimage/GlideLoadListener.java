@@ -2,7 +2,7 @@ package productimage;
 
 import android.widget.ImageView;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;

@@ -12,7 +12,7 @@ import app.config.ServerUrlProvider;
 import app.glide.AppGlide;
 import app.glide.AppRequestManager;
 import app.image.ImageUrlConfig;
-import app.log.Logger2;
+import logging.Logger2;
 import app.market.Image;
 import app.pay.StringUtils;
 import app.pay.Strings;

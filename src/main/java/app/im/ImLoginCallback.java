@@ -2,7 +2,7 @@ package app.im;
 
 import android.content.Context;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.push.PushController;
 import app.push.PushRegisterCallback;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.compat.BaseController;
 import event.EventCenter;
-import app.log.Logger2;
+import logging.Logger2;
 import app.market.LoginSession;
 import app.push.Controllers;
 

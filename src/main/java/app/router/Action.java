@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.pay.StringUtils;
-import app.log.Logger2;
+import logging.Logger2;
 
 public abstract class Action {
 

@@ -29,7 +29,7 @@ import app.http.response.ApiResponse;
 import app.picker.PictureResultListener;
 import app.moment.ImageAdapter;
 import productimage.GalleryPickerFactory;
-import app.log.Logger2;
+import logging.Logger2;
 
 import java.util.HashMap;
 import java.util.List;

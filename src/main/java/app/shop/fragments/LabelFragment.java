@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import base.BaseFragment;
 import app.databinding.LabelFragmentBinding;
 import event.EventCenter;
-import app.log.Logger2;
+import logging.Logger2;
 import app.market.Label;
 import call.Call;
 import callback.ResponseCallback;

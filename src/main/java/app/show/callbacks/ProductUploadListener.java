@@ -1,6 +1,6 @@
 package app.show.callbacks;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.pay.AppHelper;
 import app.push.Controllers;
 import app.push.MediaUploader;
