@@ -14,7 +14,7 @@ import java.util.HashSet;
 
 import app.compat.BaseController;
 import app.http.HttpRequestBuilder;
-import app.log.Logger;
+import logging.Logger2;
 import config.NotifyConfig;
 import app.pay.StringUtils;
 import callback.ResultCallback;
@@ -76,12 +76,12 @@ public class PushController extends BaseController {
         XGIOperateCallback xgCallback = new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
-                Logger.info("PushController", "onSuccess, data:" + data + ", flag:" + flag);
+                Logger2.info("PushController", "onSuccess, data:" + data + ", flag:" + flag);
             }
 
             @Override
             public void onFail(Object data, int errCode, String msg) {
-                Logger.error("PushController", "onFail, data:" + data + ", code:" + errCode + ", msg:" + msg);
+                Logger2.error("PushController", "onFail, data:" + data + ", code:" + errCode + ", msg:" + msg);
             }
         };
         HashSet<Integer> accountTypeSet = new HashSet<>();

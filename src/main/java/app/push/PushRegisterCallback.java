@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 
 import java.util.Arrays;
 
-import app.log.Logger;
+import logging.Logger2;
 
 /**
  * Receives the push registration result and, on success, hands the token to IM before binding an
@@ -22,7 +22,7 @@ public class PushRegisterCallback implements XGIOperateCallback {
 
     @Override
     public void onSuccess(Object data, int flag) {
-        Logger.error("ProductShow", "TIM Tpnstpush register success token: " + data);
+        Logger2.error("ProductShow", "TIM Tpnstpush register success token: " + data);
         // data is expected to be the token String; any other type fails this cast.
         String token = (String) data;
         // Accounts are upserted only after IM accepts the token; after an IM error nothing further
@@ -30,19 +30,19 @@ public class PushRegisterCallback implements XGIOperateCallback {
         pushController.setOfflinePushToken(token, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                Logger.debug("ProductShow", "TIM TpnssetOfflinePushToken success");
+                Logger2.debug("ProductShow", "TIM TpnssetOfflinePushToken success");
                 // The bound account is the controller's account (the IM user id), not the push
                 // token received here.
                 String account = pushController.account;
                 XGIOperateCallback xgCallback = new XGIOperateCallback() {
                     @Override
                     public void onSuccess(Object data, int flag) {
-                        Logger.error("ProductShow", "TIM TpnsupsertAccounts success");
+                        Logger2.error("ProductShow", "TIM TpnsupsertAccounts success");
                     }
 
                     @Override
                     public void onFail(Object data, int errCode, String msg) {
-                        Logger.error("ProductShow", "TIM TpnsupsertAccounts failed");
+                        Logger2.error("ProductShow", "TIM TpnsupsertAccounts failed");
                     }
                 };
                 XGPushManager.AccountInfo info = new XGPushManager.AccountInfo(XGPushManager.AccountType.UNKNOWN.getValue(), account);
@@ -51,13 +51,13 @@ public class PushRegisterCallback implements XGIOperateCallback {
 
             @Override
             public void onError(int errCode, String errMsg) {
-                Logger.debug("ProductShow", "TIM TpnssetOfflinePushToken err code = " + errCode);
+                Logger2.debug("ProductShow", "TIM TpnssetOfflinePushToken err code = " + errCode);
             }
         });
     }
 
     @Override
     public void onFail(Object data, int errCode, String msg) {
-        Logger.error("ProductShow", "TIM Tpnstpush register failed errCode: " + errCode + ", errMsg: " + msg);
+        Logger2.error("ProductShow", "TIM Tpnstpush register failed errCode: " + errCode + ", errMsg: " + msg);
     }
 }

@@ -1,5 +1,0 @@
-package app.log;
-
-/** Another name of {@link logging.Logger2}. */
-public class Logger extends logging.Logger2 {
-}
