@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * dp to pixel conversion, rounded to the nearest pixel. The other density helper,
- * app.common.DisplayUtils, is another name of this class.
+ * dp to pixel conversion, rounded to the nearest pixel.
  */
 public class DensityUtils {
 

@@ -2,8 +2,7 @@ package app.im;
 
 import android.content.Context;
 
-import app.log.Logger2;
-import app.push.Controllers;
+import logging.Logger2;
 import app.push.PushController;
 import app.push.PushRegisterCallback;
 
@@ -25,8 +24,8 @@ public class ImLoginCallback implements V2TIMCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
-        Logger2.log( "ProductShow","TIM Login"+i + "  " +s);
+    public void onError(int code, String desc) {
+        Logger2.log( "ProductShow","TIM Login"+code + "  " +desc);
         owner.loggedIn = false;
     }
 
@@ -34,9 +33,9 @@ public class ImLoginCallback implements V2TIMCallback {
     public void onSuccess() {
         owner.loggedIn = true;
         Logger2.log( "ProductShow","TIM Login Success");
-        PushController pushController = ((Controllers)owner.controllers).getPushController();
-        // The IM user id becomes the push token before registration begins.
-        pushController.token = userId;
+        PushController pushController = owner.controllers.getPushController();
+        // The IM user id becomes the push account before registration begins.
+        pushController.account = userId;
         Context context = MyApp.context;
         // Vendor settings are applied before `registerPush` so they take effect for this
         // registration.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.compat.BaseController;
-import app.event.EventCenter;
-import app.log.Logger2;
+import event.EventCenter;
+import logging.Logger2;
 import app.market.LoginSession;
 import app.push.Controllers;
 
@@ -64,11 +64,10 @@ public class ImSession extends BaseController {
                     @Override
                     public void onSuccess() {
                         loggedIn = false;
-                        ((Controllers)controllers).getPushController().removeAccounts();
+                        controllers.getPushController().removeAccounts();
                         Logger2.log( "ProductShow","TIM SignOut Success");
                     }
                 };
-                Context appContext = l_2.a;
                 V2TIMManager.getInstance().logout(new k_2(callback));
             }
         }
@@ -87,7 +86,7 @@ public class ImSession extends BaseController {
         Context context = MyApp.context;
         V2TIMSDKConfig config = new V2TIMSDKConfig();
         config.setLogLevel(3); // 设置日志级别
-        V2TIMSDKListener mV2TIMSDKListener = new V2TIMSDKListener() {
+        V2TIMSDKListener connectionListener = new V2TIMSDKListener() {
             @Override
             public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
                 super.onSelfInfoUpdated(info);
@@ -119,10 +118,10 @@ public class ImSession extends BaseController {
             }
         };
         // 反初始化
-        int ltSDKAppID = l_2.b;
+        int sdkAppId = l_2.b;
         // Zero means not initialised, and the same id needs no teardown. Only a different id
         // triggers the uninit path.
-        if (ltSDKAppID != 0 && 1400000000 != ltSDKAppID) {
+        if (sdkAppId != 0 && 1400000000 != sdkAppId) {
             V2TIMManager.getInstance().logout(new k_2(null));
             l_2.b = 0;
             g_2.c("eventIMSDKInitStateChanged", "eventSubKeyStartUnInit", null);
@@ -134,23 +133,22 @@ public class ImSession extends BaseController {
         l_2.a = context;
         l_2.b = 1400000000;
         V2TIMManager.getInstance().removeIMSDKListener(sdkListener);
-        sdkListener = new h_2(mV2TIMSDKListener);
+        sdkListener = new h_2(connectionListener);
         V2TIMManager.getInstance().addIMSDKListener(sdkListener);
         g_2.c("eventIMSDKInitStateChanged", "eventSubKeyStartInit", null);
         V2TIMManager.getInstance().initSDK(context, 1400000000, config);
-        LoginSession session = ((Controllers)controllers).getUserController().session;
-        if(session != null && ((Controllers)controllers).getUserController().isLoggedIn()) {
+        LoginSession session = controllers.getUserController().session;
+        if(session != null && controllers.getUserController().isLoggedIn()) {
             String id = session.getUid(); // 登录用户的id
             String sign = session.getUserSign(); // 登录的userSign
             ImLoginCallback callback = new ImLoginCallback(this, id);
-            Context context2 = l_2.a;
             // If the SDK is already logged in as this same non-empty user, login is skipped and
             // the success path runs directly.
             if (TextUtils.equals(id, V2TIMManager.getInstance().getLoginUser()) && !TextUtils.isEmpty(id)) {
                 callback.onSuccess();
-                ArrayList<String> uerList = new ArrayList<>();
-                uerList.add(id);
-                V2TIMManager.getInstance().getUsersInfo(uerList, new j_2());
+                ArrayList<String> userList = new ArrayList<>();
+                userList.add(id);
+                V2TIMManager.getInstance().getUsersInfo(userList, new j_2());
             } else {
                 V2TIMManager.getInstance().login(id, sign, new i_2(callback, id));
             }

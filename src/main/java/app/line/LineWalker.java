@@ -50,7 +50,7 @@ public final class LineWalker {
    }
 
    public final boolean isInside(ResultPoint point) {
-      return point.getX() >= 0.0F && point.getX() < (float)this.grid.getWidth() && point.getY() > 0.0F && point.getY() < (float)this.grid.getHeight();
+      return point.getX() >= 0.0F && point.getX() < this.grid.getWidth() && point.getY() > 0.0F && point.getY() < this.grid.getHeight();
    }
 
    // Walks the line with Bresenham's algorithm and counts the changes between set and unset pixels.

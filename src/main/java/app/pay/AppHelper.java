@@ -2,12 +2,14 @@ package app.pay;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 import android.widget.Toast;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 import b8.d0_2;
 import b8.r_2;
@@ -238,7 +240,7 @@ public class AppHelper {
             if (context == null) {
                 return;
             }
-            ii.a_2.b(context.getApplicationContext(), message, 0, false).show();
+            ii.a_2.b(context.getApplicationContext(), message, Toast.LENGTH_SHORT, false).show();
         }
     }
 
@@ -268,8 +270,7 @@ public class AppHelper {
             return;
         }
         Context appContext = context.getApplicationContext();
-        Typeface typeface = ii.a_2.a;
-        ii.a_2.a(appContext, message, f.a_2.b(appContext, R.drawable.ic_toast), x0.a_2.b(appContext, R.color.toast_bg), x0.a_2.b(appContext, R.color.white), 0, true, true).show();
+        ii.a_2.a(appContext, message, AppCompatResources.getDrawable(appContext, R.drawable.ic_toast), ContextCompat.getColor(appContext, R.color.toast_bg), ContextCompat.getColor(appContext, R.color.white), Toast.LENGTH_SHORT, true, true).show();
     }
 
     /**
@@ -296,7 +297,7 @@ public class AppHelper {
         if (context == null) {
             return;
         }
-        ii.a_2.b(context.getApplicationContext(), message, 0, true).show();
+        ii.a_2.b(context.getApplicationContext(), message, Toast.LENGTH_SHORT, true).show();
     }
 
     /**
@@ -365,7 +366,6 @@ public class AppHelper {
     public static void showShortToast(Context context, String message) { showToast(context, message); }
     public static void showSuccess(Context context, String message) { showStyledToast(context, message); }
     public static void showWarning(Context context, String message) { showStyledToast(context, message); }
-    public static boolean isNullOrEmpty(String text) { return isEmpty(text); }
 
     /**
      * 使用应用上下文显示长时Toast消息，其余同 showToast(String)

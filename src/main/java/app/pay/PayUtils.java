@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import app.AppContext;
+import storage.AppContext;
 import callback.PayCallback;
 import dialog.LoadingDialog;
 import report.ErrorReporter;
@@ -196,7 +196,7 @@ public class PayUtils {
   }
 
   // Maps a result code to its localized message; unknown codes return the given fallback
-  public static String getErrorMessage(int code, String s) {
+  public static String getErrorMessage(int code, String fallback) {
     // Several codes map to the same resource, so changing one string changes the text for every
     // code that shares it.
     switch (code) {
@@ -815,12 +815,12 @@ public class PayUtils {
       case 6224:
         return getResString(2131951647);
       default:
-        return s;
+        return fallback;
     }
   }
 
   public static String buildTag(String tag) {
-    return StringBuilders.newBuilder(StringSizes.plusLength(tag, StringSizes.plusLength(tag, 5)), ".", tag, ",.", tag)
+    return StringBuilderFactory.newStringBuilder(CharCount.lengthPlus(tag, CharCount.lengthPlus(tag, 5)), ".", tag, ",.", tag)
             .append(" *")
             .toString();
   }

@@ -1,5 +1,7 @@
 package app.push;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.product.show.MyApp;
 import com.tencent.android.tpush.XGIOperateCallback;
@@ -12,8 +14,8 @@ import java.util.HashSet;
 
 import app.compat.BaseController;
 import app.http.HttpRequestBuilder;
-import app.log.Logger;
-import app.notify.NotifyConfig;
+import logging.Logger2;
+import config.NotifyConfig;
 import app.pay.StringUtils;
 import callback.ResultCallback;
 import client.HttpClient;
@@ -22,13 +24,13 @@ import client.HttpClient;
  * Holds the notification settings and passes push tokens to the IM offline-push manager.
  */
 public class PushController extends BaseController {
-    public String token = null;
+    public String account = null;
 
     public PushController() {
         super(10);
         // Settings persist as JSON under "notifyData"; an empty value yields a default
         // NotifyConfig.
-        String notifyData = MyApp.context.getSharedPreferences("NotifyConfig", 0).getString("notifyData", "");
+        String notifyData = MyApp.context.getSharedPreferences("NotifyConfig", Context.MODE_PRIVATE).getString("notifyData", "");
         if (StringUtils.isEmpty(notifyData)) {
             notifyConfig = new NotifyConfig();
         } else {
@@ -55,7 +57,7 @@ public class PushController extends BaseController {
      * server; the callback gets (0, true) or (-1, false).
      */
     public void saveNotifyConfig(ResultCallback callback) {
-        MyApp.context.getSharedPreferences("NotifyConfig", 0).edit()
+        MyApp.context.getSharedPreferences("NotifyConfig", Context.MODE_PRIVATE).edit()
                 .putString("notifyData", new Gson().toJson(notifyConfig)).apply();
         HttpRequestBuilder request = HttpClient.newRequest();
         request.url = "https://api.service.example/api/saveNotifySwitch";
@@ -74,12 +76,12 @@ public class PushController extends BaseController {
         XGIOperateCallback xgCallback = new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
-                Logger.info("PushController", "onSuccess, data:" + data + ", flag:" + flag);
+                Logger2.info("PushController", "onSuccess, data:" + data + ", flag:" + flag);
             }
 
             @Override
             public void onFail(Object data, int errCode, String msg) {
-                Logger.error("PushController", "onFail, data:" + data + ", code:" + errCode + ", msg:" + msg);
+                Logger2.error("PushController", "onFail, data:" + data + ", code:" + errCode + ", msg:" + msg);
             }
         };
         HashSet<Integer> accountTypeSet = new HashSet<>();

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.http.ApiResponse;
 import call.Call;
-import app.http.HttpClient;
+import client.HttpClient;
 import app.http.HttpRequestBuilder;
-import app.http.ResponseCallback;
+import callback.ResponseCallback;
 import app.market.OrderPage;
 import app.order.AppraisalResultCallback;
 import app.order.PriceResultCallback;
@@ -222,6 +222,6 @@ public class SellerOrderPresenter implements SellerOrderListPresenter {
 
     @Override
     public void onTabChanged(int tab) {
-        Controllers.getInstance().getSettings();
+        Controllers.getInstance().getStatsController();
     }
 }

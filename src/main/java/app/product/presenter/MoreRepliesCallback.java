@@ -4,8 +4,8 @@ import app.pay.CollectionUtils;
 import app.pay.ListUtils;
 import com.product.show.ui.product_details.ProductDetailsActivity;
 import call.Call;
-import app.model.CommentReplyFactory;
-import app.http.callback.ResponseCallback;
+import ec.CommentReplyFactory;
+import net.callback.ResponseCallback;
 import app.node.BaseNode;
 import app.http.response.ApiResponse;
 import app.message.MessageItem;
@@ -45,7 +45,7 @@ public class MoreRepliesCallback extends ResponseCallback {
             if (!CollectionUtils.isEmpty(messagePageApiResponse.getData().getItems())) {
                 List<BaseNode> children = parentItem.parent.children;
                 // hasMore is cleared on the child at index 1 before the new replies are added.
-                CommentReplyFactory.CommentReplyHolder lastReply = (CommentReplyFactory.CommentReplyHolder) ListUtils.get(children, 1);
+                CommentReplyFactory.CommentReplyHolder lastReply = (CommentReplyFactory.CommentReplyHolder) ListUtils.getFromEnd(children, 1);
                 lastReply.showMore = false;
                 int size = messagePageApiResponse.getData().getItems().size();
                 for (int i = 0; i < size; i++) {

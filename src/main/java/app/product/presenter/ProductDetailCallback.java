@@ -4,8 +4,8 @@ import app.market.ProductSocial;
 import app.pay.CollectionUtils;
 import com.product.show.ui.product_details.ProductDetailsActivity;
 import call.Call;
-import app.model.CommentReplyFactory;
-import app.http.callback.ResponseCallback;
+import ec.CommentReplyFactory;
+import net.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 
 import java.util.ArrayList;

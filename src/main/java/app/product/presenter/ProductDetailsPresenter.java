@@ -2,14 +2,14 @@ package app.product.presenter;
 
 import app.market.ProductSocial;
 import app.pay.StringUtils;
-import app.contract.ProductDetailContract;
+import contract.ProductDetailContract;
 import app.contract.ProductDetailView;
-import app.http.HttpClient;
+import client.HttpClient;
 import com.product.show.ui.product_details.ProductDetailsActivity;
 import call.Call;
 import app.http.HttpRequestBuilder;
-import app.model.CommentReplyFactory;
-import app.http.callback.ResponseCallback;
+import ec.CommentReplyFactory;
+import net.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 import app.message.MessageItem;
 import app.message.MessagePage;

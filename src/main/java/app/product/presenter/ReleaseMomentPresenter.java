@@ -12,10 +12,10 @@ import app.pay.StringUtils;
 import app.push.Controllers;
 import app.push.MediaUploader;
 
-import app.contract.ReleaseMomentContract;
+import contract.ReleaseMomentContract;
 import app.contract.ReleaseMomentView;
 
-import app.http.HttpClient;
+import client.HttpClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.product.show.MyApp;
@@ -24,12 +24,12 @@ import com.product.show.ui.release_moment.ReleaseMomentActivity;
 import app.http.HttpRequestBuilder;
 import call.Call;
 import app.model.MomentDraft;
-import app.http.callback.ResponseCallback;
+import net.callback.ResponseCallback;
 import app.http.response.ApiResponse;
 import app.picker.PictureResultListener;
 import app.moment.ImageAdapter;
 import productimage.GalleryPickerFactory;
-import app.log.Logger2;
+import logging.Logger2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +77,7 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
     public void publish() {
         // The loading dialog closes on upload failure, on request failure with an exception, and
         // after any server answer.
-        Controllers.getInstance().getDeviceInfo().showLoading((Context) this.view, "发布中...");
+        Controllers.getInstance().getShareController().showLoading((Context) this.view, "发布中...");
         if (CollectionUtils.isEmpty(momentDraft.images)) {
             pushMoment(null);
         } else {
@@ -96,7 +96,7 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
                 @Override
                 public void onUploadFailed() {
                     AppHelper.showStyledToastGlobal("发布失败请重试");
-                    Controllers.getInstance().getDeviceInfo().dismissLoading();
+                    Controllers.getInstance().getShareController().hideLoading();
                 }
             });
         }
@@ -187,7 +187,7 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
             @Override
             public void onFailure(Call call, Exception e) {
                 if (e != null) {
-                    Controllers.getInstance().getDeviceInfo().dismissLoading();
+                    Controllers.getInstance().getShareController().hideLoading();
                 }
             }
 
@@ -202,7 +202,7 @@ public class ReleaseMomentPresenter implements ReleaseMomentContract {
                         activity.finish();
                     }
                 }
-                Controllers.getInstance().getDeviceInfo().dismissLoading();
+                Controllers.getInstance().getShareController().hideLoading();
             }
         });
     }

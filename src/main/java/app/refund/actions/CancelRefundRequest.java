@@ -1,9 +1,9 @@
 package app.refund.actions;
 
-import app.http.HttpClient;
+import client.HttpClient;
 import app.http.HttpRequestBuilder;
 import com.product.show.ui.product_and_order_management.refund.RefundControlActivity;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * 取消申请

@@ -1,6 +1,6 @@
 package app.show.callbacks;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.pay.AppHelper;
 import app.push.Controllers;
 import app.push.MediaUploader;
@@ -22,7 +22,7 @@ public class ProductUploadListener implements MediaUploader.UploadCallback {
     @Override
     public void onUploadFailed() {
         AppHelper.showStyledToastGlobal("发布失败请重试");
-        Controllers.getInstance().getDeviceInfo().reset();
+        Controllers.getInstance().getShareController().hideLoading();
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.show.callbacks;
 
 import android.widget.EditText;
 
-import app.client.HttpClient;
-import app.common.ResultCallback;
+import client.HttpClient;
+import callback.ResultCallback;
 import app.http.HttpRequestBuilder;
 import com.product.show.ui.activity.ShippingActivity;
 

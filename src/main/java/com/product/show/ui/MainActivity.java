@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
         //注册登录事件
         Controllers.getInstance().getUserController().registerListener(loginListener);
 
-        LocationController locationController = Controllers.getInstance().getShareHelper();
+        LocationController locationController = Controllers.getInstance().getLocationController();
         locationController.requestLocation(new LocationUpdateListener(locationController));
         // Runs last, after navigation and all listeners are set up.
         if (!StringUtils.isEmpty(action)) {
@@ -212,8 +212,8 @@ public class MainActivity extends BaseActivity {
                         return false;
                     }
                     menuItem.getItemId();
-                    if (!Controllers.getInstance().getConfigManager().loggedIn) {
-                        Controllers.getInstance().getConfigManager().loginChat();
+                    if (!Controllers.getInstance().getImSession().loggedIn) {
+                        Controllers.getInstance().getImSession().loginChat();
                         AppHelper.showStyledToastGlobal("正在登录聊天...");
                         return false;
                     }
