@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import app.market.Image;
 import app.pay.CollectionUtils;
 
@@ -12,7 +14,7 @@ import contract.MomentContract;
 
 import java.util.List;
 
-public class ImagePagerAdapter extends j2.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public List<Image> items;
     public ResultCallback<Object> itemClickListener;
@@ -24,18 +26,18 @@ public class ImagePagerAdapter extends j2.a_2 {
 
     //重写destroyItem,这一步可以可以销毁item
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public Object g(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(container.getContext());
         imageView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // The same view is added and returned, so the identity check in h matches it.
+        // The same view is added and returned, so the identity check in isViewFromObject matches it.
         container.addView(imageView);
         productimage.ImageLoader.Builder builder = productimage.ImageLoader.builder(imageView);
         // Stores the item on the builder and resolves its URL in one step before loading.
@@ -57,12 +59,12 @@ public class ImagePagerAdapter extends j2.a_2 {
     }
 
     @Override
-    public boolean h(View arg1, Object arg2) {
-        return arg1 == arg2;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return CollectionUtils.size(this.items);
     }
 

@@ -4,26 +4,28 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import app.feed.adapter.ProductItemDelegate;
 import app.feed.adapter.TimeItemDelegate;
 import app.tree.ChildGroup;
 import app.tree.ChildNode;
 
-public class MultiTypeProviderAdapter extends e5.a_2 {
+public class MultiTypeProviderAdapter extends BaseNodeAdapter {
     public MultiTypeProviderAdapter() {
         // 注册各类型的 provider，类型 1 单独登记
         TimeItemDelegate provider = new TimeItemDelegate();
-        e.add(1);
-        g(provider);
-        h(new ProductItemDelegate());
+        addFullSpanNodeProvider(provider);
+        addNodeProvider(new ProductItemDelegate());
     }
 
     /**
      * ChildNode maps to 2, ChildGroup to 1 and anything else to -1.
      */
     @Override
-    public int e(@NonNull List<? extends f5.b_2> list, int position) {
-        f5.b_2 node = list.get(position);
+    protected int getItemType(@NonNull List<? extends BaseNode> list, int position) {
+        BaseNode node = list.get(position);
         // Checked first, so a node that is both types reports 2.
         if (node instanceof ChildNode) {
             return 2;

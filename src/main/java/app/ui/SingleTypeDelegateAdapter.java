@@ -4,14 +4,17 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import app.feed.adapter.MomentHolder;
 import contract.CommentContract;
 
-public class SingleTypeDelegateAdapter extends e5.a_2 {
+public class SingleTypeDelegateAdapter extends BaseNodeAdapter {
 
     public SingleTypeDelegateAdapter(CommentContract callback) {
         // The callback goes to the single MomentHolder built here.
-        g(new MomentHolder(callback));
+        addItemProvider(new MomentHolder(callback));
     }
 
     /** Shows the comment rows, each followed by its replies. */
@@ -21,7 +24,7 @@ public class SingleTypeDelegateAdapter extends e5.a_2 {
     }
 
     @Override
-    public int e(@NonNull List<? extends f5.b_2> list, int position) {
+    protected int getItemType(@NonNull List<? extends BaseNode> list, int position) {
         return 0; // 所有item类型都为0
     }
 }

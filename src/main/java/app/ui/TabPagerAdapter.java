@@ -3,21 +3,21 @@ package app.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.shop.fragments.FocusProductFragment;
 import app.shop.fragments.LabelFragment;
 
-public class TabPagerAdapter extends c0_2 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public TabPagerAdapter(FragmentManager fm) {
-        super(fm);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         // Position 0 gets a LabelFragment and every other position a FocusProductFragment; both
         // receive the position as the "url" string, such as "0" or "1".
@@ -38,7 +38,7 @@ public class TabPagerAdapter extends c0_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return 2;
     }
 }

@@ -3,8 +3,8 @@ package app.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.market.Label;
 import app.pay.CollectionUtils;
@@ -12,16 +12,16 @@ import app.shop.fragments.RecommendFragment;
 
 import java.util.List;
 
-public class UrlPagerAdapter extends c0_2 {
+public class UrlPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<Label> items;
 
     public UrlPagerAdapter(FragmentManager fm) {
-        super(fm);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // No labels means no pages.
         if (CollectionUtils.isEmpty(this.items)) {
             return 0;
@@ -31,7 +31,7 @@ public class UrlPagerAdapter extends c0_2 {
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         // Each page is a RecommendFragment whose "url" argument holds the label id.
         String url = this.items.get(position).getLabelId();
         Fragment fragment = new RecommendFragment();

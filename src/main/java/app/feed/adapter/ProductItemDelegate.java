@@ -2,6 +2,8 @@ package app.feed.adapter;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.widget.RoundImageView;
 import com.product.show.R;
@@ -14,22 +16,22 @@ import productimage.ImageLoader;
  * Binds a product child node: its cover image, its price, and a click listener that carries the
  * node.
  */
-public class ProductItemDelegate extends i5.b_2 {
+public class ProductItemDelegate extends BaseNodeProvider {
 
   @Override
-  public int c() {
+  public int getLayoutId() {
     return 2131558625;
   }
 
   @Override
-  public int b() {
+  public int getItemViewType() {
     return 2;
   }
 
   @Override
-  public void a(BaseViewHolder helper, Object item) {
+  public void convert(BaseViewHolder helper, BaseNode item) {
     // The item must be a ChildNode; any other item type throws ClassCastException here.
-    ChildNode node = (ChildNode) (f5.b_2) item;
+    ChildNode node = (ChildNode) item;
     View v = helper.itemView;
     RoundImageView coverView = v.findViewById(R.id.root_iv);
     PriceView priceView = v.findViewById(R.id.price_view);
