@@ -12,7 +12,7 @@ import com.product.show.widget_view.PriceView;
 import app.databinding.shop.ShopHeaderBinding;
 
 /**
- * View binding of item_order (ProductViewHolder): the shop header, the product, the price, the
+ * View binding of item_order (OrderViewHolder): the shop header, the product, the price, the
  * 详情 (primary) and status action buttons.
  */
 public final class ItemOrderBinding {

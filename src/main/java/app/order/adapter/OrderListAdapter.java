@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.market.OrderPage;
-import app.ui.adapter.ProductViewHolder;
+import app.ui.adapter.OrderViewHolder;
 import contract.OrderListPresenter;
 
 /**
- * The rows of a buyer order list (layout item_order, ProductViewHolder). The presenter fills items
+ * The rows of a buyer order list (layout item_order, OrderViewHolder). The presenter fills items
  * with its loaded page, so a row position is an index into that page; the row clicks go to
  * presenter.
  */
-public class OrderListAdapter extends RecyclerView.Adapter<ProductViewHolder> {
+public class OrderListAdapter extends RecyclerView.Adapter<OrderViewHolder> {
 
     public List<OrderPage.OrderItem> items = new ArrayList<>();
     public OrderListPresenter presenter;
@@ -30,12 +30,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<ProductViewHolder> {
     }
 
     @Override
-    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false));
+    public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new OrderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ProductViewHolder holder, int position) {
+    public void onBindViewHolder(OrderViewHolder holder, int position) {
         holder.bind(items.get(position), presenter, position);
     }
 }

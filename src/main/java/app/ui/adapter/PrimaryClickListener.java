@@ -8,7 +8,7 @@ public class PrimaryClickListener implements View.OnClickListener {
     public final OrderListPresenter handler;
     public final int position;
 
-    public PrimaryClickListener(ProductViewHolder holder, OrderListPresenter  handler, int position) {
+    public PrimaryClickListener(OrderViewHolder holder, OrderListPresenter  handler, int position) {
         this.handler = handler;
         this.position = position;
     }

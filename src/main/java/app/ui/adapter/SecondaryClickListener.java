@@ -8,7 +8,7 @@ public class SecondaryClickListener implements View.OnClickListener {
     public final OrderListPresenter handler;
     public final int position;
 
-    public SecondaryClickListener(ProductViewHolder holder, OrderListPresenter handler, int position) {
+    public SecondaryClickListener(OrderViewHolder holder, OrderListPresenter handler, int position) {
         this.handler = handler;
         this.position = position;
     }

@@ -8,7 +8,7 @@ public class TertiaryClickListener implements View.OnClickListener {
     public final OrderListPresenter handler;
     public final int position;
 
-    public TertiaryClickListener(ProductViewHolder holder, OrderListPresenter handler, int position) {
+    public TertiaryClickListener(OrderViewHolder holder, OrderListPresenter handler, int position) {
         this.handler = handler;
         this.position = position;
     }
