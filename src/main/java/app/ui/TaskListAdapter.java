@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.adapter.BaseHolder;
-import app.feed.adapter.ProductViewHolder2;
+import app.feed.adapter.MomentViewHolder;
 import app.market.MomentPage;
 import app.pay.CollectionUtils;
 
@@ -41,8 +41,8 @@ public class TaskListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = com.google.android.material.datepicker.f_2.a(parent, 2131558604, parent, false);
-        // Every row uses ProductViewHolder2, whatever the viewType.
-        return new ProductViewHolder2(v);
+        // Every row uses MomentViewHolder, whatever the viewType.
+        return new MomentViewHolder(v);
     }
 
 

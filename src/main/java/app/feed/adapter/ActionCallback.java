@@ -10,12 +10,12 @@ import contract.MomentContract;
  * the first result's uid, report otherwise.
  */
 public class ActionCallback implements ResultCallback<UserInfo> {
-  public final ProductViewHolder2 presenter;
+  public final MomentViewHolder presenter;
   public final MomentContract handler;
   public final MomentPage.Moment data;
   public final int position;
 
-  public ActionCallback(ProductViewHolder2 presenter, MomentPage.Moment data, MomentContract handler, int position) {
+  public ActionCallback(MomentViewHolder presenter, MomentPage.Moment data, MomentContract handler, int position) {
     this.presenter = presenter;
     this.data = data;
     this.handler = handler;

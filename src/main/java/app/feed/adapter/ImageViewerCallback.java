@@ -24,9 +24,9 @@ import viewer.ViewerSettings;
  */
 public class ImageViewerCallback implements ResultCallback<Object> {
     public final MomentPage.Moment moment;
-    public final ProductViewHolder2 holder;
+    public final MomentViewHolder holder;
 
-    public ImageViewerCallback(ProductViewHolder2 holder, MomentPage.Moment moment) {
+    public ImageViewerCallback(MomentViewHolder holder, MomentPage.Moment moment) {
         this.holder = holder;
         this.moment = moment;
     }

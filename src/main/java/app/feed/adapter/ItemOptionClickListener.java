@@ -14,7 +14,7 @@ public class ItemOptionClickListener implements View.OnClickListener {
     /**
      * The holder is not kept.
      */
-    public ItemOptionClickListener(ProductViewHolder2 holder, MomentContract contract, int position) {
+    public ItemOptionClickListener(MomentViewHolder holder, MomentContract contract, int position) {
         this.contract = contract;
         this.position = position;
     }

@@ -14,7 +14,7 @@ public class ItemOptionClickListener2 implements View.OnClickListener {
     /**
      * The holder is not kept.
      */
-    public ItemOptionClickListener2(ProductViewHolder2 holder, MomentContract contract, int position) {
+    public ItemOptionClickListener2(MomentViewHolder holder, MomentContract contract, int position) {
         this.contract = contract;
         this.position = position;
     }

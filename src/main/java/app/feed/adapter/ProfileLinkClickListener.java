@@ -14,7 +14,7 @@ public class ProfileLinkClickListener implements View.OnClickListener {
     /**
      * The holder is not kept.
      */
-    public ProfileLinkClickListener(ProductViewHolder2 holder, MomentPage.Moment moment) {
+    public ProfileLinkClickListener(MomentViewHolder holder, MomentPage.Moment moment) {
         this.moment = moment;
     }
 

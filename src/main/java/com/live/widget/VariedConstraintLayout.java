@@ -204,7 +204,7 @@ public class VariedConstraintLayout extends ConstraintLayout {
         }
     }
 
-    /** ShapeAttributes under the name ProductViewHolder2 uses. */
+    /** ShapeAttributes under the name MomentViewHolder uses. */
     public static class Decoration extends ShapeAttributes {
         public Decoration(VariedConstraintLayout layout) {
             super(layout);

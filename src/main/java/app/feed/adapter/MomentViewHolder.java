@@ -26,12 +26,12 @@ import productimage.ImageLoader;
  * Binds one moment in the feed: author, images, topic tag, gender badge, counters and the action
  * buttons.
  */
-public class ProductViewHolder2 extends BaseHolder {
+public class MomentViewHolder extends BaseHolder {
 
   public RoundImageView avatarView;
   public TextView nameView;
   public TextView dateView;
-  public TextView priceView;
+  public TextView contentView;
   public TextView lookCountView;
   public TextView likeCountView;
   public ViewPager imagePager;
@@ -42,7 +42,7 @@ public class ProductViewHolder2 extends BaseHolder {
   public VariedTextView tagView;
   public GenderView genderView;
 
-  public ProductViewHolder2(View v) {
+  public MomentViewHolder(View v) {
     super(v);
 
     avatarView = v.findViewById(R.id.avatar_view);
@@ -50,7 +50,7 @@ public class ProductViewHolder2 extends BaseHolder {
     dateView = v.findViewById(R.id.date_view);
     PriceView priceTagView = v.findViewById(2131362688);
     TextView titleView = v.findViewById(R.id.title);
-    priceView =  v.findViewById(2131362940);
+    contentView =  v.findViewById(2131362940);
     lookCountView = v.findViewById(R.id.look_count);
     likeCountView = v.findViewById(R.id.like_count);
     TextView extraTextView = v.findViewById(2131362978);
@@ -97,18 +97,18 @@ public class ProductViewHolder2 extends BaseHolder {
     // Only gender 1 gets the blue background and the first icon. Every other value, including 0,
     // gets the pink style.
     if (gender == 1) {
-      ((ImageView) genderView.binding.iconView).setImageResource(2131231143);
-      VariedConstraintLayout.Decoration decoration = ((VariedConstraintLayout) genderView.binding.backgroundView).decoration;
+      genderView.binding.iconView.setImageResource(2131231143);
+      VariedConstraintLayout.Decoration decoration = genderView.binding.backgroundView.decoration;
       decoration.backgroundColor = Color.parseColor("#1C9FFF");
       // Refresh is called after the color changes so the layout redraws with it.
       decoration.target.refresh();
     } else {
-      VariedConstraintLayout.Decoration decoration = ((VariedConstraintLayout) genderView.binding.backgroundView).decoration;
+      VariedConstraintLayout.Decoration decoration = genderView.binding.backgroundView.decoration;
       decoration.backgroundColor = Color.parseColor("#F63C7F");
       decoration.target.refresh();
-      ((ImageView) genderView.binding.iconView).setImageResource(2131231359);
+      genderView.binding.iconView.setImageResource(2131231359);
     }
-    ((TextView) genderView.binding.labelView).setText(genderLabel);
+    genderView.binding.labelView.setText(genderLabel);
 
     imagePager.setAdapter(imageAdapter);
 
@@ -116,7 +116,7 @@ public class ProductViewHolder2 extends BaseHolder {
 
     followButton.setOnClickListener(new ItemOptionClickListener2(this, handler, pos));
 
-    priceView.setText(feed.getContent());
+    contentView.setText(feed.getContent());
 
     imageAdapter.itemClickListener = new ImageViewerCallback(this, feed);
 
@@ -148,7 +148,7 @@ public class ProductViewHolder2 extends BaseHolder {
     else
     {
       likeButton.setImageResource(2131231152);
-      likeButton.setOnClickListener(new ItemRemoveClickListener(this, handler, pos));
+      likeButton.setOnClickListener(new LikeClickListener(this, handler, pos));
     }
 
     // The more button's listener is set later, when user info arrives through ActionCallback. This
