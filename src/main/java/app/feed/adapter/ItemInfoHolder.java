@@ -66,9 +66,9 @@ public class ItemInfoHolder extends BaseHolder {
         // data must be a CommentPage.Comment. The created-at value is multiplied by 1000 for the
         // formatter, e.g. 60 becomes 60000.
         CommentPage.Comment comment = (CommentPage.Comment) data;
-        ((AdaptiveImageView)binding.imageView).loadImage(comment.getAvatar());
-        ((TextView)binding.nicknameView).setText(comment.getNickname());
-        ((TextView)binding.contentView).setText(comment.getContent());
-        ((TextView)binding.timeView).setText(AndroidUtils.formatRelativeDate(comment.getCreatedAt()*1000L));
+        binding.imageView.loadImage(comment.getAvatar());
+        binding.nicknameView.setText(comment.getNickname());
+        binding.contentView.setText(comment.getContent());
+        binding.timeView.setText(AndroidUtils.formatRelativeDate(comment.getCreatedAt()*1000L));
     }
 }

@@ -80,66 +80,66 @@ public class NoticeViewHolder extends BaseHolder {
         // Transaction rows show the amount in the action view at 18sp.
         if (contract.getType().equals("1")) {
             TransactionPage.Transaction item = (TransactionPage.Transaction) holder.value;
-            TextView nameView = (TextView) binding.nameView;
+            TextView nameView = binding.nameView;
             nameView.setText(item.getUserInfo().getNickname());
-            ImageLoader.Builder builder = ImageLoader.builder((RoundImageView) binding.avatarView);
+            ImageLoader.Builder builder = ImageLoader.builder(binding.avatarView);
             builder.setUrl(item.getUserInfo().getAvatar().getUrl());
-            builder.into((RoundImageView) binding.avatarView);
-            TextView dateView = (TextView) binding.dateView;
+            builder.into(binding.avatarView);
+            TextView dateView = binding.dateView;
             // Time is in seconds and is scaled to milliseconds before formatting.
             dateView.setText(getDate(item.getTime() * 1000L));
-            ((VariedTextView) binding.actionView).setText(item.getMoney());
-            ((VariedTextView) binding.actionView).setTextSize(18);
+            binding.actionView.setText(item.getMoney());
+            binding.actionView.setTextSize(18);
             // Empty text hides the content line so no blank gap stays.
             if (!StringUtils.isEmpty(item.getText())) {
-                ((TextView) binding.contentView).setVisibility(View.VISIBLE);
-                ((TextView) binding.contentView).setText(item.getText());
+                binding.contentView.setVisibility(View.VISIBLE);
+                binding.contentView.setText(item.getText());
             } else {
-                ((TextView) binding.contentView).setVisibility(View.GONE);
+                binding.contentView.setVisibility(View.GONE);
             }
         } else if (contract.getType().equals("5")) {
             // User rows show the signature in the date view and a follow toggle in the action
             // view.
             UserPage.User user = (UserPage.User) holder.value;
-            TextView nameView = (TextView) binding.nameView;
+            TextView nameView = binding.nameView;
             nameView.setText(user.getNickname());
-            ImageLoader.Builder builder = ImageLoader.builder((RoundImageView) binding.avatarView);
+            ImageLoader.Builder builder = ImageLoader.builder(binding.avatarView);
             builder.setUrl(user.getAvatar().getUrl());
-            builder.into((RoundImageView) binding.avatarView);
+            builder.into(binding.avatarView);
             UserHomeClickListener listener=new UserHomeClickListener(this, user);
             itemView.setOnClickListener(listener);
-            ((TextView) binding.dateView).setText(user.getSignature());
+            binding.dateView.setText(user.getSignature());
 
             // Focus 1 means already followed, and the tap then unfollows. Any other value shows
             // the follow label, and the tap follows.
             if (user.getFocus()==1){
-                ((VariedTextView) binding.actionView).setText("已关注");
-                ((VariedTextView) binding.actionView).setTextSize(14);
-                VariedTextView.Style builder2 = ((VariedTextView) binding.actionView).style;
+                binding.actionView.setText("已关注");
+                binding.actionView.setTextSize(14);
+                VariedTextView.Style builder2 = binding.actionView.style;
                 builder2.backgroundColor = Color.parseColor("#DDF247");
-                builder2.cornerRadius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
+                builder2.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
                 // Style fields take effect only after update() on the owning view.
                 builder2.owner.update();
-                ((VariedTextView) binding.actionView).setOnClickListener(new UnfollowClickListener(this, user));
+                binding.actionView.setOnClickListener(new UnfollowClickListener(this, user));
             }else {
-                ((VariedTextView) binding.actionView).setText(R.string.focus_user);
-                ((VariedTextView) binding.actionView).setTextSize(14);
-                VariedTextView.Style builder2 = ((VariedTextView) binding.actionView).style;
+                binding.actionView.setText(R.string.focus_user);
+                binding.actionView.setTextSize(14);
+                VariedTextView.Style builder2 = binding.actionView.style;
                 builder2.backgroundColor = Color.parseColor("#DDF247");
-                builder2.cornerRadius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
+                builder2.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
                 builder2.owner.update();
-                ((VariedTextView) binding.actionView).setOnClickListener(new FollowClickListener(this, user));
+                binding.actionView.setOnClickListener(new FollowClickListener(this, user));
             }
         } else if (contract.getType().equals(ListView.TYPE_NOTICES)) {
             // Push-centre rows: who did what and when; the tap opens what the notice is about.
             final NoticePage.Notice notice = (NoticePage.Notice) holder.value;
-            ((TextView) binding.nameView).setText(notice.getUser().getNickname());
-            ImageLoader.Builder builder = ImageLoader.builder((RoundImageView) binding.avatarView);
+            binding.nameView.setText(notice.getUser().getNickname());
+            ImageLoader.Builder builder = ImageLoader.builder(binding.avatarView);
             builder.setUrl(notice.getUser().getAvatar().getUrl());
-            builder.into((RoundImageView) binding.avatarView);
-            ((TextView) binding.dateView).setText(getDate(notice.getTime() * 1000L));
-            ((TextView) binding.contentView).setVisibility(View.VISIBLE);
-            ((TextView) binding.contentView).setText(notice.getContent());
+            builder.into(binding.avatarView);
+            binding.dateView.setText(getDate(notice.getTime() * 1000L));
+            binding.contentView.setVisibility(View.VISIBLE);
+            binding.contentView.setText(notice.getContent());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -150,34 +150,34 @@ public class NoticeViewHolder extends BaseHolder {
             // Same layout as type "5", but with the UserHomeClickListener2 /
             // UnfollowActionListener / FollowActionListener set.
             UserPage.User user = (UserPage.User) holder.value;
-            TextView nameView = (TextView) binding.nameView;
+            TextView nameView = binding.nameView;
             nameView.setText(user.getNickname());
-            ImageLoader.Builder builder = ImageLoader.builder((RoundImageView) binding.avatarView);
+            ImageLoader.Builder builder = ImageLoader.builder(binding.avatarView);
             builder.setUrl(user.getAvatar().getUrl());
-            builder.into((RoundImageView) binding.avatarView);
+            builder.into(binding.avatarView);
             UserHomeClickListener2 listener=new UserHomeClickListener2(this, user);
             itemView.setOnClickListener(listener);
-            ((TextView) binding.dateView).setText(user.getSignature());
+            binding.dateView.setText(user.getSignature());
 
             // Focus 1 means already followed, and the tap then unfollows. Any other value shows
             // the follow label, and the tap follows.
             if (user.getFocus()==1){
-                ((VariedTextView) binding.actionView).setText("已关注");
-                ((VariedTextView) binding.actionView).setTextSize(14);
-                VariedTextView.Style builder2 = ((VariedTextView) binding.actionView).style;
+                binding.actionView.setText("已关注");
+                binding.actionView.setTextSize(14);
+                VariedTextView.Style builder2 = binding.actionView.style;
                 builder2.backgroundColor = Color.parseColor("#DDF247");
-                builder2.cornerRadius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
+                builder2.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
                 // Style fields take effect only after update() on the owning view.
                 builder2.owner.update();
-                ((VariedTextView) binding.actionView).setOnClickListener(new UnfollowActionListener(this, user));
+                binding.actionView.setOnClickListener(new UnfollowActionListener(this, user));
             }else {
-                ((VariedTextView) binding.actionView).setText(R.string.focus_user);
-                ((VariedTextView) binding.actionView).setTextSize(14);
-                VariedTextView.Style builder2 = ((VariedTextView) binding.actionView).style;
+                binding.actionView.setText(R.string.focus_user);
+                binding.actionView.setTextSize(14);
+                VariedTextView.Style builder2 = binding.actionView.style;
                 builder2.backgroundColor = Color.parseColor("#DDF247");
-                builder2.cornerRadius = DensityUtils.dpToPx(((VariedTextView) binding.actionView).getContext(), 17);
+                builder2.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
                 builder2.owner.update();
-                ((VariedTextView) binding.actionView).setOnClickListener(new FollowActionListener(this, user));
+                binding.actionView.setOnClickListener(new FollowActionListener(this, user));
             }
 
         }

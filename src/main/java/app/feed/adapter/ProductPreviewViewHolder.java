@@ -93,14 +93,14 @@ public class ProductPreviewViewHolder extends BasePreviewViewHolder {
     builder2.into(coverView);
 
     // 设置文字、价格和标题
-    ((TextView) binding.nameView).setText(product.getUserInfo().getNickname());
-    ((PriceView) binding.priceView).setPrice(product.getPrice());
-    ((TextView) binding.titleView).setText(product.getTitle());
+    binding.nameView.setText(product.getUserInfo().getNickname());
+    binding.priceView.setPrice(product.getPrice());
+    binding.titleView.setText(product.getTitle());
 
-    ImageLoader.Builder builder3 = ImageLoader.builder((RoundImageView) binding.avatarView);
+    ImageLoader.Builder builder3 = ImageLoader.builder(binding.avatarView);
     builder3.setUrl(product.getUserInfo().getAvatar().getUrl());
     builder3.useLowResolution();
     builder3.placeholder = 2131230819;
-    builder3.into((RoundImageView) binding.avatarView);
+    builder3.into(binding.avatarView);
   }
 }

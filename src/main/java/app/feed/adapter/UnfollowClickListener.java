@@ -5,7 +5,6 @@ import android.view.View;
 import api.ApiResponse;
 import app.market.UserPage;
 import app.push.Controllers;
-import com.live.widget.VariedTextView;
 import com.product.show.R;
 import call.Call;
 import net.ResponseCallback;
@@ -39,7 +38,7 @@ public class UnfollowClickListener implements View.OnClickListener {
                 // Only code 0 counts as success. The click listener is not swapped here; the next
                 // bind picks it from the new focus value.
                 if (response.getCode() == 0 && holder.binding != null) {
-                    ((VariedTextView) holder.binding.actionView).setText(R.string.focus_user);
+                    holder.binding.actionView.setText(R.string.focus_user);
                     user.setFocus(0);
                 }
             }

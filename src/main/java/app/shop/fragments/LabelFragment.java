@@ -92,23 +92,23 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
         {
             return;
         }
-        ((TabLayout) binding.tabLayout).removeAllTabs();
+        binding.tabLayout.removeAllTabs();
         for (int i = 0, c = labels.size(); i < c; i++)
         {
             // With attachToRoot false the TabLayout only supplies layout params; the view is
             // attached through setCustomView.
-            View itemView = getLayoutInflater().inflate(R.layout.text_tab_item, (TabLayout) binding.tabLayout, false);
+            View itemView = getLayoutInflater().inflate(R.layout.text_tab_item, binding.tabLayout, false);
             Objects.requireNonNull(itemView, "rootView");
             // The layout root must be a VariedTextView, because the tab listeners cast the custom
             // view back to it.
             VariedTextView textView = (VariedTextView) itemView;
             textView.setText(labels.get(i).getName());
-            TabLayout.Tab tabItem = ((TabLayout) binding.tabLayout).newTab();
+            TabLayout.Tab tabItem = binding.tabLayout.newTab();
             tabItem.setCustomView(textView);
-            ((TabLayout) binding.tabLayout).addTab(tabItem);
+            binding.tabLayout.addTab(tabItem);
         }
 
-        ((ImageView) binding.editLabel).setOnClickListener(new View.OnClickListener()
+        binding.editLabel.setOnClickListener(new View.OnClickListener()
                                               {
                                                   @Override
                                                   public void onClick(View v)
@@ -198,7 +198,7 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
             // load fails, the strip stays empty.
             if (binding!=null)
             {
-                ((TabLayout) binding.tabLayout).removeAllTabs();
+                binding.tabLayout.removeAllTabs();
             }
             loadLabels();
         }
@@ -265,8 +265,8 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
             adapter=new UrlPagerAdapter(getChildFragmentManager());
 
         }
-        ((ViewPagerNoPreLoad) binding.viewPager).setAdapter(adapter);
-        ((TabLayout) binding.tabLayout).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
+        binding.viewPager.setAdapter(adapter);
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
             public void onTabReselected(TabLayout.Tab tab)
@@ -284,7 +284,7 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
                     // Selected tab text is white; unselected text is #101010.
                     varied.setTextColor(Color.parseColor("#ffffff"));
                 }
-                ((ViewPagerNoPreLoad) binding.viewPager).k(tab.getPosition(), true);
+                binding.viewPager.k(tab.getPosition(), true);
 
             }
 
@@ -298,8 +298,8 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
                 }
             }
         });
-        ((ViewPagerNoPreLoad) binding.viewPager).setOffscreenPageLimit(0);
-        ((ViewPagerNoPreLoad) binding.viewPager).setOnPageChangeListener(new xa.ViewPagerCompat.OnPageChangeListener()
+        binding.viewPager.setOffscreenPageLimit(0);
+        binding.viewPager.setOnPageChangeListener(new xa.ViewPagerCompat.OnPageChangeListener()
         {
             @Override
             public void onPageScrollStateChanged(int state)
@@ -317,7 +317,7 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
 
                 // Keeps the tab strip in step with pager swipes. Selecting an already selected tab
                 // only reaches onTabReselected, which does nothing.
-                TabLayout.Tab tab = ((TabLayout) binding.tabLayout).getTabAt(position);
+                TabLayout.Tab tab = binding.tabLayout.getTabAt(position);
                 if (tab != null)
                 {
                     tab.select();
@@ -325,7 +325,7 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
 
             }
         });
-        ((TabLayout) binding.tabLayout).setScrollPosition(((ViewPagerNoPreLoad) binding.viewPager).getCurrentItem(), 0, true, true);
+        binding.tabLayout.setScrollPosition(binding.viewPager.getCurrentItem(), 0, true, true);
         // Only the first view creation fetches; recreated views reuse the cached labels.
         if (!loaded)
         {
@@ -371,8 +371,8 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
         // Clearing binding makes late callbacks skip their UI work. The adapter is detached from
         // the pager but kept in its field.
         if (binding != null){
-            ((TabLayout) binding.tabLayout).removeAllTabs();
-            ((ViewPagerNoPreLoad) binding.viewPager).setAdapter(null);
+            binding.tabLayout.removeAllTabs();
+            binding.viewPager.setAdapter(null);
             binding = null;
         }
         Logger2.log("ProductShow","销毁的w索引：");
