@@ -17,7 +17,7 @@ import app.pay.StringUtils;
 import app.product.presenter.MomentPresenter;
 import app.product.presenter.MyMomentPresenter;
 import app.refresh.RefreshLayout;
-import app.ui.TaskListAdapter;
+import app.ui.MomentListAdapter;
 import base.BaseFragment;
 import contract.MomentViewContract;
 import footer.FooterView;
@@ -34,7 +34,7 @@ public class FragmentFactory extends BaseFragment implements MomentViewContract 
 
     public RecyclerView recyclerView;
     public RefreshLayout refreshLayout;
-    public TaskListAdapter adapter;
+    public MomentListAdapter adapter;
     public MomentPresenter presenter;
     /** The list type sent to momentList; unused for a user's own list. */
     public String type;
@@ -87,7 +87,7 @@ public class FragmentFactory extends BaseFragment implements MomentViewContract 
         refreshLayout.setOnLoadMoreListener(layout -> presenter.loadMoments(type, true));
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         if (adapter == null) {
-            adapter = new TaskListAdapter();
+            adapter = new MomentListAdapter();
         }
         adapter.callback = presenter;
         if (presenter.getMoments() != null) {

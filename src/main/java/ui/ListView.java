@@ -18,7 +18,7 @@ import app.product.presenter.FocusPresenter;
 import app.product.presenter.NoticePresenter;
 import app.product.presenter.TradeLogPresenter;
 import app.refresh.RefreshLayout;
-import app.ui.CardListAdapter;
+import app.ui.NoticeListAdapter;
 import base.BaseFragment;
 import contract.BaseListContract;
 import contract.ListContract;
@@ -28,7 +28,7 @@ import listener.LoadMoreListener;
 import listener.RefreshListener;
 
 /**
- * A paged list of notice rows (CardListAdapter + NoticeViewHolder) with pull to refresh and load
+ * A paged list of notice rows (NoticeListAdapter + NoticeViewHolder) with pull to refresh and load
  * more. Argument "type" picks the rows and their presenter: "5" the users I follow (FocusPresenter),
  * "6" my fans (FansPresenter), "1" my trade log (TradeLogPresenter), TYPE_NOTICES my push-centre
  * notices (NoticePresenter); "uid" is handed to the presenter.
@@ -38,7 +38,7 @@ public class ListView extends BaseFragment implements ListContract {
     public String type;
     public String uid;
     public BaseListContract presenter;
-    public CardListAdapter adapter;
+    public NoticeListAdapter adapter;
     public RecyclerView recyclerView;
     public RefreshLayout refreshLayout;
 
@@ -67,7 +67,7 @@ public class ListView extends BaseFragment implements ListContract {
         } else if (TYPE_NOTICES.equals(type)) {
             presenter = new NoticePresenter(this, uid);
         }
-        adapter = new CardListAdapter();
+        adapter = new NoticeListAdapter();
         adapter.callback = presenter;
     }
 

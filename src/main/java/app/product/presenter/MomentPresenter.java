@@ -6,7 +6,7 @@ import app.market.MomentPage;
 import app.market.MomentPage.Moment;
 import app.pay.AppHelper;
 import app.pay.CollectionUtils;
-import app.ui.TaskListAdapter;
+import app.ui.MomentListAdapter;
 import callback.ResponseCallback;
 import client.HttpClient;
 import contract.MomentContract;
@@ -206,7 +206,7 @@ public class MomentPresenter implements MomentContract {
                     List<Moment> list = moments.getMoments();
                     // The adapter holds the same list instance, so appends reach it directly.
                     // After a full replacement the list is assigned again here.
-                    TaskListAdapter adapter = hasView() ? ((FragmentFactory) view).adapter : null;
+                    MomentListAdapter adapter = hasView() ? ((FragmentFactory) view).adapter : null;
                     if (adapter != null) {
                         adapter.items = list;
                     }

@@ -4,7 +4,7 @@ import api.ApiResponse;
 import app.http.HttpRequestBuilder;
 import app.market.MomentPage;
 import app.market.MomentPage.Moment;
-import app.ui.TaskListAdapter;
+import app.ui.MomentListAdapter;
 import callback.ResponseCallback;
 import client.HttpClient;
 import contract.MomentViewContract;
@@ -65,7 +65,7 @@ public class MyMomentPresenter extends MomentPresenter {
                     List<Moment> list = moments.getMoments();
                     // The adapter shares the page's list instance, so appended moments show after
                     // the refresh below.
-                    TaskListAdapter adapter = hasView() ? ((FragmentFactory) view).adapter : null;
+                    MomentListAdapter adapter = hasView() ? ((FragmentFactory) view).adapter : null;
                     if (adapter != null) {
                         adapter.items = list;
                     }

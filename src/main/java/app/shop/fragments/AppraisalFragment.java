@@ -9,7 +9,7 @@ import androidx.navigation.i_2;
 import com.product.show.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.ContentListAdapter;
+import app.ui.CommentListAdapter;
 import base.BaseFragment;
 import callback.ResponseCallback;
 import com.live.widget.RecyclerViewAtViewPager2;
@@ -36,7 +36,7 @@ public class AppraisalFragment extends BaseFragment {
     public i_2 binding;
     public String userId;
     public CommentPage data;
-    public ContentListAdapter adapter;
+    public CommentListAdapter adapter;
 
     public AppraisalFragment() { }
 
@@ -135,7 +135,7 @@ public class AppraisalFragment extends BaseFragment {
             userId = getArguments().getString("uid");
         }
         if (adapter == null) {
-            adapter = new ContentListAdapter();
+            adapter = new CommentListAdapter();
         }
         ((RecyclerViewAtViewPager2) binding.d_4).setLayoutManager(new LinearLayoutManager(requireContext())); // 设置布局管理器
         ((RecyclerViewAtViewPager2) binding.d_4).setAdapter(adapter); // 使列表数据适配器生效于列表UI

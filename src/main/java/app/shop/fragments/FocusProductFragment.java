@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.ui.SimpleListAdapter;
+import app.ui.ProductListAdapter;
 import com.product.show.R;
 import base.BaseFragment;
 import callback.ResponseCallback;
@@ -33,7 +33,7 @@ public class FocusProductFragment extends BaseFragment implements EventCenter.Ev
 
     public RecyclerView recyclerView;
     public RefreshLayout refreshLayout;
-    public SimpleListAdapter adapter;
+    public ProductListAdapter adapter;
     public ProductPage focusData;
 
     public FocusProductFragment() {
@@ -183,7 +183,7 @@ public class FocusProductFragment extends BaseFragment implements EventCenter.Ev
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         if (adapter == null) {
-            adapter = new SimpleListAdapter();
+            adapter = new ProductListAdapter();
         }
         // When logged out, the adapter gets an empty list and shows no items until a load
         // succeeds.

@@ -25,7 +25,7 @@ import app.http.HttpRequestBuilder;
 import app.net.response.ApiResponse;
 import app.pay.CollectionUtils;
 import app.push.Controllers;
-import app.ui.UrlPagerAdapter;
+import app.ui.LabelPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.widget.NestedScrollableHost;
@@ -51,7 +51,7 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
      */
     public ArrayList<Label> labels;
     public LabelFragmentBinding binding=null;
-    public UrlPagerAdapter adapter=null;
+    public LabelPagerAdapter adapter=null;
     /**
      * Set after the first onViewCreated. Later view recreations rebuild tabs from the cached
      * labels instead of requesting them again.
@@ -262,7 +262,7 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
         // The adapter outlives the view, so items loaded earlier survive a view recreation.
         if(adapter==null)
         {
-            adapter=new UrlPagerAdapter(getChildFragmentManager());
+            adapter=new LabelPagerAdapter(getChildFragmentManager());
 
         }
         binding.viewPager.setAdapter(adapter);

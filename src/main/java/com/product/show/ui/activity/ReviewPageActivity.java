@@ -16,7 +16,7 @@ import app.http.HttpRequestBuilder;
 import app.market.CommentPage;
 import app.market.OrderDetail;
 import app.pay.CollectionUtils;
-import app.ui.ContentListAdapter;
+import app.ui.CommentListAdapter;
 import base.BaseActivity;
 import call.Call;
 import callback.ResponseCallback;
@@ -34,7 +34,7 @@ public class ReviewPageActivity extends BaseActivity {
     public AdaptiveImageView productImage;
     public TextView productName;
     public RecyclerView list;
-    public ContentListAdapter adapter;
+    public CommentListAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class ReviewPageActivity extends BaseActivity {
         productName = findViewById(R.id.productName);
         list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ContentListAdapter();
+        adapter = new CommentListAdapter();
         list.setAdapter(adapter);
         loadAppraisal();
     }

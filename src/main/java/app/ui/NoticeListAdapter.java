@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Notice rows of ValueHolder items with one view type.
  */
-public class CardListAdapter extends RecyclerView.Adapter {
+public class NoticeListAdapter extends RecyclerView.Adapter {
 
     public List<ValueHolder> items;
     /**

@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.adapter.BaseHolder;
-import app.feed.adapter.ItemViewHolder;
-import app.market.ProductPage;
+import app.feed.adapter.ItemInfoHolder;
+import app.market.CommentPage;
 import app.pay.CollectionUtils;
 
 import java.util.List;
 
 /**
- * Product rows with one view type, bound with no callback.
+ * Comment rows with a single view type; every row is an ItemInfoHolder bound with no callback.
  */
-public class SimpleListAdapter extends RecyclerView.Adapter {
+public class CommentListAdapter extends RecyclerView.Adapter {
 
-    public List<ProductPage.Product> items;
+    public List<CommentPage.Comment> items;
 
     @Override
     public int getItemCount() {
@@ -27,16 +27,17 @@ public class SimpleListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // The cast requires ItemInfoHolder to be a BaseHolder.
         BaseHolder holder = (BaseHolder) viewHolder;
-        // Indexes items directly; the list must stay in step with the count reported to the view.
+        // Indexes items directly, so the list must match the count last reported.
         holder.bind(items.get(position), null, position);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.google.android.material.datepicker.f_2.a(parent, 2131558602, parent, false);
-        return new ItemViewHolder(v);
+        View v = com.google.android.material.datepicker.f_2.a(parent, 2131558619, parent, false);
+        return new ItemInfoHolder(v);
     }
 
 

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Moment rows, each bound to the shared callback field.
  */
-public class TaskListAdapter extends RecyclerView.Adapter {
+public class MomentListAdapter extends RecyclerView.Adapter {
 
     public List<MomentPage.Moment> items;
     /**

@@ -12,11 +12,11 @@ import app.shop.fragments.RecommendFragment;
 
 import java.util.List;
 
-public class UrlPagerAdapter extends FragmentStatePagerAdapter {
+public class LabelPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<Label> items;
 
-    public UrlPagerAdapter(FragmentManager fm) {
+    public LabelPagerAdapter(FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
