@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class NotifyApi {
-    /** The switches, as app.market.UserInfo2 reads them (1 = on, 0 = off). */
+    /** The switches, as app.market.NotifySwitch reads them (1 = on, 0 = off). */
     static final String[] SWITCHES = {"like_switch", "comment_switch", "follow_switch", "message_switch", "system_switch"};
 
     public static void install(StandInServer server) {

@@ -87,7 +87,7 @@ public class ResponseTypes {
         put("getTempKey", StsCredentials.class);
         put("login", LoginResult.class);
         put("register", LoginResult.class);
-        put("getNotifySwitch", app.market.UserInfo2.class);
+        put("getNotifySwitch", app.market.NotifySwitch.class);
         put("feedbackTags", listOf(Label.class));
         put("noticeList", app.market.NoticePage.class);
     }

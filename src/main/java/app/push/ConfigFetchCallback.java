@@ -1,6 +1,6 @@
 package app.push;
 
-import app.market.UserInfo2;
+import app.market.NotifySwitch;
 import app.pay.AppHelper;
 import callback.ResultCallback;
 import config.NotifyConfig;
@@ -36,11 +36,11 @@ public class ConfigFetchCallback extends ResponseCallback {
     public void onSuccess(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         if (apiResponse.getCode() == 0) {
-            config.notifyConfig.likeEnabled = ((UserInfo2) apiResponse.getData()).getLikeSwitch() == 1;
-            config.notifyConfig.commentEnabled = ((UserInfo2) apiResponse.getData()).getCommentSwitch() == 1;
-            config.notifyConfig.followEnabled = ((UserInfo2) apiResponse.getData()).getFollowSwitch() == 1;
-            config.notifyConfig.messageEnabled = ((UserInfo2) apiResponse.getData()).getMessageSwitch() == 1;
-            config.notifyConfig.systemEnabled = ((UserInfo2) apiResponse.getData()).getSystemSwitch() == 1;
+            config.notifyConfig.likeEnabled = ((NotifySwitch) apiResponse.getData()).getLikeSwitch() == 1;
+            config.notifyConfig.commentEnabled = ((NotifySwitch) apiResponse.getData()).getCommentSwitch() == 1;
+            config.notifyConfig.followEnabled = ((NotifySwitch) apiResponse.getData()).getFollowSwitch() == 1;
+            config.notifyConfig.messageEnabled = ((NotifySwitch) apiResponse.getData()).getMessageSwitch() == 1;
+            config.notifyConfig.systemEnabled = ((NotifySwitch) apiResponse.getData()).getSystemSwitch() == 1;
             ResultCallback callback = this.callback;
             if (callback != null) {
                 callback.onResult(0, new NotifyConfig[]{config.notifyConfig});

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * The user's notification switches as the server keeps them: 1 = on, 0 = off.
  */
-public class UserInfo2 {
+public class NotifySwitch {
     @SerializedName("like_switch")
     private int likeSwitch;
     @SerializedName("comment_switch")
