@@ -57,12 +57,12 @@ public class ProductViewHolder extends BaseHolder {
         if (item.getStatus() == 2) {
             relistButton.setVisibility(View.VISIBLE);
             deleteButton.setVisibility(View.VISIBLE);
-            itemView.setOnClickListener(new PositionActionClickListener(this, listener, position));
-            deleteButton.setOnClickListener(new IndexActionClickListener(this, listener, position));
+            itemView.setOnClickListener(new EditProductClickListener(this, listener, position));
+            deleteButton.setOnClickListener(new DeleteProductClickListener(this, listener, position));
             // The relist button's text is set here on each bind.
             relistButton.setText("重新上架");
             menuButton.setVisibility(View.VISIBLE);
-            relistButton.setOnClickListener(new DeleteActionClickListener(this, listener, position));
+            relistButton.setOnClickListener(new RelistClickListener(this, listener, position));
         } else {
             // Clears a row click left over from a status-2 row this holder showed before.
             itemView.setOnClickListener(null);
@@ -72,7 +72,6 @@ public class ProductViewHolder extends BaseHolder {
         }
 
         // Rebuilt each bind so the menu sees this row's item and position.
-        ItemMenuClickListener listener2 = new ItemMenuClickListener(this, item, listener, position);
-        menuButton.setOnClickListener(listener2);
+        menuButton.setOnClickListener(new ItemMenuClickListener(this, item, listener, position));
     }
 }
