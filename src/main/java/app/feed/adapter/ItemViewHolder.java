@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.market.Image;
 import app.market.ProductPage;
 import app.pay.AndroidUtils;
 import com.live.widget.RoundImageView;
@@ -72,18 +71,18 @@ public class ItemViewHolder extends BaseHolder {
         int count = item.getImages().size();
         for (int i = 0; i < count; i++) {
             if (i == 0) {
-                loadImage(firstImage, ((Image) item.getImages().get(0)).getUrl());
+                loadImage(firstImage, item.getImages().get(0).getUrl());
             } else if (i == 1) {
-                loadImage(secondImage, ((Image) item.getImages().get(i)).getUrl());
+                loadImage(secondImage, item.getImages().get(i).getUrl());
             } else if (i == 2) {
-                loadImage(thirdImage, ((Image) item.getImages().get(i)).getUrl());
+                loadImage(thirdImage, item.getImages().get(i).getUrl());
             }
         }
         // One listener is shared by name, avatar and date; all open the poster's home page.
-        ProductClickListener listener4 = new ProductClickListener(this, item);
-        nameView.setOnClickListener(listener4);
-        avatarImage.setOnClickListener(listener4);
-        dateView.setOnClickListener(listener4);
+        PosterHomeClickListener posterClickListener = new PosterHomeClickListener(this, item);
+        nameView.setOnClickListener(posterClickListener);
+        avatarImage.setOnClickListener(posterClickListener);
+        dateView.setOnClickListener(posterClickListener);
 
         // A tap anywhere else on the row opens the product detail.
         itemView.setOnClickListener(new ProductDetailClickListener(this, item));

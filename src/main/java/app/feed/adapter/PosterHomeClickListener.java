@@ -6,15 +6,15 @@ import app.market.ProductPage;
 import app.pay.LogConfig;
 
 /**
- * Opens the home page of the product's owner.
+ * Opens the home page of the user who posted the product.
  */
-public class ProductClickListener implements View.OnClickListener {
+public class PosterHomeClickListener implements View.OnClickListener {
     public final ProductPage.Product product;
 
     /**
      * The holder is not kept; only the product is used.
      */
-    public ProductClickListener(ItemViewHolder holder, ProductPage.Product product) {
+    public PosterHomeClickListener(ItemViewHolder holder, ProductPage.Product product) {
         this.product = product;
     }
 
