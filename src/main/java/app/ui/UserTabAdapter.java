@@ -34,10 +34,9 @@ public class UserTabAdapter extends FragmentStateAdapter {
         // AppraisalFragment.
         if (tabCount == 2) {
             if (position == 1) {
-                String uid = userId;
                 Fragment fragment = new AppraisalFragment();
                 Bundle args = new Bundle();
-                args.putString("uid", uid);
+                args.putString("uid", userId);
                 fragment.setArguments(args);
                 return fragment;
             } else if (position == 0) {
@@ -45,18 +44,16 @@ public class UserTabAdapter extends FragmentStateAdapter {
             }
         } else {
             if (position == 2) {
-                String uid = userId;
                 Fragment fragment = new AppraisalFragment();
                 Bundle args = new Bundle();
-                args.putString("uid", uid);
+                args.putString("uid", userId);
                 fragment.setArguments(args);
                 return fragment;
             } else if (position == 0) {
-                String uid = userId;
                 Fragment fragment = new ProductListFragment();
                 Bundle args = new Bundle();
                 args.putString("type", "1");
-                args.putString("uid", uid);
+                args.putString("uid", userId);
                 fragment.setArguments(args);
                 return fragment;
             } else if (position == 1) {

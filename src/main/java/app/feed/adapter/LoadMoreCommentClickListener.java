@@ -34,22 +34,21 @@ public class LoadMoreCommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CommentContract presenter = adapter.presenter;
-        CommentItem commentItem = item;
         // The cast assumes the holder's presenter is a CommentPresenter. Any other CommentContract
         // throws ClassCastException.
         CommentPresenter commentPresenter = (CommentPresenter) presenter;
-        if (commentItem != null && !StringUtils.isEmpty(commentItem.pageInfo)) {
+        if (item != null && !StringUtils.isEmpty(item.pageInfo)) {
             HashMap<String, String> params = new HashMap<>();
             // page_info is sent only when the presenter has a view and the item has a non-empty
             // pageInfo. Otherwise the request carries no parameters.
-            if (commentPresenter.view != null && !StringUtils.isEmpty(commentItem.pageInfo)) {
-                String pageInfo = commentItem.pageInfo;
+            if (commentPresenter.view != null && !StringUtils.isEmpty(item.pageInfo)) {
+                String pageInfo = item.pageInfo;
                 params.put("page_info", pageInfo == null ? "" : pageInfo);
             }
             HttpRequestBuilder builder = HttpClient.newRequest();
             builder.url = "https://api.market.example/api/getMoreMomentComment";
             builder.params(params);
-            builder.build().enqueue(new SubItemsCallback(commentPresenter, commentItem));
+            builder.build().enqueue(new SubItemsCallback(commentPresenter, item));
         }
     }
 }

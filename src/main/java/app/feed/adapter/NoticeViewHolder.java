@@ -115,19 +115,19 @@ public class NoticeViewHolder extends BaseHolder {
             if (user.getFocus()==1){
                 binding.actionView.setText("已关注");
                 binding.actionView.setTextSize(14);
-                VariedTextView.Style builder2 = binding.actionView.style;
-                builder2.backgroundColor = Color.parseColor("#DDF247");
-                builder2.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
+                VariedTextView.Style actionStyle = binding.actionView.style;
+                actionStyle.backgroundColor = Color.parseColor("#DDF247");
+                actionStyle.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
                 // Style fields take effect only after update() on the owning view.
-                builder2.owner.update();
+                actionStyle.owner.update();
                 binding.actionView.setOnClickListener(new UnfollowClickListener(this, user));
             }else {
                 binding.actionView.setText(R.string.focus_user);
                 binding.actionView.setTextSize(14);
-                VariedTextView.Style builder2 = binding.actionView.style;
-                builder2.backgroundColor = Color.parseColor("#DDF247");
-                builder2.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
-                builder2.owner.update();
+                VariedTextView.Style actionStyle = binding.actionView.style;
+                actionStyle.backgroundColor = Color.parseColor("#DDF247");
+                actionStyle.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
+                actionStyle.owner.update();
                 binding.actionView.setOnClickListener(new FollowClickListener(this, user));
             }
         } else if (contract.getType().equals(ListView.TYPE_NOTICES)) {
@@ -164,19 +164,19 @@ public class NoticeViewHolder extends BaseHolder {
             if (user.getFocus()==1){
                 binding.actionView.setText("已关注");
                 binding.actionView.setTextSize(14);
-                VariedTextView.Style builder2 = binding.actionView.style;
-                builder2.backgroundColor = Color.parseColor("#DDF247");
-                builder2.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
+                VariedTextView.Style actionStyle = binding.actionView.style;
+                actionStyle.backgroundColor = Color.parseColor("#DDF247");
+                actionStyle.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
                 // Style fields take effect only after update() on the owning view.
-                builder2.owner.update();
+                actionStyle.owner.update();
                 binding.actionView.setOnClickListener(new UnfollowActionListener(this, user));
             }else {
                 binding.actionView.setText(R.string.focus_user);
                 binding.actionView.setTextSize(14);
-                VariedTextView.Style builder2 = binding.actionView.style;
-                builder2.backgroundColor = Color.parseColor("#DDF247");
-                builder2.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
-                builder2.owner.update();
+                VariedTextView.Style actionStyle = binding.actionView.style;
+                actionStyle.backgroundColor = Color.parseColor("#DDF247");
+                actionStyle.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
+                actionStyle.owner.update();
                 binding.actionView.setOnClickListener(new FollowActionListener(this, user));
             }
 

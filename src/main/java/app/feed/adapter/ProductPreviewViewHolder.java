@@ -28,7 +28,6 @@ public class ProductPreviewViewHolder extends BasePreviewViewHolder {
     super(v, type);
     itemView = v;
 
-    View view = v;
     int id;
     id = R.id.avatar_view;
     RoundImageView avatarView = (RoundImageView) CollectionUtils.findChildViewById(v, id);
@@ -48,7 +47,7 @@ public class ProductPreviewViewHolder extends BasePreviewViewHolder {
               id = 2131363133;
               TextView favBtn = (TextView) CollectionUtils.findChildViewById(v, id);
               if (favBtn != null) {
-                binding = new ProductPreviewBinding((VariedConstraintLayout) view, avatarView, nameView, priceViewTemp, coverViewTemp, titleView, favBtn);
+                binding = new ProductPreviewBinding((VariedConstraintLayout) v, avatarView, nameView, priceViewTemp, coverViewTemp, titleView, favBtn);
                 coverView = v.findViewById(R.id.root_iv);
                 return;
               }
@@ -86,21 +85,21 @@ public class ProductPreviewViewHolder extends BasePreviewViewHolder {
     // The listener is set on every bind so a recycled row opens the product it currently shows.
     itemView.setOnClickListener(new PreviewClickListener(this, product));
     // 设置封面
-    ImageLoader.Builder builder2 = ImageLoader.builder(coverView);
-    builder2.url = ImageLoader.resolveUrl((builder2.target = product.getCover()).getUrl());
-    builder2.useLowResolution();
-    builder2.placeholder = 2131230819;
-    builder2.into(coverView);
+    ImageLoader.Builder coverLoader = ImageLoader.builder(coverView);
+    coverLoader.url = ImageLoader.resolveUrl((coverLoader.target = product.getCover()).getUrl());
+    coverLoader.useLowResolution();
+    coverLoader.placeholder = 2131230819;
+    coverLoader.into(coverView);
 
     // 设置文字、价格和标题
     binding.nameView.setText(product.getUserInfo().getNickname());
     binding.priceView.setPrice(product.getPrice());
     binding.titleView.setText(product.getTitle());
 
-    ImageLoader.Builder builder3 = ImageLoader.builder(binding.avatarView);
-    builder3.setUrl(product.getUserInfo().getAvatar().getUrl());
-    builder3.useLowResolution();
-    builder3.placeholder = 2131230819;
-    builder3.into(binding.avatarView);
+    ImageLoader.Builder avatarLoader = ImageLoader.builder(binding.avatarView);
+    avatarLoader.setUrl(product.getUserInfo().getAvatar().getUrl());
+    avatarLoader.useLowResolution();
+    avatarLoader.placeholder = 2131230819;
+    avatarLoader.into(binding.avatarView);
   }
 }

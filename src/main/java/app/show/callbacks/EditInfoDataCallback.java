@@ -28,8 +28,8 @@ public class EditInfoDataCallback implements ResultCallback<UserInfo> {
         activity.editInfo.gender = userInfo.getGender();
         activity.editInfo.signature = userInfo.getSignature();
 
-        activity.binding.nicknameText.setText((String) activity.editInfo.nickname);
-        activity.binding.signatureText.setText((String) activity.editInfo.signature);
+        activity.binding.nicknameText.setText(activity.editInfo.nickname);
+        activity.binding.signatureText.setText(activity.editInfo.signature);
 
         activity.binding.genderLayout.setOnClickListener(new EditInfoGenderClickListener(this));
         activity.binding.birthdayLayout.setOnClickListener(new EditInfoPickerClickListener(this));

@@ -91,18 +91,17 @@ public class MeHomeInfoCallback extends ResponseCallback {
                         + "粉丝", response.getData().getLikeCount() + "赞"));
             }
 
-            MeHomeActivity homeActivity = activity;
             UserDetail detail = response.getData();
             if (detail != null) {
                 // A followed user gets the unfollow listener and everyone else the follow
                 // listener, so the button text and action always match.
                 if (detail.isFollowed()) {
-                    homeActivity.binding.followButton.setText("已关注");
-                    homeActivity.binding.followButton.setOnClickListener(new UnfollowClickListener(homeActivity, detail));
+                    activity.binding.followButton.setText("已关注");
+                    activity.binding.followButton.setOnClickListener(new UnfollowClickListener(activity, detail));
                 } else {
                     // The int overload reads this number as a string resource id.
-                    homeActivity.binding.followButton.setText(2131951927);
-                    homeActivity.binding.followButton.setOnClickListener(new FollowClickListener(homeActivity, detail));
+                    activity.binding.followButton.setText(2131951927);
+                    activity.binding.followButton.setOnClickListener(new FollowClickListener(activity, detail));
                 }
             }
         }
