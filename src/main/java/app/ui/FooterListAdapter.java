@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -57,7 +58,7 @@ public class FooterListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.google.android.material.datepicker.f_2.a(parent, 2131558770, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(2131558770, parent, false);
         return new AddImageHolder(v, viewType);
     }
 

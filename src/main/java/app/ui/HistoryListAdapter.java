@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,7 +39,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.f_2.a(parent, 2131558581, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558581, parent, false);
         return new PreviewViewHolder(view);
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -53,19 +54,19 @@ public class MultiTypeListAdapter extends RecyclerView.Adapter {
         BaseHolder baseHolder = null;
         // Type 0 is matched by a literal rather than a MultiTypeGroup constant.
         if (viewType == 0) {
-            View view = com.google.android.material.datepicker.f_2.a(parent, 2131558657, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131558657, parent, false);
             baseHolder = new ProfileHeaderHolder(view);
         } else if (viewType == MultiTypeGroup.TYPE_USER_STATS) {
-            View view = com.google.android.material.datepicker.f_2.a(parent, 2131558653, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131558653, parent, false);
             baseHolder = new UserStatsHolder(view);
         } else if (viewType == MultiTypeGroup.TYPE_SELL_ORDER) {
-            View view = com.google.android.material.datepicker.f_2.a(parent, 2131558654, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131558654, parent, false);
             baseHolder = new SellOrderHolder(view);
         } else if (viewType == MultiTypeGroup.TYPE_BOUGHT_ORDER) {
-            View view = com.google.android.material.datepicker.f_2.a(parent, 2131558651, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131558651, parent, false);
             baseHolder = new BoughtOrderHolder(view);
         } else if (viewType == MultiTypeGroup.TYPE_ADDRESS_WALLET) {
-            View view = com.google.android.material.datepicker.f_2.a(parent, 2131558656, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131558656, parent, false);
             baseHolder = new AddressWalletHolder(view);
         }
         // A viewType matching no branch returns null.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,7 +42,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.google.android.material.datepicker.f_2.a(parent, 2131558624, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(2131558624, parent, false);
         return new NoticeViewHolder(v);
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,7 +44,7 @@ public class RecordListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.f_2.a(parent, 2131558605, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558605, parent, false);
         return new ProductPreviewViewHolder(view, viewType);
     }
 
