@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
 import app.databinding.LabelFragmentBinding;
@@ -284,7 +285,7 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
                     // Selected tab text is white; unselected text is #101010.
                     varied.setTextColor(Color.parseColor("#ffffff"));
                 }
-                binding.viewPager.k(tab.getPosition(), true);
+                binding.viewPager.setCurrentItem(tab.getPosition(), true);
 
             }
 
@@ -299,7 +300,7 @@ public class LabelFragment extends BaseFragment implements EventCenter.EventList
             }
         });
         binding.viewPager.setOffscreenPageLimit(0);
-        binding.viewPager.setOnPageChangeListener(new xa.ViewPagerCompat.OnPageChangeListener()
+        binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrollStateChanged(int state)

@@ -20,9 +20,4 @@ public class ViewPagerNoPreLoad extends ViewPager {
     public ViewPagerNoPreLoad(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
-
-    /** setCurrentItem(item, smoothScroll) under the name LabelFragment calls. */
-    public void k(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
-    }
 }
