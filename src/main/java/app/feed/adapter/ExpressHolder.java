@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.market.ExpressCompany;
 
 import com.product.show.ui.activity.ExpressDeliveryListActivity;
+import com.product.show.ui.activity.ShippingActivity;
 
 import app.pay.CollectionUtils;
 
@@ -22,12 +23,12 @@ public class ExpressHolder extends BaseHolder<ExpressCompany, ExpressDeliveryLis
     public ExpressHolder(View itemView) {
         super(itemView);
         // This is the only required view. If it is missing, the exception names its resource.
-        TextView field_content = (TextView) CollectionUtils.findRequiredView(itemView, 2131362570);
-        if (field_content == null) {
+        TextView companyNameView = (TextView) CollectionUtils.findRequiredView(itemView, 2131362570);
+        if (companyNameView == null) {
             String resourceName = itemView.getResources().getResourceName(2131362570);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = new m_2((ConstraintLayout) itemView, field_content);
+        binding = new m_2((ConstraintLayout) itemView, companyNameView);
 
     }
 
@@ -43,7 +44,7 @@ public class ExpressHolder extends BaseHolder<ExpressCompany, ExpressDeliveryLis
                 Intent intent= new Intent();
                 intent.putExtra("data",expressCompany);
                 // The caller reads result code 100 and the extra "data".
-                activity.setResult(100, intent);
+                activity.setResult(ShippingActivity.EXPRESS_RESULT_CODE, intent);
                 activity.finish();
 
             }
