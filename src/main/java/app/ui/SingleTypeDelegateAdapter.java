@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import app.feed.adapter.MomentHolder;
+import app.feed.adapter.MomentCommentHolder;
 import contract.CommentContract;
 
 public class SingleTypeDelegateAdapter extends BaseNodeAdapter {
 
     public SingleTypeDelegateAdapter(CommentContract callback) {
-        // The callback goes to the single MomentHolder built here.
-        addItemProvider(new MomentHolder(callback));
+        // The callback goes to the single MomentCommentHolder built here.
+        addItemProvider(new MomentCommentHolder(callback));
     }
 
     /** Shows the comment rows, each followed by its replies. */

@@ -23,10 +23,10 @@ import java.util.HashMap;
  */
 public class LoadMoreCommentClickListener implements View.OnClickListener {
 
-    public final MomentHolder adapter;
+    public final MomentCommentHolder adapter;
     public final CommentItem item;
 
-    public LoadMoreCommentClickListener(MomentHolder adapter, CommentItem item) {
+    public LoadMoreCommentClickListener(MomentCommentHolder adapter, CommentItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -26,11 +26,11 @@ import app.pay.CollectionUtils;
 /**
  * Renders one comment row. Views are looked up and the binding is rebuilt on every bind.
  */
-public class MomentHolder extends PresenterHolder {
+public class MomentCommentHolder extends PresenterHolder {
 
     public MomentBinding binding = null;
 
-    public MomentHolder(CommentContract presenter) {
+    public MomentCommentHolder(CommentContract presenter) {
         super(presenter);
     }
 
@@ -104,7 +104,7 @@ public class MomentHolder extends PresenterHolder {
 
                                     // A new listener captures this comment and holder on every
                                     // bind.
-                                    holder.itemView.setOnClickListener(new ItemClickListener(this, holder, comment, info));
+                                    holder.itemView.setOnClickListener(new ReplyClickListener(this, holder, comment, info));
                                     return;
                                 }
                             }

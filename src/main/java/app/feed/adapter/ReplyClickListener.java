@@ -13,14 +13,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * Starts a reply to the comment whose row was tapped.
  */
-public class ItemClickListener implements View.OnClickListener {
+public class ReplyClickListener implements View.OnClickListener {
 
-    public final MomentHolder adapter;
+    public final MomentCommentHolder adapter;
     public final BaseViewHolder holder;
     public final CommentItem item;
     public final CommentData info;
 
-    public ItemClickListener(MomentHolder adapter, BaseViewHolder holder, CommentItem item, CommentData info) {
+    public ReplyClickListener(MomentCommentHolder adapter, BaseViewHolder holder, CommentItem item, CommentData info) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;
@@ -29,8 +29,6 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int oldPos = holder.getOldPosition();
-        int pos = holder.getLayoutPosition();
         // For a reply, the id of the comment it answers is passed together with its own id.
         // Otherwise the id takes that slot and the last argument is null. The position is read at
         // tap time.
