@@ -40,7 +40,7 @@ public class ImageViewerCallback implements ResultCallback<Object> {
         int imageCount = moment.getImages().size();
         // Each PhotoItem keeps its list index so the viewer can map pages back to images.
         for (int i = 0; i < imageCount; i++) {
-            images.add(new PhotoItem(i, (Image) moment.getImages().get(i)));
+            images.add(new PhotoItem(i, moment.getImages().get(i)));
         }
         Image image = (Image) objs[0];
         long index = position;
