@@ -73,7 +73,7 @@ public class ProductPreviewViewHolder extends BasePreviewViewHolder {
   public void bind(ProductListPage.ProductListItem data, Object logic, int pos) {
     // data must be a ProductListItem. Its user info and avatar must be non-null, or binding
     // throws.
-    ProductListPage.ProductListItem product = (ProductListPage.ProductListItem) data;
+    ProductListPage.ProductListItem product = data;
 
     // 设置卖家头像
     ImageLoader.Builder builder = ImageLoader.builder(avatarView);

@@ -30,19 +30,19 @@ public class UserStatsHolder extends BaseHolder{
         public void onClick(View v) {
             // Tab roots are compared by identity to pick a route. Follow and fans share one route
             // and differ only in type 5 versus 6.
-            if (v == ((i_2) binding.collect).h()) {
+            if (v == binding.collect.h()) {
                 Router.getInstance()
                         .resolve(v.getContext(), "action_collect_product://")
                         .open();
-            }else if (v == ((i_2) binding.history).h()) {
+            }else if (v == binding.history.h()) {
                 Router.getInstance()
                         .resolve(v.getContext(), "action_time_line://")
                         .open();
-            }else if (v == ((i_2) binding.follow).h()) {
+            }else if (v == binding.follow.h()) {
                 Router.getInstance()
                         .resolve(v.getContext(), "action_public_list://type=5" )
                         .open();
-            }else if (v == ((i_2) binding.fans).h()) {
+            }else if (v == binding.fans.h()) {
                 Router.getInstance()
                         .resolve(v.getContext(), "action_public_list://type=6" )
                         .open();
@@ -82,10 +82,10 @@ public class UserStatsHolder extends BaseHolder{
                         );
 
                         // Labels never change, so they are set once here and not on every bind.
-                        setLabel((i_2) binding.collect, tabTitles[0]);
-                        setLabel((i_2) binding.history, tabTitles[1]);
-                        setLabel((i_2) binding.follow, tabTitles[2]);
-                        setLabel((i_2) binding.fans, tabTitles[3]);
+                        setLabel(binding.collect, tabTitles[0]);
+                        setLabel(binding.history, tabTitles[1]);
+                        setLabel(binding.follow, tabTitles[2]);
+                        setLabel(binding.fans, tabTitles[3]);
                         // Only full success returns. Falling through means one of the four views
                         // was not found.
                         return;
@@ -104,18 +104,18 @@ public class UserStatsHolder extends BaseHolder{
         // identity.
         MultiTypeItem item = (MultiTypeItem) data;
 
-        ((i_2) binding.collect).h().setOnClickListener(tabClickListener);
-        ((i_2) binding.history).h().setOnClickListener(tabClickListener);
-        ((i_2) binding.follow).h().setOnClickListener(tabClickListener);
-        ((i_2) binding.fans).h().setOnClickListener(tabClickListener);
+        binding.collect.h().setOnClickListener(tabClickListener);
+        binding.history.h().setOnClickListener(tabClickListener);
+        binding.follow.h().setOnClickListener(tabClickListener);
+        binding.fans.h().setOnClickListener(tabClickListener);
 
         // A null stats payload leaves whatever counts the views already show.
         UserStats stats = (UserStats) item.items;
         if (stats != null) {
-            ((TextView) ((i_2) binding.collect).d_4).setText(stats.collect);
-            ((TextView) ((i_2) binding.history).d_4).setText(stats.history);
-            ((TextView) ((i_2) binding.follow).d_4).setText(stats.follow);
-            ((TextView) ((i_2) binding.fans).d_4).setText(stats.fans);
+            ((TextView) binding.collect.d_4).setText(stats.collect);
+            ((TextView) binding.history.d_4).setText(stats.history);
+            ((TextView) binding.follow.d_4).setText(stats.follow);
+            ((TextView) binding.fans.d_4).setText(stats.fans);
         }
     }
 

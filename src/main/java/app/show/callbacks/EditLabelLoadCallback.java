@@ -30,8 +30,8 @@ public class EditLabelLoadCallback extends ResponseCallback {
         // On code 0, fills the picker, installs the pick listener, and wires the confirm button.
         // The button is hooked up only after labels arrive. Failures are only logged.
         if (response.getCode() == 0) {
-            ((LabelPickView) activity.binding.labelPickView).setLabelModels((List) response.getData());
-            ((LabelPickView) activity.binding.labelPickView).setLabelCallback(new LabelPickListener(this));
+            activity.binding.labelPickView.setLabelModels((List) response.getData());
+            activity.binding.labelPickView.setLabelCallback(new LabelPickListener(this));
             activity.confirmButton.getView().setOnClickListener(new EditLabelConfirmListener(activity));
         }
     }

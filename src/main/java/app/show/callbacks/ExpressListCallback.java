@@ -38,7 +38,7 @@ public class ExpressListCallback extends ResponseCallback {
                 this.activity.adapter = new ExpressListAdapter();
                 this.activity.adapter.items = this.activity.expressItems;
                 this.activity.adapter.activity = this.activity;
-                RecyclerView v = (RecyclerView) this.activity.binding.recyclerView;
+                RecyclerView v = this.activity.binding.recyclerView;
                 v.setAdapter(this.activity.adapter);
                 // Notified after attaching, so the adapter draws the full list.
                 this.activity.adapter.notifyDataSetChanged();

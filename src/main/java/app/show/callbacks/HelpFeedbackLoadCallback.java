@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import app.callback.ResponseCallback;
 import call.Call;
 import app.response.ApiResponse;
-import com.google.android.flexbox.FlexboxLayout;
 import com.live.widget.VariedConstraintLayout;
 import com.live.widget.VariedTextView;
 import com.product.show.ui.activity.HelpFeedbackActivity;
@@ -39,7 +38,7 @@ public class HelpFeedbackLoadCallback extends ResponseCallback {
                 this.activity.selectedLabel.selected = true;
                 VariedConstraintLayout v =
                         (VariedConstraintLayout) LayoutInflater.from(
-                                ((FlexboxLayout)this.activity.binding.tagContainer).getContext()).inflate(2131558764, (FlexboxLayout)this.activity.binding.tagContainer, false);
+                                this.activity.binding.tagContainer.getContext()).inflate(2131558764, this.activity.binding.tagContainer, false);
 
                 // The label text view is looked up by id inside each inflated row.
                 VariedTextView text = (VariedTextView) v.findViewById(2131362422);
@@ -52,7 +51,7 @@ public class HelpFeedbackLoadCallback extends ResponseCallback {
                 // tagViews is filled in the same order as tags, so tagViews.get(i) is the row for
                 // tags.get(i). The click listener relies on this.
                 this.activity.tagViews.add(v);
-                ((FlexboxLayout)this.activity.binding.tagContainer).addView(v);
+                this.activity.binding.tagContainer.addView(v);
             }
             // Once all rows are added, the first tag (if any) is selected through the same
             // selectTag path a click uses.

@@ -17,6 +17,6 @@ public class LabelPickListener implements ResultCallback<Label> {
      */
     @Override
     public void onResult(int resultCode, Label[] values) {
-        ((LabelPickView) owner.activity.binding.labelPicker).addLabel(values[0]);
+        owner.activity.binding.labelPicker.addLabel(values[0]);
     }
 }

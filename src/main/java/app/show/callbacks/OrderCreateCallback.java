@@ -1,14 +1,11 @@
 package app.show.callbacks;
 
-import com.live.widget.RoundImageView;
 import com.product.show.R;
 import com.product.show.ui.activity.OrderCreateActivity;
-import com.product.show.widget_view.PriceView;
 
 import call.Call;
 import callback.ResponseCallback;
 import productimage.ImageLoader;
-import app.market.Image;
 import app.market.ProductDetail;
 import response.ApiResponse;
 import app.pay.CollectionUtils;
@@ -48,12 +45,12 @@ public class OrderCreateCallback extends ResponseCallback {
             if (!CollectionUtils.isEmpty(response
                     .getData().getProductInfo().getImages())) {
                 ImageLoader.Builder imageBuilder = new ImageLoader.Builder(activity, null);
-                imageBuilder.url = ImageLoader.resolveUrl(((Image) response
-                        .getData().getProductInfo().getImages().get(0)).getUrl());
+                imageBuilder.url = ImageLoader.resolveUrl(response
+                        .getData().getProductInfo().getImages().get(0).getUrl());
                 imageBuilder.disableFade();
                 // This placeholder shows while the image loads.
                 imageBuilder.placeholder = R.drawable.user_default_avatar;
-                imageBuilder.into((RoundImageView) activity.binding.productImage);
+                imageBuilder.into(activity.binding.productImage);
             }
 
 
@@ -61,7 +58,7 @@ public class OrderCreateCallback extends ResponseCallback {
             activity.showReceipt(activity.productDetail.getReceiptInfo());
             activity.binding.addressLayout.setOnClickListener(new OrderAddressClickListener(this));
 
-            ((PriceView) activity.binding.priceView).setPrice(response
+            activity.binding.priceView.setPrice(response
                     .getData().getProductInfo().getPrice());
 
             // Attached last, so submitting always finds productDetail already set.

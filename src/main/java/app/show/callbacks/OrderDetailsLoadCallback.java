@@ -97,7 +97,7 @@ public class OrderDetailsLoadCallback extends ResponseCallback {
                                     // Added before its title and lines are set; the changes below
                                     // still apply to the attached row.
                                     activity.binding.progressContainer.addView(itemView);
-                                    titleView.setText(((OrderDetail.LogisticEntry) detail.getOrderInfo().getProgressList().get(i)).getContext());
+                                    titleView.setText(detail.getOrderInfo().getProgressList().get(i).getContext());
                                     // The checks run in this order, so a single entry only loses
                                     // its top line. Example: with 3 entries, row 0 hides its top
                                     // line, row 2 hides its bottom line, and row 1 gets the grey

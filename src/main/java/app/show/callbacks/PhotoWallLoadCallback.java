@@ -1,6 +1,5 @@
 package app.show.callbacks;
 
-import com.live.widget.VariedTextView;
 import com.product.show.ui.activity.EditBackgroundActivity;
 
 import app.adapter.LimitedNodeAdapter;
@@ -45,7 +44,7 @@ public class PhotoWallLoadCallback extends ResponseCallback {
                 adapter.items = activity.photos;
                 adapter.notifyDataSetChanged();
             }
-            ((VariedTextView) activity.binding.saveButton).setOnClickListener(new
+            activity.binding.saveButton.setOnClickListener(new
                     PhotoWallSaveClickListener(this));
         }
     }
