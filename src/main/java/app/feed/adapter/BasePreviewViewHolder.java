@@ -1,7 +1,6 @@
 package app.feed.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.live.widget.RoundImageView;
 
@@ -18,8 +17,5 @@ public class BasePreviewViewHolder extends BaseHolder<ProductListPage.ProductLis
     super(v);
 
     avatarView = v.findViewById(R.id.avatar_view);
-    TextView nameView =  v.findViewById(R.id.name_view);
-    TextView titleView = v.findViewById(2131362940);
-    View favBtn = v.findViewById(2131361856);
   }
 }

@@ -11,7 +11,6 @@ import com.live.widget.RoundImageView;
 import com.live.widget.VariedConstraintLayout;
 import com.live.widget.VariedTextView;
 import com.product.show.widget_view.GenderView;
-import com.product.show.widget_view.PriceView;
 import com.product.show.R;
 
 import app.market.MomentPage;
@@ -48,12 +47,9 @@ public class MomentViewHolder extends BaseHolder {
     avatarView = v.findViewById(R.id.avatar_view);
     nameView =  v.findViewById(R.id.name_view);
     dateView = v.findViewById(R.id.date_view);
-    PriceView priceTagView = v.findViewById(2131362688);
-    TextView titleView = v.findViewById(R.id.title);
     contentView =  v.findViewById(2131362940);
     lookCountView = v.findViewById(R.id.look_count);
     likeCountView = v.findViewById(R.id.like_count);
-    TextView extraTextView = v.findViewById(2131362978);
     tagView = v.findViewById(R.id.tag_view);
     imagePager = v.findViewById(R.id.image_pager);
     shareButton = v.findViewById(R.id.share_btn);

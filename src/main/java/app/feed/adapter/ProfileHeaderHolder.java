@@ -42,8 +42,6 @@ public class ProfileHeaderHolder extends BaseHolder{
 
         settingButton = itemView.findViewById(2131362835);
 
-        TextView qrCodeView = itemView.findViewById(2131362469);
-
         group = itemView.findViewById(2131362572);
 
         settingButton.setOnClickListener(new View.OnClickListener() {
