@@ -15,7 +15,7 @@ import app.http.HttpRequestBuilder;
 import app.market.ShopProductPage;
 import app.pay.StringUtils;
 import app.refresh.RefreshLayout;
-import app.ui.HistoryListAdapter;
+import app.ui.ShopProductListAdapter;
 import base.BaseFragment;
 import call.Call;
 import callback.ResponseCallback;
@@ -34,7 +34,7 @@ public class CollectProductFragment extends BaseFragment {
     public ShopProductPage page;
     public RecyclerViewAtViewPager2 recyclerView;
     public SmartRefreshLayout refreshLayout;
-    public HistoryListAdapter adapter;
+    public ShopProductListAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class CollectProductFragment extends BaseFragment {
             }
         });
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        adapter = new HistoryListAdapter();
+        adapter = new ShopProductListAdapter();
         recyclerView.setAdapter(adapter);
     }
 

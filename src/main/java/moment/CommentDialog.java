@@ -49,7 +49,7 @@ import java.util.Map;
 
 import jc.CommentDialogBinding;
 
-import app.ui.SingleTypeDelegateAdapter;
+import app.ui.MomentCommentAdapter;
 
 import xa.BottomSheetDialog;
 
@@ -60,7 +60,7 @@ import xa.BottomSheetDialog;
 public class CommentDialog implements CommentViewContract {
     public Context context;
     public CommentContract presenter;
-    public SingleTypeDelegateAdapter adapter;
+    public MomentCommentAdapter adapter;
     public BottomSheetDialog bottomSheet;
     public CommentDialogBinding binding;
     public String momentId;
@@ -110,7 +110,7 @@ public class CommentDialog implements CommentViewContract {
                                         if (variedConstraintLayout3 != null) {
                                             this.binding = new CommentDialogBinding(constraintLayout2, recyclerView, imageView, variedTextView, variedConstraintLayout, editText, constraintLayout, constraintLayout2, variedTextView2, variedConstraintLayout2, variedConstraintLayout3);
                                             recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
-                                            this.adapter = new SingleTypeDelegateAdapter(this.presenter);
+                                            this.adapter = new MomentCommentAdapter(this.presenter);
                                             this.binding.commentList.setAdapter(this.adapter);
                                             this.bottomSheet.gravity = Gravity.BOTTOM;
                                             this.bottomSheet.dismissListener = new HideKeyboardListener(this);

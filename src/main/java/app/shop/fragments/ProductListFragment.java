@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.ui.HistoryListAdapter;
+import app.ui.ShopProductListAdapter;
 import com.product.show.R;
 import base.BaseFragment;
 import callback.ResponseCallback;
@@ -42,7 +42,7 @@ public class ProductListFragment extends BaseFragment implements EventCenter.Eve
     public ShopProductPage productData;
     public RecyclerViewAtViewPager2 recyclerView;
     public RefreshLayout refreshLayout;
-    public HistoryListAdapter adapter;
+    public ShopProductListAdapter adapter;
 
     public ProductListFragment() { }
 
@@ -180,7 +180,7 @@ public class ProductListFragment extends BaseFragment implements EventCenter.Eve
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.getItemAnimator().setChangeDuration(0L);
         if (adapter == null) {
-            adapter = new HistoryListAdapter();
+            adapter = new ShopProductListAdapter();
         }
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.ui.RecordListAdapter;
+import app.ui.PreviewListAdapter;
 import com.product.show.R;
 import base.BaseFragment;
 import callback.ResponseCallback;
@@ -37,7 +37,7 @@ public class RecommendFragment extends BaseFragment {
     public ProductListPage recommendData;
     public RecyclerView recyclerView;
     public RefreshLayout refreshLayout;
-    public RecordListAdapter adapter;
+    public PreviewListAdapter adapter;
 
     public RecommendFragment() { }
 
@@ -148,7 +148,7 @@ public class RecommendFragment extends BaseFragment {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         if (adapter == null) {
-            adapter = new RecordListAdapter();
+            adapter = new PreviewListAdapter();
         }
         recyclerView.setAdapter(adapter);
         // Each view creation loads the first page again. The retained adapter keeps the old items

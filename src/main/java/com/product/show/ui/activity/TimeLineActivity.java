@@ -16,7 +16,7 @@ import app.market.RecordPage;
 import app.pay.StringUtils;
 import app.refresh.RefreshLayout;
 import app.tree.TreeBuilder;
-import app.ui.MultiTypeProviderAdapter;
+import app.ui.TimeLineAdapter;
 import base.BaseActivity;
 import call.Call;
 import callback.ResponseCallback;
@@ -37,7 +37,7 @@ public class TimeLineActivity extends BaseActivity {
     public final List<RecordPage.Record> records = new ArrayList<>();
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
-    public MultiTypeProviderAdapter adapter;
+    public TimeLineAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class TimeLineActivity extends BaseActivity {
         });
         // Day headers (type 1) span the whole row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        adapter = new MultiTypeProviderAdapter();
+        adapter = new TimeLineAdapter();
         recyclerView.setAdapter(adapter);
         load(null);
     }

@@ -12,8 +12,8 @@ import app.feed.adapter.TimeItemDelegate;
 import app.tree.ChildGroup;
 import app.tree.ChildNode;
 
-public class MultiTypeProviderAdapter extends BaseNodeAdapter {
-    public MultiTypeProviderAdapter() {
+public class TimeLineAdapter extends BaseNodeAdapter {
+    public TimeLineAdapter() {
         // 注册各类型的 provider，类型 1 单独登记
         TimeItemDelegate provider = new TimeItemDelegate();
         addFullSpanNodeProvider(provider);

@@ -14,7 +14,7 @@ import app.pay.CollectionUtils;
 
 import java.util.List;
 
-public class HistoryListAdapter extends RecyclerView.Adapter {
+public class ShopProductListAdapter extends RecyclerView.Adapter {
 
     public List<ShopProductPage.ShopProduct> items;
 

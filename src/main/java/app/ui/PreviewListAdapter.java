@@ -14,7 +14,7 @@ import app.pay.CollectionUtils;
 
 import java.util.List;
 
-public class RecordListAdapter extends RecyclerView.Adapter {
+public class PreviewListAdapter extends RecyclerView.Adapter {
 
     public List<ProductListPage.ProductListItem> items;
 

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import app.feed.adapter.MomentCommentHolder;
 import contract.CommentContract;
 
-public class SingleTypeDelegateAdapter extends BaseNodeAdapter {
+public class MomentCommentAdapter extends BaseNodeAdapter {
 
-    public SingleTypeDelegateAdapter(CommentContract callback) {
+    public MomentCommentAdapter(CommentContract callback) {
         // The callback goes to the single MomentCommentHolder built here.
         addItemProvider(new MomentCommentHolder(callback));
     }
