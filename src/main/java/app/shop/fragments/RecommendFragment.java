@@ -33,7 +33,7 @@ import java.util.HashMap;
  */
 public class RecommendFragment extends BaseFragment {
 
-    public String url;
+    public String labelId;
     public ProductListPage recommendData;
     public RecyclerView recyclerView;
     public RefreshLayout refreshLayout;
@@ -41,11 +41,11 @@ public class RecommendFragment extends BaseFragment {
 
     public RecommendFragment() { }
 
-    public final void loadRecommend(String url, String data) {
+    public final void loadRecommend(String labelId, String pageInfo) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("label_id", url);
+        params.put("label_id", labelId);
         // A null page info is sent as an empty string, which means the first page.
-        params.put("page_info", data == null ? "" : data);
+        params.put("page_info", pageInfo == null ? "" : pageInfo);
         HttpRequestBuilder request = HttpClient.newRequest();
         request.url = "https://api.market.example/api/recommend";
         request.addParams(params);
@@ -74,7 +74,7 @@ public class RecommendFragment extends BaseFragment {
                 if (apiResponse.getCode() == 0) {
                     // Null or empty page info replaces recommendData. Otherwise the page is
                     // appended, and a load-more response with no earlier data is dropped.
-                    if (StringUtils.isEmpty(data)) {
+                    if (StringUtils.isEmpty(pageInfo)) {
                         recommendData = (ProductListPage) apiResponse.getData();
                         if (adapter != null)
                             adapter.items = recommendData.getList();
@@ -113,14 +113,14 @@ public class RecommendFragment extends BaseFragment {
             recyclerView = null;
         }
         refreshLayout = null;
-        Logger.log("ProductShow", "销毁的w索引：" + url);
+        Logger.log("ProductShow", "销毁的w索引：" + labelId);
     }
 
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
         if (getArguments() != null) {
-            url = getArguments().getString("url");
+            labelId = getArguments().getString("url");
         }
         recyclerView = rootView.findViewById(R.id.rla_product);
         refreshLayout = rootView.findViewById(R.id.refresh_product);
@@ -130,7 +130,7 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh passes null and always starts again from the first page.
-                loadRecommend(url, null);
+                loadRecommend(labelId, null);
             }
         });
         refreshLayout.setOnLoadMoreListener(new LoadMoreListener() { // 设置上拉加载更多监听器
@@ -138,7 +138,7 @@ public class RecommendFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more is ignored until a first page has arrived, and its footer put away.
                 if (recommendData != null) {
-                    loadRecommend(url, recommendData.getPageInfo());
+                    loadRecommend(labelId, recommendData.getPageInfo());
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -153,6 +153,6 @@ public class RecommendFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // Each view creation loads the first page again. The retained adapter keeps the old items
         // until the response arrives.
-        loadRecommend(url, null);
+        loadRecommend(labelId, null);
     }
 }

@@ -223,7 +223,7 @@ public class HomeTest extends StandInTest {
 
     private static RecommendFragment recommendPage(LabelFragment labels, String labelId) {
         for (Fragment f : pageFragments(labels, RecommendFragment.class)) {
-            if (labelId.equals(((RecommendFragment) f).url)) {
+            if (labelId.equals(((RecommendFragment) f).labelId)) {
                 return (RecommendFragment) f;
             }
         }
@@ -234,7 +234,7 @@ public class HomeTest extends StandInTest {
     private static boolean currentPageShows(LabelFragment labels, String labelId, String title) {
         for (Fragment f : pageFragments(labels, RecommendFragment.class)) {
             if (f.isResumed()) {
-                return labelId.equals(((RecommendFragment) f).url) && rowTitles(((RecommendFragment) f).recyclerView).equals(List.of(title));
+                return labelId.equals(((RecommendFragment) f).labelId) && rowTitles(((RecommendFragment) f).recyclerView).equals(List.of(title));
             }
         }
         return false;
