@@ -24,9 +24,9 @@ public class OrderViewHolder extends BaseHolder {
     }
 
     @Override
-    public void bind(Object item, Object handel, int position) {
+    public void bind(Object item, Object handler, int position) {
         OrderPage.OrderItem orderItem = (OrderPage.OrderItem) item;
-        OrderListPresenter presenter = (OrderListPresenter) handel;
+        OrderListPresenter presenter = (OrderListPresenter) handler;
         ImageLoader.Builder avatarLoader = ImageLoader.builder(itemView);
         avatarLoader.setUrl(orderItem.getOrderInfo().getShop().getAvatar().getUrl());
         avatarLoader.keepPlaceholder();
