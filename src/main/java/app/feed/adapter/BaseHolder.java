@@ -16,7 +16,7 @@ public class BaseHolder<D, A> extends RecyclerView.ViewHolder implements Binder<
     }
 
     @Override
-    public void bind(D d, A a, int position) {
+    public void bind(D data, A param, int position) {
 
     }
 }

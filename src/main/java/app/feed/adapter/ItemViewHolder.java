@@ -42,9 +42,9 @@ public class ItemViewHolder extends BaseHolder {
     }
 
     @Override
-    public void bind(Object obj, Object listener, int position) {
+    public void bind(Object data, Object listener, int position) {
         // Recycled holder: every view is reset or rebound here.
-        ProductPage.Product item = (ProductPage.Product) obj;
+        ProductPage.Product item = (ProductPage.Product) data;
         ImageLoader.Builder avatar = ImageLoader.builder(avatarImage);
         avatar.setUrl(item.getUserInfo().getAvatar().getUrl());
         avatar.useLowResolution();

@@ -73,9 +73,9 @@ public class NoticeViewHolder extends BaseHolder {
      * users with different click listener classes.
      */
     @Override
-    public void bind(Object obj1, Object obj2, int position) {
-        ValueHolder holder = (ValueHolder) obj1;
-        BaseListContract contract = (BaseListContract) obj2;
+    public void bind(Object data, Object param, int position) {
+        ValueHolder holder = (ValueHolder) data;
+        BaseListContract contract = (BaseListContract) param;
 
         // Transaction rows show the amount in the action view at 18sp.
         if (contract.getType().equals("1")) {

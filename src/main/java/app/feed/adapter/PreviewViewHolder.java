@@ -47,8 +47,8 @@ public class PreviewViewHolder extends BaseHolder {
     }
 
     @Override
-    public void bind(Object obj1, Object obj2, int position) {
-        ShopProductPage.ShopProduct item = (ShopProductPage.ShopProduct) obj1;
+    public void bind(Object data, Object param, int position) {
+        ShopProductPage.ShopProduct item = (ShopProductPage.ShopProduct) data;
         bindItem(item);
     }
 

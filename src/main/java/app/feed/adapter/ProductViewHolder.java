@@ -40,8 +40,8 @@ public class ProductViewHolder extends BaseHolder {
      * from another status would otherwise stay.
      */
     @Override
-    public void bind(Object ob, Object contract, int position) {
-        ProductParcel item = (ProductParcel) ob;
+    public void bind(Object data, Object contract, int position) {
+        ProductParcel item = (ProductParcel) data;
         ProductListContract listener = (ProductListContract) contract;
 
         ImageLoader.Builder cover = ImageLoader.builder(coverImage);
