@@ -147,7 +147,7 @@ public class NoticeViewHolder extends BaseHolder {
                 }
             });
         }else if (contract.getType().equals("6")){
-            // Same layout as type "5", but with the UserHomeClickListener2 /
+            // Same layout as type "5", but with the FanHomeClickListener /
             // UnfollowActionListener / FollowActionListener set.
             UserPage.User user = (UserPage.User) holder.value;
             TextView nameView = binding.nameView;
@@ -155,7 +155,7 @@ public class NoticeViewHolder extends BaseHolder {
             ImageLoader.Builder builder = ImageLoader.builder(binding.avatarView);
             builder.setUrl(user.getAvatar().getUrl());
             builder.into(binding.avatarView);
-            UserHomeClickListener2 listener=new UserHomeClickListener2(this, user);
+            FanHomeClickListener listener=new FanHomeClickListener(this, user);
             itemView.setOnClickListener(listener);
             binding.dateView.setText(user.getSignature());
 

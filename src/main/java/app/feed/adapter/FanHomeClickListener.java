@@ -6,15 +6,15 @@ import app.market.UserPage;
 import app.router.Router;
 
 /**
- * Opens the user's home page by uid; used for type "6" notice rows.
+ * Opens a fan's home page by uid; used for type "6" (fans) notice rows.
  */
-public class UserHomeClickListener2 implements View.OnClickListener {
+public class FanHomeClickListener implements View.OnClickListener {
     public final UserPage.User user;
 
     /**
      * The holder is not kept.
      */
-    public UserHomeClickListener2(NoticeViewHolder holder, UserPage.User user) {
+    public FanHomeClickListener(NoticeViewHolder holder, UserPage.User user) {
         this.user = user;
     }
 
