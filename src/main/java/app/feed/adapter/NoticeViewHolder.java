@@ -148,7 +148,7 @@ public class NoticeViewHolder extends BaseHolder {
             });
         }else if (contract.getType().equals("6")){
             // Same layout as type "5", but with the FanHomeClickListener /
-            // UnfollowActionListener / FollowActionListener set.
+            // UnfollowFanClickListener / FollowFanClickListener set.
             UserPage.User user = (UserPage.User) holder.value;
             TextView nameView = binding.nameView;
             nameView.setText(user.getNickname());
@@ -169,7 +169,7 @@ public class NoticeViewHolder extends BaseHolder {
                 actionStyle.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
                 // Style fields take effect only after update() on the owning view.
                 actionStyle.owner.update();
-                binding.actionView.setOnClickListener(new UnfollowActionListener(this, user));
+                binding.actionView.setOnClickListener(new UnfollowFanClickListener(this, user));
             }else {
                 binding.actionView.setText(R.string.focus_user);
                 binding.actionView.setTextSize(14);
@@ -177,7 +177,7 @@ public class NoticeViewHolder extends BaseHolder {
                 actionStyle.backgroundColor = Color.parseColor("#DDF247");
                 actionStyle.cornerRadius = DensityUtils.dpToPx(binding.actionView.getContext(), 17);
                 actionStyle.owner.update();
-                binding.actionView.setOnClickListener(new FollowActionListener(this, user));
+                binding.actionView.setOnClickListener(new FollowFanClickListener(this, user));
             }
 
         }

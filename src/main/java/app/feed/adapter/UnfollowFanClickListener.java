@@ -5,17 +5,18 @@ import android.view.View;
 import api.ApiResponse;
 import app.market.UserPage;
 import app.push.Controllers;
+import com.product.show.R;
 import call.Call;
 import net.ResponseCallback;
 
 /**
- * Sends a follow ("1") for a type "6" notice user and relabels the button on success.
+ * Sends an unfollow ("0") for a type "6" notice user and relabels the button on success.
  */
-public class FollowActionListener implements View.OnClickListener {
+public class UnfollowFanClickListener implements View.OnClickListener {
     public final NoticeViewHolder holder;
     public final UserPage.User user;
 
-    public FollowActionListener(NoticeViewHolder holder, UserPage.User user) {
+    public UnfollowFanClickListener(NoticeViewHolder holder, UserPage.User user) {
         this.holder = holder;
         this.user = user;
     }
@@ -23,7 +24,7 @@ public class FollowActionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A failed request is only logged, and the label and focus value stay as they were.
-        Controllers.getInstance().getNetworkClient().followUser(user.getUid(), "1", new ResponseCallback() {
+        Controllers.getInstance().getNetworkClient().followUser(user.getUid(), "0", new ResponseCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 if (e != null) {
@@ -37,8 +38,8 @@ public class FollowActionListener implements View.OnClickListener {
                 // Only code 0 counts as success. The listener is not swapped; the next bind reads
                 // the new focus value.
                 if (response.getCode() == 0 && holder.binding != null) {
-                    holder.binding.actionView.setText("已关注");
-                    user.setFocus(1);
+                    holder.binding.actionView.setText(R.string.focus_user);
+                    user.setFocus(0);
                 }
             }
         });
