@@ -59,8 +59,8 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg1, Object arg2) {
-        return arg1 == arg2;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

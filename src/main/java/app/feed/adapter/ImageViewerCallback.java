@@ -24,9 +24,9 @@ import viewer.ViewerSettings;
  */
 public class ImageViewerCallback implements ResultCallback<Object> {
     public final MomentPage.Moment moment;
-    public final ProductViewHolder2 holder;
+    public final MomentViewHolder holder;
 
-    public ImageViewerCallback(ProductViewHolder2 holder, MomentPage.Moment moment) {
+    public ImageViewerCallback(MomentViewHolder holder, MomentPage.Moment moment) {
         this.holder = holder;
         this.moment = moment;
     }
@@ -40,7 +40,7 @@ public class ImageViewerCallback implements ResultCallback<Object> {
         int imageCount = moment.getImages().size();
         // Each PhotoItem keeps its list index so the viewer can map pages back to images.
         for (int i = 0; i < imageCount; i++) {
-            images.add(new PhotoItem(i, (Image) moment.getImages().get(i)));
+            images.add(new PhotoItem(i, moment.getImages().get(i)));
         }
         Image image = (Image) objs[0];
         long index = position;

@@ -2,7 +2,6 @@ package app.show.callbacks;
 
 import callback.ResultCallback;
 import app.market.Label;
-import com.product.show.widget_view.LabelPickView;
 
 public class LabelPickListener implements ResultCallback<Label> {
 
@@ -17,6 +16,6 @@ public class LabelPickListener implements ResultCallback<Label> {
      */
     @Override
     public void onResult(int resultCode, Label[] values) {
-        ((LabelPickView) owner.activity.binding.labelPicker).addLabel(values[0]);
+        owner.activity.binding.labelPicker.addLabel(values[0]);
     }
 }

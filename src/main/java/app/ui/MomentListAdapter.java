@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.adapter.BaseHolder;
-import app.feed.adapter.ProductViewHolder2;
+import app.feed.adapter.MomentViewHolder;
 import app.market.MomentPage;
 import app.pay.CollectionUtils;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Moment rows, each bound to the shared callback field.
  */
-public class TaskListAdapter extends RecyclerView.Adapter {
+public class MomentListAdapter extends RecyclerView.Adapter {
 
     public List<MomentPage.Moment> items;
     /**
@@ -42,8 +42,8 @@ public class TaskListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(2131558604, parent, false);
-        // Every row uses ProductViewHolder2, whatever the viewType.
-        return new ProductViewHolder2(v);
+        // Every row uses MomentViewHolder, whatever the viewType.
+        return new MomentViewHolder(v);
     }
 
 
