@@ -3,8 +3,8 @@ package contract;
 import app.market.MomentPage;
 
 /**
- * Presenter of a moment list. The row listeners call it under their own names (removeItem,
- * onOptionClick, delete, report); the presenter implements the long ones.
+ * Presenter of a moment list. The row listeners call it under their own names (onOptionClick,
+ * delete, report); the presenter implements the long ones.
  */
 public interface MomentContract {
     void likeMoment(int position);
@@ -23,11 +23,6 @@ public interface MomentContract {
     MomentPage getMoments();
 
     void loadMoments(String type, boolean loadMore);
-
-    /** The like button of a moment not liked yet. */
-    default void removeItem(int position) {
-        likeMoment(position);
-    }
 
     /** The comment buttons of a row open its comment sheet. */
     default void onOptionClick(int position) {

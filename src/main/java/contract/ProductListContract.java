@@ -36,19 +36,4 @@ public interface ProductListContract {
     default void deleteItem(int position) {
         onDelete(position);
     }
-
-    /** The "重新上架" button of an off-shelf row. */
-    default void onDeleteAction(int position) {
-        onOffShelf(position);
-    }
-
-    /** The "删除" button of an off-shelf row. */
-    default void onIndexAction(int position) {
-        onDelete(position);
-    }
-
-    /** A tap on an off-shelf row: edit the product. */
-    default void onPositionAction(int position) {
-        onEdit(position);
-    }
 }
