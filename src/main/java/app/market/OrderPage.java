@@ -86,11 +86,7 @@ public class OrderPage {
                 this.appraisal = appraisal;
             }
 
-            /** The status under the names the presenters and the row use (OrderActionLabels codes). */
-            public int getLogisticInfo() {
-                return status;
-            }
-
+            /** The status under the name the row uses (OrderActionLabels codes). */
             public int getState() {
                 return status;
             }
