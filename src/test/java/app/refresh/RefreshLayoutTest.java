@@ -127,7 +127,7 @@ public class RefreshLayoutTest {
         drag(-200);
         assertEquals(1, loads);
 
-        layout.i(true); // finishLoadMore(true), as AppraisalFragment calls it
+        layout.finishLoadMore(true);
         drag(-200);
         assertEquals(2, loads);
         assertEquals(0, refreshes);

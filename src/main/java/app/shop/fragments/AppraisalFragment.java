@@ -59,7 +59,7 @@ public class AppraisalFragment extends BaseFragment {
                 if (null != e) {
                     // The response can arrive after onDestroyView has set binding to null, so it
                     // is checked first.
-                    if (binding != null) ((SmartRefreshLayout) binding.second).i(true); // 结束加载
+                    if (binding != null) ((SmartRefreshLayout) binding.second).finishLoadMore(true); // 结束加载
                     e.printStackTrace();
                 }
             }
@@ -69,7 +69,7 @@ public class AppraisalFragment extends BaseFragment {
                 ApiResponse apiResponse = (ApiResponse) result;
                 // Loading ends before the code is checked, so an error code still stops the
                 // footer.
-                if (binding != null) ((SmartRefreshLayout) binding.second).i(true); // 结束加载
+                if (binding != null) ((SmartRefreshLayout) binding.second).finishLoadMore(true); // 结束加载
                 // 请求成功
                 if (apiResponse.getCode() == 0) {
                     if (loadMore) {
@@ -139,10 +139,10 @@ public class AppraisalFragment extends BaseFragment {
         }
         ((RecyclerViewAtViewPager2) binding.first).setLayoutManager(new LinearLayoutManager(requireContext())); // 设置布局管理器
         ((RecyclerViewAtViewPager2) binding.first).setAdapter(adapter); // 使列表数据适配器生效于列表UI
-        ((SmartRefreshLayout) binding.second).h(new HeaderView(requireContext())); // 设置头部刷新控件
-        ((SmartRefreshLayout) binding.second).C = false; // 禁用刷新
-        ((SmartRefreshLayout) binding.second).e(new FooterView(requireContext())); // 设置底部刷新控件
-        ((SmartRefreshLayout) binding.second).d(new LoadMoreListener() { // 设置上拉加载更多监听器
+        ((SmartRefreshLayout) binding.second).setRefreshHeader(new HeaderView(requireContext())); // 设置头部刷新控件
+        ((SmartRefreshLayout) binding.second).setEnableRefresh(false); // 禁用刷新
+        ((SmartRefreshLayout) binding.second).setRefreshFooter(new FooterView(requireContext())); // 设置底部刷新控件
+        ((SmartRefreshLayout) binding.second).setOnLoadMoreListener(new LoadMoreListener() { // 设置上拉加载更多监听器
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // With no page yet (it has not come or it failed) the first page is asked for.

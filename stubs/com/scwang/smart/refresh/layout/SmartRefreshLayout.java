@@ -1,7 +1,6 @@
 // Stand-in for SmartRefreshLayout (io.github.scwang90:refresh-layout-kernel 2.0.5), whose bytecode
 // refers to android.support.* and cannot load here. A vertical LinearLayout: header, content, footer.
-// It implements the project's app.refresh.RefreshLayout and keeps the obfuscated names the code
-// calls (C, g0, d, e, h, i).
+// It implements the project's app.refresh.RefreshLayout.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
@@ -34,12 +33,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout, R
     static final int NONE = 0, REFRESHING = 1, LOADING = 2;
     static final int DRAG_NONE = 0, DRAG_DOWN = 1, DRAG_UP = 2;
 
-    /** mEnableRefresh: pull-to-refresh is on. */
-    public boolean C = true;
-    /** mEnableLoadMore: load-more is on. */
+    /** Pull-to-refresh is on. */
+    public boolean mEnableRefresh = true;
+    /** Load-more is on. */
     public boolean mEnableLoadMore = true;
-    /** mRefreshListener. */
-    public RefreshListener g0;
+    public RefreshListener mRefreshListener;
     public LoadMoreListener mLoadMoreListener;
 
     public RefreshHeader mRefreshHeader;
@@ -117,7 +115,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout, R
 
     @Override
     public RefreshLayout setEnableRefresh(boolean enable) {
-        C = enable;
+        mEnableRefresh = enable;
         return this;
     }
 
@@ -129,7 +127,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout, R
 
     @Override
     public RefreshLayout setOnRefreshListener(RefreshListener listener) {
-        g0 = listener;
+        mRefreshListener = listener;
         return this;
     }
 
@@ -173,36 +171,14 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout, R
         return this;
     }
 
-    // ---- obfuscated names the code calls ----
-
-    /** setOnLoadMoreListener. */
-    public RefreshLayout d(LoadMoreListener listener) {
-        return setOnLoadMoreListener(listener);
-    }
-
-    /** setRefreshFooter. */
-    public RefreshLayout e(RefreshFooter footer) {
-        return setRefreshFooter(footer);
-    }
-
-    /** setRefreshHeader. */
-    public RefreshLayout h(RefreshHeader header) {
-        return setRefreshHeader(header);
-    }
-
-    /** finishLoadMore(boolean). */
-    public RefreshLayout i(boolean success) {
-        return finishLoadMore(success);
-    }
-
     // ---- starting ----
 
     /** Shows the header and fires the refresh listener, as a finished pull does. */
     public boolean autoRefresh() {
-        if (state != NONE || !C) return false;
+        if (state != NONE || !mEnableRefresh) return false;
         state = REFRESHING;
         show(mRefreshHeader, mHeaderHeight);
-        if (g0 != null) g0.onRefresh(this);
+        if (mRefreshListener != null) mRefreshListener.onRefresh(this);
         return true;
     }
 
@@ -268,7 +244,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout, R
     int dragFor(float dy) {
         if (state != NONE) return DRAG_NONE;
         View content = content();
-        if (dy > touchSlop && C && (content == null || !content.canScrollVertically(-1))) return DRAG_DOWN;
+        if (dy > touchSlop && mEnableRefresh && (content == null || !content.canScrollVertically(-1))) return DRAG_DOWN;
         if (dy < -touchSlop && mEnableLoadMore && (content == null || !content.canScrollVertically(1))) return DRAG_UP;
         return DRAG_NONE;
     }
